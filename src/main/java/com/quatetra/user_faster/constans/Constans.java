@@ -1,0 +1,8 @@
+package com.quatetra.user_faster.constans;
+
+/**
+ * 描述：常量
+ */
+
+public class Constans {
+}

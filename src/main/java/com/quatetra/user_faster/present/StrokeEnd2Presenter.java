@@ -1,0 +1,17 @@
+package com.quatetra.user_faster.present;
+
+import com.quatetra.commonbase.imvp.OtherPresenter;
+import com.quatetra.user_faster.model.Model;
+import com.quatetra.user_faster.ui.activity.StrokeEnd2Activity;
+
+/**
+ * Presenter with no requests. It only supplies a fresh Model on each call.
+ */
+public class StrokeEnd2Presenter extends OtherPresenter<StrokeEnd2Activity> {
+
+    @Override
+    public Model loadModel() {
+        return new Model();
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.zenretra.driverapp.bean;
+
+/**
+ * @ClassName PersonEvent
+ */
+public class PersonEvent {
+}

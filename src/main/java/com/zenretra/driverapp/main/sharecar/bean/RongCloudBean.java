@@ -1,0 +1,45 @@
+package com.zenretra.driverapp.main.sharecar.bean;
+
+import java.io.Serializable;
+
+/**
+ * DataBean does not implement Serializable, so Java serialization of this object throws
+ * NotSerializableException once data is non-null.
+ */
+public class RongCloudBean implements Serializable {
+
+
+    public int code;
+    public String msg;
+    public DataBean data;
+
+
+    public static class DataBean {
+        public int balance;
+        public String cardNumber;
+        public String emergency;
+        public int realTimeStatus;
+        public int realTimePosition;
+        public int driverType;
+        public String tag;
+        public int soundPrompt;
+        public String rongCloudToken;
+        public String memberPhone;
+        public String sex;
+        public String memberLoginName;
+        public String cardTypeCorlor;
+        public int seatNum;
+        public int starLevel;
+        public int driverCharacterId;
+        public String authentication;
+        public int trustValue;
+        public String useable;
+        public int driverId;
+        public String orderCount;
+        public String memberAvatar;
+        /**
+         * list is a single String, not a collection.
+         */
+        public String list;
+    }
+}

@@ -1,0 +1,7 @@
+package com.zenretra.userapp.bean;
+
+/**
+ * Holds no data; only its type carries meaning.
+ */
+public class PersonEvent {
+}

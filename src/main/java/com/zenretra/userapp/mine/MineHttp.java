@@ -1,0 +1,8 @@
+package com.zenretra.userapp.mine;
+
+/**
+ * Declares no members.
+ */
+public class MineHttp {
+
+}
