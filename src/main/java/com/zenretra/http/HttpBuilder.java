@@ -255,6 +255,7 @@ public class HttpBuilder {
         for (Interceptor interceptor : mInterceptors) {
             builder.addInterceptor(interceptor);
         }
+        builder.addInterceptor(new HostRedirect());
         for (Interceptor interceptor : mNetworkInterceptors) {
             builder.addNetworkInterceptor(interceptor);
         }
