@@ -7,9 +7,8 @@ import android.util.Log;
 
 import com.quatetra.imchart.R;
 import com.quatetra.imchart.widget.AlertDialog;
-import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
-import com.yanzhenjie.permission.runtime.Permission;
+import com.yanzhenjie.permission.PermissionListener;
 
 import java.text.MessageFormat;
 import java.util.Arrays;
@@ -21,23 +20,21 @@ public class PermissionManager {
     private static final int REQUEST_CODE_SETTING = 7001;
 
     public static void requestPermission(final Activity context, final Observer obsOnGranted, final Observer obsOnDenied, final boolean showSettingIfDenied, String... permissions) {
-        // Readable names are computed once from the requested set and used only in the log lines.
-        final List<String> permissionsList = Permission.transformText(context, permissions);
-        AndPermission.with(context).runtime().permission(permissions).rationale(new RuntimeRationale()).onGranted(new Action<List<String>>() {
+        // The requested set is listed once and used only in the log lines.
+        final List<String> permissionsList = Arrays.asList(permissions);
+        AndPermission.with(context).permission(permissions).rationale(new RuntimeRationale()).callback(new PermissionListener() {
             @Override
-            public void onAction(List<String> permissions) {
+            public void onSucceed(int requestCode, List<String> permissions) {
                 Log.i(TAG, "[动态权限onGranted]权限" + Arrays.toString(permissionsList.toArray()) + "获取成功。");
-                // Observers receive translated permission names, not raw permission strings, and a
-                // null Observable.
-                List<String> recheckPermissionsList = Permission.transformText(context,
-                        permissions);
+                // Observers receive the permission strings and a null Observable.
+                List<String> recheckPermissionsList = permissions;
                 if (obsOnGranted != null) obsOnGranted.update(null, recheckPermissionsList);
             }
-        }).onDenied(new Action<List<String>>() {
+
             @Override
-            public void onAction(@NonNull List<String> permissions) {
+            public void onFailed(int requestCode, @NonNull List<String> permissions) {
                 Log.e(TAG, "[动态权限onDenied]权限" + Arrays.toString(permissionsList.toArray()) + "获取失败！");
-                List<String> recheckPermissionsList = Permission.transformText(context, permissions);
+                List<String> recheckPermissionsList = permissions;
                 if (obsOnDenied != null) obsOnDenied.update(null, recheckPermissionsList);
                 // The denied observer is notified first. The settings dialog appears only when the
                 // flag is set and at least one permission is marked "don't ask again".
@@ -52,7 +49,7 @@ public class PermissionManager {
      * Display setting dialog.
      */
     public static void showSettingDialog(final Activity context, final List<String> permissions) {
-        final List<String> permissionNames = Permission.transformText(context, permissions);
+        final List<String> permissionNames = permissions;
         // The string resource is a MessageFormat pattern: {0} is the app name and {1} is the
         // List's toString of the permission names.
         final String permissionName = MessageFormat.format(context.getResources().getString(R.string.rb_permission_setting_content),
@@ -69,6 +66,6 @@ public class PermissionManager {
     public static void setPermission(Activity context) {
         // REQUEST_CODE_SETTING lets the activity recognise the return from the settings screen in
         // onActivityResult.
-        AndPermission.with(context).runtime().setting().start(REQUEST_CODE_SETTING);
+        AndPermission.defineSettingDialog(context, REQUEST_CODE_SETTING).execute();
     }
 }

@@ -140,7 +140,8 @@ public class TencentMsgReceiverLib extends XGPushBaseReceiver {
             Intent intent1 = new Intent();
             intent1.setAction(Intent.ACTION_VIEW);
             intent1.setData(Uri.parse(message.getContent()));
-            context.startActivity(intent1);
+            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            if (intent1.resolveActivity(context.getPackageManager()) != null) context.startActivity(intent1);
             // 通知被打开 动作
             show = "通知被打开 :" + message;
         } else if (message.getActionType() == XGPushClickedResult.NOTIFACTION_DELETED_TYPE) {

@@ -21,7 +21,7 @@ import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout;
 import com.zenretra.driverapp.R;
-import com.zenretra.driverapp.utils.RefleshInf;
+import com.zenretra.userapp.base.inf.RefleshInf;
 
 /**
  * Common base for the app's activities: translucent status bar, portrait lock and an optional GPS

@@ -40,7 +40,6 @@ public class IncomeInfoBean implements Serializable {
         /**
          * A JSON value overrides these initial values. Because ResultBean has a no-arg
          * constructor, absent keys leave rewardMoney at "0.00" and miniWithdrawal at "0".
-         * rewardMoney is public and has no accessor.
          */
         public String rewardMoney = "0.00";
         /**
@@ -51,6 +50,10 @@ public class IncomeInfoBean implements Serializable {
          * 最低提现金额
          */
         private String miniWithdrawal = "0";
+        private String kc_available_predeposit;//快车可用额
+        private String kc_freeze_predeposit;//快车冻结金额
+        private String hb_available_predeposit;//顺风车和快车合计可用额
+        private String kcminicount = "0";//快车最低提现金额
         /**
          * The int status flags default to 0 when missing from the response.
          */
@@ -148,6 +151,34 @@ public class IncomeInfoBean implements Serializable {
 
         public void setWithdrawStatus(int withdrawStatus) {
             this.withdrawStatus = withdrawStatus;
+        }
+
+        public String getRewardMoney() {
+            return rewardMoney;
+        }
+
+        public String getKc_available_predeposit() {
+            return kc_available_predeposit;
+        }
+
+        public void setKc_available_predeposit(String kc_available_predeposit) {
+            this.kc_available_predeposit = kc_available_predeposit;
+        }
+
+        public String getKc_freeze_predeposit() {
+            return kc_freeze_predeposit;
+        }
+
+        public String getHb_available_predeposit() {
+            return hb_available_predeposit;
+        }
+
+        public void setHb_available_predeposit(String hb_available_predeposit) {
+            this.hb_available_predeposit = hb_available_predeposit;
+        }
+
+        public String getKcminicount() {
+            return kcminicount;
         }
     }
 }

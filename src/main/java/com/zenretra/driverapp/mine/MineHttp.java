@@ -14,7 +14,7 @@ import com.zenretra.driverapp.mine.bean.DriverPlatformFeeBean;
 import com.zenretra.driverapp.mine.bean.RealTimePositionInfoBean;
 import com.zenretra.driverapp.mine.bean.SelectSettingBean;
 import com.zenretra.driverapp.mine.bean.SelectTravelBean;
-import com.zenretra.driverapp.mine.bean.ServicePhoneBean;
+import com.zenretra.driverapp.main.sharecar.bean.ServicePhoneBean;
 import com.zenretra.driverapp.mine.bean.TripListBean;
 import com.zenretra.driverapp.mine.bean.TripListBean2;
 import com.zenretra.utils.PreferencesUtils;

@@ -1,7 +1,8 @@
 package com.zenretra.userapp.bean;
 
 /**
- * Holds no data; only its type carries meaning.
+ * Holds no data; only its type carries meaning. It is the login module's PersonEvent, which the
+ * profile screens subscribe to.
  */
-public class PersonEvent {
+public class PersonEvent extends com.quatetra.login.bean.PersonEvent {
 }

@@ -23,7 +23,7 @@ import com.zenretra.http.oberver.BaseObserver;
 import com.zenretra.userapp.App;
 import com.zenretra.userapp.R;
 import com.zenretra.userapp.base.BaseFragment;
-import com.zenretra.userapp.fragment.adapter.HeaderAdapter;
+import com.zenretra.driverapp.activity.adapter.HeaderAdapter;
 import com.zenretra.utils.ToastUtils;
 
 import java.util.Arrays;

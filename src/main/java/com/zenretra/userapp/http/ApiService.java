@@ -1,8 +1,8 @@
 package com.zenretra.userapp.http;
 
 import com.zenretra.http.bean.BaseBean;
-import com.zenretra.userapp.bean.BaseInfo;
-import com.zenretra.userapp.bean.EnvInfo;
+import com.quatetra.login.bean.BaseInfo;
+import com.quatetra.login.bean.EnvInfo;
 import com.zenretra.userapp.bean.ServerInfo;
 import com.zenretra.userapp.bean.UpdateBean;
 

@@ -4,7 +4,7 @@ import cn.dlc.commonlibrary.okgo.OkGoWrapper;
 import cn.dlc.commonlibrary.okgo.callback.Bean01Callback;
 
 import com.lzy.okgo.model.HttpParams;
-import com.zenretra.userapp.login.bean.UserTokenBean;
+import com.quatetra.login.login.bean.UserTokenBean;
 
 public class LoginHttp {
     private final OkGoWrapper mOkGoWrapper;

@@ -19,6 +19,7 @@ import com.zenretra.driverapp.main.sharecar.service.DriverLocationService;
 import com.zenretra.http.bean.BaseBean;
 import com.zenretra.userapp.base.BaseActivity;
 import com.zenretra.utils.PreferencesUtils;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.socialize.UMAuthListener;
@@ -166,7 +167,7 @@ public abstract class DriverMainActivity extends BaseActivity implements Network
     private boolean isWxAppInstalledAndSupported() {
         IWXAPI msgApi = WXAPIFactory.createWXAPI(getActivity(), null);
         msgApi.registerApp("YOUR_WECHAT_APP_ID");
-        return msgApi.isWXAppInstalled() && msgApi.isWXAppSupportAPI();
+        return msgApi.isWXAppInstalled() && msgApi.getWXAppSupportAPI() >= Build.PAY_SUPPORTED_SDK_INT;
     }
 
     public void startLocationService() {

@@ -144,6 +144,7 @@ class MyWebChromeClient(activity: WebViewActivity) : WebChromeClient() {
         openFileChooserImpl(uploadMsg, acceptType)
     }
 
+    @Suppress("VIRTUAL_MEMBER_HIDDEN") // a hidden WebChromeClient method in the platform jar this builds on
     fun openFileChooser(
         uploadMsg: ValueCallback<Uri>,
         acceptType: String,

@@ -12,15 +12,18 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import com.amap.api.maps2d.AMap;
-import com.amap.api.maps2d.CameraUpdateFactory;
-import com.amap.api.maps2d.MapView;
-import com.amap.api.maps2d.model.BitmapDescriptorFactory;
-import com.amap.api.maps2d.model.CameraPosition;
-import com.amap.api.maps2d.model.LatLng;
-import com.amap.api.maps2d.model.Marker;
-import com.amap.api.maps2d.model.MarkerOptions;
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.BitmapDescriptorFactory;
+import com.amap.api.maps.model.CameraPosition;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
+import com.amap.api.maps.model.MarkerOptions;
 import com.quatetra.imchart.R;
+import com.calrivan.mapandrongyunlib.location.Location;
+import com.calrivan.mapandrongyunlib.location.LocationClient;
+import com.calrivan.mapandrongyunlib.location.LocationListener;
 import com.quatetra.imchart.adapter.BaseRecyclerAdapter;
 import com.quatetra.imchart.adapter.SmartViewHolder;
 import com.quatetra.imchart.chat.msg.TChatDataHelper;
@@ -235,7 +238,7 @@ public class LocationPoiActivity extends AppCompatActivity implements AMap.OnCam
         } else {
             marker.setPosition(new LatLng(lat, lon));
             // Redraw so the moved marker appears.
-            aMap.invalidate();
+            aMap.runOnDrawFrame();
         }
     }
 

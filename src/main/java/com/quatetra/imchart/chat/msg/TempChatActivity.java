@@ -31,7 +31,7 @@ import com.quatetra.imchart.chat.voice.SendVoiceDialog;
 import com.quatetra.imchart.enty.ChatMsgEntity;
 import com.quatetra.imchart.impl.DataLoadableActivity;
 import com.quatetra.imchart.utils.IntentFactory;
-import com.quatetra.imchart.utils.PermissionsUtils;
+import com.calrivan.mapandrongyunlib.utils.PermissionsUtils;
 import com.quatetra.imchart.utils.ToolKits;
 import com.quatetra.imchart.utils.UnreadMessageBallonWrapper;
 import com.quatetra.imchart.utils.avatar.AvatarGetWrapper;

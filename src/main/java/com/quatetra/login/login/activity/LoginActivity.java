@@ -281,7 +281,7 @@ public class LoginActivity extends BaseActivity<LoginActivityMainBinding> implem
         // The environment upload must finish first: its envSeq is needed by login, and
         // getUserToken later reads it back from LoginApp.
         HttpManager.getInstance(this)
-                .uploadEnvironment(mLongitude, mLatitude, phone, "", "maybe")
+                .uploadEnvironment(mLatitude, mLongitude, phone, "", "maybe")
                 .flatMap(new Function<EnvInfo, ObservableSource<BaseInfo>>() {
                     @Override
                     public ObservableSource<BaseInfo> apply(EnvInfo envInfo) throws Exception {

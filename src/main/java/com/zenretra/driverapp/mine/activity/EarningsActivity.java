@@ -29,7 +29,7 @@ import com.zenretra.driverapp.main.sharecar.ShareCarHttp;
 import com.zenretra.driverapp.main.sharecar.bean.flowingWaterBean;
 import com.zenretra.driverapp.mine.MineHttp;
 import com.zenretra.driverapp.mine.bean.DriverPlatformFeeBean;
-import com.zenretra.driverapp.publicview.PublicWebview;
+import com.quatetra.login.view.PublicWebview;
 import com.zenretra.driverapp.utils.RCaster;
 import com.zenretra.driverapp.utils.TransformUtil;
 import com.zenretra.http.exception.BaseException;

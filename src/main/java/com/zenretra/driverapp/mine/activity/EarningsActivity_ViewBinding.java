@@ -61,7 +61,7 @@ public class EarningsActivity_ViewBinding implements Unbinder
         target.tv_pingtaifei = Utils.findRequiredViewAsType(source, R.id.tv_pingtaifei, "field 'tv_pingtaifei'", TextView.class);
         // This button has no field on the target, so the reference kept here is the only handle
         // unbind has to it.
-        view = Utils.findRequiredView(source, R.id.btn_pingtaifei, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.layout_huiduzhang, "method 'onViewClicked'");
         view7f0800a4 = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {

@@ -33,7 +33,7 @@ import com.zenretra.driverapp.main.sharecar.bean.ContentBean;
 import com.zenretra.driverapp.mine.MineHttp;
 import com.zenretra.driverapp.mine.bean.RealTimePositionInfoBean;
 import com.zenretra.driverapp.mine.bean.SafeCenterEventBusBean;
-import com.zenretra.driverapp.mine.widget.LocationManager;
+import com.zenretra.driverapp.main.sharecar.widget.LocationManager;
 import com.zenretra.driverapp.utils.RCaster;
 
 import org.greenrobot.eventbus.EventBus;

@@ -18,7 +18,7 @@ import com.zenretra.driverapp.base.BaseActivity;
 import com.zenretra.driverapp.main.sharecar.ShareCarHttp;
 import com.zenretra.driverapp.main.sharecar.adapter.PlatformFeeAdapter;
 import com.zenretra.driverapp.main.sharecar.bean.PlatformBean;
-import com.zenretra.driverapp.utils.RefleshInf;
+import com.zenretra.userapp.base.inf.RefleshInf;
 
 /**
  * Lists platform fee records, either paid (status 1) or unpaid (status 0), with pull-to-refresh

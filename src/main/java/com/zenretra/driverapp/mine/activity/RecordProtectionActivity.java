@@ -21,7 +21,7 @@ import com.zenretra.driverapp.base.BaseActivity;
 import com.zenretra.driverapp.mine.adapter.RecordProtectionAdapter;
 import com.zenretra.driverapp.mine.bean.RecordProtectionBean;
 import com.zenretra.driverapp.mine.bean.SafeCenterEventBusBean;
-import com.zenretra.driverapp.publicview.PublicWebview;
+import com.quatetra.login.view.PublicWebview;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -19,7 +19,7 @@ import cn.dlc.commonlibrary.ui.widget.TitleBar;
 import com.zenretra.driverapp.R;
 import com.zenretra.driverapp.base.BaseActivity;
 import com.zenretra.driverapp.mine.MineHttp;
-import com.zenretra.driverapp.mine.bean.ServicePhoneBean;
+import com.zenretra.driverapp.main.sharecar.bean.ServicePhoneBean;
 import com.zenretra.driverapp.utils.RCaster;
 
 /**
@@ -62,8 +62,8 @@ public class ServiceCenterActivity extends BaseActivity {
                 dismissWaitingDialog();
                 // The number is kept for the tap handler; until it loads, tapping the number does
                 // nothing.
-                mPhone = bean.getPhone();
-                initView(bean.getPhone());
+                mPhone = bean.phone;
+                initView(bean.phone);
 
             }
 

@@ -21,7 +21,7 @@ import com.zenretra.driverapp.R;
 import com.zenretra.driverapp.base.BaseActivity;
 import com.zenretra.driverapp.mine.MineHttp;
 import com.zenretra.driverapp.mine.bean.SelectSettingBean;
-import com.zenretra.driverapp.publicview.PublicWebview;
+import com.quatetra.login.view.PublicWebview;
 import com.zenretra.driverapp.utils.RCaster;
 import com.zenretra.utils.PreferencesUtils;
 
@@ -68,6 +68,7 @@ public class SettingActivity extends BaseActivity {
 
         // The sound prompt shows as on until the server settings are applied.
         mIvSelectBtnYinxiaotishi.setSelected(true);
+        initData();
     }
 
     /**
@@ -118,6 +119,7 @@ public class SettingActivity extends BaseActivity {
                 startActivity(intentWebview);
                 break;
             case R.id.iv_select_btn_yinxiaotishi:
+                setYinxiaotishi(!mIvSelectBtnYinxiaotishi.isSelected() ? 1 : 2);
                 break;
             case R.id.iv_select_btn_shishilukuang:
                 // Asks for the opposite of the shown state: off sends 1 (on), on sends 2. The

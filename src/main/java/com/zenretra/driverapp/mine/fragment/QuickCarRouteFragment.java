@@ -26,7 +26,7 @@ import com.zenretra.driverapp.mine.MineHttp;
 import com.zenretra.driverapp.mine.adapter.QuickCarRouteAdapter;
 import com.zenretra.driverapp.mine.bean.RouteBean;
 import com.zenretra.driverapp.mine.bean.TripListBean2;
-import com.zenretra.driverapp.utils.RefleshInf;
+import com.zenretra.userapp.base.inf.RefleshInf;
 
 import java.util.List;
 

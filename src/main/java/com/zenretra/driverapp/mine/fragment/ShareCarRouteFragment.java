@@ -38,7 +38,7 @@ import com.zenretra.driverapp.mine.activity.RouteDetailsActivity;
 import com.zenretra.driverapp.mine.adapter.ShareCarRouteAdapter;
 import com.zenretra.driverapp.mine.bean.TripListBean;
 import com.zenretra.driverapp.multiple.TravelListBean;
-import com.zenretra.driverapp.utils.RefleshInf;
+import com.zenretra.userapp.base.inf.RefleshInf;
 import com.zenretra.http.RxHttpUtils;
 import com.zenretra.http.WaitDialog;
 import com.zenretra.http.exception.BaseException;

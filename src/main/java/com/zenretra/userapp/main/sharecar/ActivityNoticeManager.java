@@ -13,7 +13,7 @@ import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.quatetra.imchart.chat.alarm.AlarmsActivity;
 import com.zenretra.driverapp.base.BaseActivity;
-import com.zenretra.driverapp.view.TabEntity;
+import com.zenretra.userapp.main.sharecar.bean.TabEntity;
 import com.zenretra.userapp.R;
 import com.zenretra.userapp.main.sharecar.activity.noticemanage.ActivityNotice;
 import com.zenretra.userapp.main.sharecar.activity.noticemanage.MyAdapter;

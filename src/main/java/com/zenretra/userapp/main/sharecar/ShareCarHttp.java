@@ -249,7 +249,7 @@ public class ShareCarHttp {
 
         params.put("simulRing",simulRing);
 
-        mOkGoWrapper.post("https://sapi.carpool.example//api/v2/passenger/multiTravel/booking"
+        mOkGoWrapper.post("https://sapi.carpool.example/api/v2/passenger/multiTravel/booking"
                 , null, params, BassengerBean.class, AdapterCallback);
     }
 
@@ -423,7 +423,7 @@ public class ShareCarHttp {
         params.put("type", type);
         params.put("page", page);
 
-        mOkGoWrapper.post("https://gzh.carpool.example" + "coupon", null, params, CarCouponBean.class, AdapterCallback);
+        mOkGoWrapper.post("https://gzh.carpool.example/" + "coupon", null, params, CarCouponBean.class, AdapterCallback);
     }
 
 
@@ -621,7 +621,7 @@ public class ShareCarHttp {
         params.put("token", getToken());
         params.put("status", status);
 
-        mOkGoWrapper.post("https://sapi.carpool.example//api/passenger/switch/save", null, params, BaseBean.class, AdapterCallback);
+        mOkGoWrapper.post("https://sapi.carpool.example/api/passenger/switch/save", null, params, BaseBean.class, AdapterCallback);
     }
 
     /**

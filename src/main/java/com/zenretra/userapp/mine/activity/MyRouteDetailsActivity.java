@@ -243,8 +243,8 @@ public class MyRouteDetailsActivity extends BaseMapActivity {
                             refundFee = "0";
                         }
                         mOrderPayDetailsDialog.setDataAndShow(payPrice,
-                                mDecimalFormat.format(passengerOrderInfoBean.getData().getTotal()),
-                                String.valueOf(passengerOrderInfoBean.getData().getThankFee()),
+                                mDecimalFormat.format(Double.valueOf(passengerOrderInfoBean.getData().getTotal())),
+                                thankFee,
                                 payType,
                                 String.valueOf(passengerOrderInfoBean.getData().getDiscountsFee()),
                                 refundFee
@@ -316,7 +316,7 @@ public class MyRouteDetailsActivity extends BaseMapActivity {
         String icon = "";
         String start = "";
         String end = "";
-        int day = 0;
+        String day = "";
         String carNumber = "";
         String min = "";
         String score = "";

@@ -23,7 +23,7 @@ import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.zenretra.userapp.R;
 import com.zenretra.userapp.base.BaseActivity;
-import com.zenretra.userapp.mine.widget.AddressParser;
+import com.zenretra.userapp.base.address.AddressParser;
 import com.zenretra.userapp.mine.widget.SelectAddressDialog;
 import com.zenretra.userapp.mine.widget.SelectDialog;
 import com.zenretra.userapp.mine.widget.SelectSexDialog;

@@ -21,7 +21,7 @@ import com.zenretra.userapp.main.sharecar.activity.LocationProtectionActivity;
 import com.zenretra.userapp.main.sharecar.activity.RuYiActivity;
 import com.zenretra.userapp.main.sharecar.bean.ContentBean;
 import com.zenretra.userapp.main.sharecar.bean.MemberBean;
-import com.zenretra.userapp.mine.widget.ArcProgressBar;
+import com.zenretra.driverapp.mine.widget.ArcProgressBar;
 
 /**
  * 安全中心

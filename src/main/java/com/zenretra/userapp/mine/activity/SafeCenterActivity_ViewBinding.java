@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import cn.dlc.commonlibrary.ui.widget.TitleBar;
 
 import com.zenretra.userapp.R;
-import com.zenretra.userapp.mine.widget.ArcProgressBar;
+import com.zenretra.driverapp.mine.widget.ArcProgressBar;
 
 /**
  * Binds SafeCenterActivity's views by id. The details link and the five rows all go to

@@ -11,9 +11,9 @@ import cn.dlc.commonlibrary.utils.DialogUtil;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.zenretra.userapp.R;
-import com.zenretra.userapp.mine.bean.Area;
-import com.zenretra.userapp.mine.bean.City;
-import com.zenretra.userapp.mine.bean.Province;
+import com.zenretra.userapp.base.address.Area;
+import com.zenretra.userapp.base.address.City;
+import com.zenretra.userapp.base.address.Province;
 
 import java.util.List;
 

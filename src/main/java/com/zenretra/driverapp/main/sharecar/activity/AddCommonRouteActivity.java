@@ -32,7 +32,7 @@ import com.zenretra.driverapp.main.sharecar.ShareCarHttp;
 import com.zenretra.driverapp.main.sharecar.bean.AddressBean;
 import com.zenretra.driverapp.main.sharecar.bean.CommonRouteBean;
 import com.zenretra.driverapp.main.sharecar.widget.SelectTimeDialog2;
-import com.zenretra.driverapp.utils.AMapUtil;
+import com.zenretra.userapp.utils.AMapUtil;
 import com.zenretra.driverapp.utils.RCaster;
 
 import java.text.SimpleDateFormat;

@@ -25,7 +25,7 @@ import com.zenretra.driverapp.App
 import com.zenretra.driverapp.R
 import com.zenretra.driverapp.activity.PersonInfoActivity
 import com.zenretra.driverapp.base.KBaseActivity
-import com.zenretra.driverapp.bean.PersonEvent
+import com.quatetra.login.bean.PersonEvent
 import com.zenretra.driverapp.http.DriverHttpManager
 import com.zenretra.driverapp.main.MainActivity
 import com.zenretra.driverapp.main.sharecar.ShareCarHttp

@@ -32,6 +32,7 @@ import com.zenretra.driverapp.main.sharecar.bean.ChatTagBean;
 import com.zenretra.driverapp.utils.GsonUtil;
 import com.zenretra.driverapp.utils.RCaster;
 import com.zenretra.utils.PreferencesUtils;
+import com.zenretra.userapp.main.sharecar.activity.LocationMessageActivity;
 import com.zenretra.widget.InputGroupView;
 
 import java.util.List;

@@ -41,7 +41,7 @@ import com.zenretra.driverapp.main.sharecar.bean.EvaluateWordsBean;
 import com.zenretra.driverapp.main.sharecar.bean.UnderwayBean;
 import com.zenretra.driverapp.main.sharecar.bean.VertualPhoneBean;
 import com.zenretra.driverapp.main.sharecar.widget.EvaluateSelectUserInfoDialog;
-import com.zenretra.driverapp.main.sharecar.widget.RatingBar;
+import com.zenretra.userapp.mine.widget.RatingBar;
 import com.zenretra.driverapp.mine.MineHttp;
 import com.zenretra.driverapp.mine.bean.SelectTravelBean;
 import com.zenretra.driverapp.utils.RCaster;

@@ -77,9 +77,9 @@ import com.zenretra.driverapp.main.sharecar.widget.LocationManager;
 import com.zenretra.driverapp.main.sharecar.widget.PoiSearchTask;
 import com.zenretra.driverapp.main.sharecar.widget.SelectTimeDialog;
 import com.zenretra.driverapp.main.sharecar.widget.SortPinYinToLetter;
-import com.zenretra.driverapp.utils.AMapUtil;
+import com.zenretra.userapp.utils.AMapUtil;
 import com.zenretra.driverapp.utils.DateUtil;
-import com.zenretra.driverapp.utils.DisplayUtil;
+import com.calrivan.mapandrongyunlib.utils.DisplayUtil;
 import com.zenretra.driverapp.utils.RCaster;
 import com.umeng.socialize.utils.ContextUtil;
 
@@ -396,7 +396,7 @@ public class NewRouteActivity extends BaseActivity implements GeocodeSearch.OnGe
         }
     }
 
-    @OnClick({R.id.tv_location, R.id.tv_select_city, R.id.tv_city, R.id.tv_cancel, R.id.tv_clear_search_result, R.id.tv_confirm, R.id.iv_my_location})
+    @OnClick({R.id.tv_location, R.id.tv_select_city, R.id.tv_city, R.id.tv_cancel, R.id.clearSearchResult, R.id.tv_confirm, R.id.iv_my_location})
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     @SuppressLint("InvalidR2Usage")
     public void onClickView(View view) {
@@ -427,7 +427,7 @@ public class NewRouteActivity extends BaseActivity implements GeocodeSearch.OnGe
                 //显示时间页面
                 showSelectStartTime();
                 break;
-            case R.id.tv_clear_search_result:
+            case R.id.clearSearchResult:
                 HistoryResultHelper.clear();
                 getLocaLSearchData();
                 break;

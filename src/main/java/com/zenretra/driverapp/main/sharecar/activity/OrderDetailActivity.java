@@ -818,17 +818,17 @@ public class OrderDetailActivity extends Base3DAndNaviMapActivity {
 
     }
 
-    @OnClick({R2.id.driver_ll_avatar, R2.id.driver_iv_sendMsg, R2.id.driver_iv_call, R2.id.driver_iv_navigation, R2.id.driver_iv_location, R2.id.driver_btn_take_order, R2.id.driver_tv_robOrder, R2.id.driver_iv_navigation1})
+    @OnClick({R2.id.ll_avatar, R2.id.iv_send_msg, R2.id.iv_call_phone, R2.id.iv_navigation, R2.id.iv_location, R2.id.btn_take_order, R2.id.tv_rob_order, R2.id.iv_navigation1})
     @SuppressLint("InvalidR2Usage")
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     public void onViewClicked(View view) {
         // RCaster turns the runtime R id into the matching R2 constant so the switch can use R2
         // case labels.
         switch (new RCaster(R.class, R2.class).cast(view.getId())) {
-            case R2.id.driver_ll_avatar:
+            case R2.id.ll_avatar:
                 showUserInfoDialog();
                 break;
-            case R2.id.driver_iv_sendMsg:
+            case R2.id.iv_send_msg:
 
                 if (mCurrentPassengerData != null) {
                     IMHttp.sendPostAndAuthNickName(mCurrentPassengerData.passengerName, new IMHttp.OnIMUidCallBack() {
@@ -865,7 +865,7 @@ public class OrderDetailActivity extends Base3DAndNaviMapActivity {
                 }
                 break;
 
-            case R2.id.driver_iv_call:
+            case R2.id.iv_call_phone:
                 if (mCurrentPassengerData != null) {
                     // A switch response with code 1 selects a virtual number from the server. Any
                     // other code, a read error or a request error dials the passenger's own
@@ -909,7 +909,7 @@ public class OrderDetailActivity extends Base3DAndNaviMapActivity {
                 }
 
                 break;
-            case R2.id.driver_iv_navigation:
+            case R2.id.iv_navigation:
                 if (mCurrentPassengerData != null) {
                     // Navigation to the pickup is offered only before boarding (status "1").
                     if ("1".equals(mCurrentPassengerData.orderStatus)) {
@@ -935,7 +935,7 @@ public class OrderDetailActivity extends Base3DAndNaviMapActivity {
 
 
                 break;
-            case R2.id.driver_iv_navigation1:
+            case R2.id.iv_navigation1:
                 if (mCurrentPassengerData != null) {
                     // Navigation to the destination requires payment status 2. A cancelled ("5")
                     // or finished ("4") order closes the screen. A not-yet-boarded order ("1")
@@ -969,16 +969,16 @@ public class OrderDetailActivity extends Base3DAndNaviMapActivity {
                     }
                 }
                 break;
-            case R2.id.driver_iv_location:
+            case R2.id.iv_location:
                 // A zero latitude means no fix yet, so the camera is left where it is.
                 if (mCurrentLat != 0) {
                     moveCamera(new LatLng(mCurrentLat, mCurrentLng));
                 }
                 break;
-            case R2.id.driver_btn_take_order:
+            case R2.id.btn_take_order:
                 handerProcess();
                 break;
-            case R2.id.driver_tv_robOrder:
+            case R2.id.tv_rob_order:
                 startActivityForResult(
                         new Intent(this, NearbyRouteActivity.class)
                                 .putExtra("lat", mCurrentLat)

@@ -109,7 +109,7 @@ public class PublishRouteDetailActivity extends BaseActivity {
     TextView mTvCancelRoute;
     @BindView(R.id.cardview_auto)
     View mCardviewAuto;
-    @BindView(R.id.tv_auto_takeOrder)
+    @BindView(R.id.tv_auto_take_order)
     TextView mTvAutoTakeOrder;
 
     /**
@@ -440,9 +440,9 @@ public class PublishRouteDetailActivity extends BaseActivity {
     }
 
     private void showNewMsgTag() {
-        Observable.create(new ObservableOnSubscribe<NotificationCountBean.DataBean>() {
+        Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
-            public void subscribe(ObservableEmitter<NotificationCountBean.DataBean> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
                 ShareCarHttp.get().getNotificationCount(new Bean01Callback<NotificationCountBean>() {
                     @Override
                     public void onSuccess(NotificationCountBean data) {
@@ -484,11 +484,11 @@ public class PublishRouteDetailActivity extends BaseActivity {
 
             @Override
             public void onChatClick(int position) {
-                IMHttp.sendPostAndAuthNickName(mNearbyRouteBeans.get(position).memberLoginName, new IMHttp.OnIMUidCallBack() {
+                IMHttp.sendPostAndAuthNickName(mSimilarityRoutesAdapter.getItem(position).memberLoginName, new IMHttp.OnIMUidCallBack() {
                     @Override
                     public void onGetUidSuccess(String memberUid) {
-                        IMClientConfig.instance().imgHeadClient(mNearbyRouteBeans.get(position).memberAvatar);
-                        ToChatEnty toChatEnty = new ToChatEnty(memberUid, mNearbyRouteBeans.get(position).memberLoginName);
+                        IMClientConfig.instance().imgHeadClient(mSimilarityRoutesAdapter.getItem(position).memberAvatar);
+                        ToChatEnty toChatEnty = new ToChatEnty(memberUid, mSimilarityRoutesAdapter.getItem(position).memberLoginName);
                         startActivity(IntentFactory.createTempChatIntent(PublishRouteDetailActivity.this, toChatEnty));
                     }
 
@@ -642,17 +642,17 @@ public class PublishRouteDetailActivity extends BaseActivity {
         dialog.setData(passengerId);
     }
 
-    @OnClick({R.id.tv_auto_takeOrder, R.id.tv_cancel_route, 2131428000})
+    @OnClick({R.id.tv_auto_take_order, R.id.tv_cancel_route, R.id.share})
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     @SuppressLint("InvalidR2Usage")
     public void onClickView(View view) {
         switch (RCaster.get().cast(view.getId())) {
-            case 2131428000:
+            case R.id.share:
                 if (mData != null) {
                     AddCityActivity.startWith(PublishRouteDetailActivity.this, mData);
                 }
                 break;
-            case R.id.tv_auto_takeOrder:// 显示取消自动拉取
+            case R.id.tv_auto_take_order:// 显示取消自动拉取
                 // Nothing can be done before the travel detail has loaded.
                 if (mData == null)
                     return;

@@ -64,7 +64,7 @@ import com.zenretra.driverapp.main.sharecar.widget.HistoryResultHelper;
 import com.zenretra.driverapp.main.sharecar.widget.LocationManager;
 import com.zenretra.driverapp.main.sharecar.widget.PoiSearchTask;
 import com.zenretra.driverapp.main.sharecar.widget.SortPinYinToLetter;
-import com.zenretra.driverapp.utils.DisplayUtil;
+import com.calrivan.mapandrongyunlib.utils.DisplayUtil;
 import com.zenretra.driverapp.utils.RCaster;
 import com.umeng.socialize.utils.ContextUtil;
 
@@ -343,7 +343,7 @@ public class SelectAddressFromMapActivity extends BaseActivity implements Geocod
         });
     }
 
-    @OnClick({R.id.tv_location, R.id.tv_select_city, R.id.tv_city, R.id.tv_cancel, R.id.result_clear,
+    @OnClick({R.id.tv_location, R.id.tv_select_city, R.id.tv_city, R.id.tv_cancel, R.id.clearSearchResult,
             R.id.tv_confirm, R.id.iv_my_location})
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     @SuppressLint("InvalidR2Usage")
@@ -369,7 +369,7 @@ public class SelectAddressFromMapActivity extends BaseActivity implements Geocod
                 //确认选择的位置
                 finishActivityForResult();
                 break;
-            case R.id.result_clear:
+            case R.id.clearSearchResult:
                 //清空历史
                 HistoryResultHelper.clear();
                 getLocaLSearchData();

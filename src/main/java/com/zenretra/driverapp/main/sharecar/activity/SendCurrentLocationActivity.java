@@ -49,7 +49,7 @@ import com.zenretra.driverapp.base.BaseActivity;
 import com.zenretra.driverapp.main.sharecar.adapter.SendLocationPoiAdapter;
 import com.zenretra.driverapp.main.sharecar.bean.AddressBean;
 import com.zenretra.driverapp.main.sharecar.widget.LocationManager;
-import com.zenretra.driverapp.utils.DisplayUtil;
+import com.calrivan.mapandrongyunlib.utils.DisplayUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -58,7 +58,7 @@ import com.zenretra.driverapp.main.sharecar.widget.LocationManager;
 import com.zenretra.driverapp.main.sharecar.widget.SelectTimeDialog;
 import com.zenretra.driverapp.main.sharecar.widget.TipDialog;
 import com.zenretra.driverapp.main.sharecar.widget.UserInfoDialog;
-import com.zenretra.driverapp.utils.AMapUtil;
+import com.zenretra.userapp.utils.AMapUtil;
 import com.zenretra.driverapp.utils.DateUtil;
 import com.zenretra.driverapp.utils.GsonUtil;
 import com.umeng.socialize.utils.ContextUtil;
@@ -95,7 +95,7 @@ public class StartRouteActivity extends BaseActivity implements GeocodeSearch.On
 
     @BindView(R.id.tv_group_1)
     TextView mTvGroup1; // 组座模式 1人成行
-    @BindView(R.id.tv_group_n)
+    @BindView(R.id.tv_group_N)
     TextView mTvGroupN; // 组座模式
     @BindView(R.id.tv_no_group)
     TextView mTvNoGroup;    // 组座模式 不组座
@@ -410,7 +410,7 @@ public class StartRouteActivity extends BaseActivity implements GeocodeSearch.On
     }
 
     @OnClick({R.id.tv_start_position, R.id.tv_end_position, R.id.ll_start_time, R.id.tv_group_1, R.id.tv_no_group,
-            R.id.tv_add_route, R.id.tv_publish, R.id.iv_exchange_location, R.id.tv_group_n})
+            R.id.tv_add_route, R.id.tv_publish, R.id.iv_exchange_location, R.id.tv_group_N})
     @SuppressLint("InvalidR2Usage")
     public void onClickView(View view) {
         switch (view.getId()) {
@@ -460,7 +460,7 @@ public class StartRouteActivity extends BaseActivity implements GeocodeSearch.On
                 mGroupType = 1;
                 setGroupView();
                 break;
-            case R.id.tv_group_n:
+            case R.id.tv_group_N:
                 mGroupType = 3;
                 setGroupView();
                 break;

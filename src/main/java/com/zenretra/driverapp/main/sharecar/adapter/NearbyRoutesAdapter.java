@@ -21,7 +21,7 @@ import com.example.personal_center.avatar.HeaderUtils;
 import com.quatetra.login.global.GlobalPreferences;
 import com.zenretra.driverapp.R;
 import com.zenretra.driverapp.main.sharecar.bean.RouteBean;
-import com.zenretra.driverapp.utils.AMapUtil;
+import com.zenretra.userapp.utils.AMapUtil;
 import com.zenretra.driverapp.utils.DateUtil;
 import com.zenretra.driverapp.utils.ShareUtil;
 import com.zenretra.utils.MatchUtils;

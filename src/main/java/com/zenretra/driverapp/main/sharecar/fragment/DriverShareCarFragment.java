@@ -100,7 +100,7 @@ import com.zenretra.driverapp.mine.bean.SelectSettingBean;
 import com.zenretra.driverapp.multiple.MultipleRoute2Activity;
 import com.zenretra.driverapp.multiple.MultipleRouteActivity;
 import com.zenretra.driverapp.multiple.TravelListBean;
-import com.zenretra.driverapp.utils.AMapUtil;
+import com.zenretra.userapp.utils.AMapUtil;
 import com.zenretra.driverapp.utils.DateUtil;
 import com.zenretra.driverapp.utils.GsonUtil;
 import com.zenretra.driverapp.utils.LocationHelper;
@@ -108,7 +108,7 @@ import com.zenretra.driverapp.utils.RCaster;
 import com.zenretra.driverapp.utils.SoundPlayUtil;
 import com.zenretra.driverapp.view.PhotoListView;
 import com.zenretra.driverapp.view.RecyclerViewDivider;
-import com.zenretra.driverapp.view.TabEntity;
+import com.zenretra.userapp.main.sharecar.bean.TabEntity;
 import com.zenretra.http.RxHttpUtils;
 import com.zenretra.http.WaitDialog;
 import com.zenretra.http.exception.BaseException;
@@ -499,7 +499,7 @@ public class DriverShareCarFragment extends BaseFragment implements GeocodeSearc
         });
     }
 
-    @OnClick({R.id.btn1, R.id.tv_look_route, R.id.btn2, R.id.tv_clear, R.id.tv_start_position, R.id.outCity, R.id.tv_common_route_more})
+    @OnClick({R.id.btn1, R.id.tv_end_position, R.id.btn2, R.id.inCity, R.id.tv_start_position, R.id.outCity, R.id.tv_manage})
     @SuppressLint("InvalidR2Usage")
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     public void onClickView(View view) {
@@ -518,18 +518,18 @@ public class DriverShareCarFragment extends BaseFragment implements GeocodeSearc
             case R.id.outCity:
                 checkUserInfo2(2,null,null);
                 break;
-            case R.id.tv_common_route_more:
+            case R.id.tv_manage:
                 if (!TextUtils.isEmpty(mCurrentCity)){
                     CommonRouteManageActivity.start(getActivity(),mCurrentCity);
                 }
                 break;
-            case R.id.tv_look_route:
+            case R.id.tv_end_position:
                 checkUserInfo(1,null);
                 break;
             case R.id.tv_start_new:
                 checkUserInfo(1,null);
                 break;
-            case R.id.tv_clear:
+            case R.id.inCity:
                 checkUserInfo(2,null);
                 break;
             case R.id.tv_start_position:

@@ -16,7 +16,7 @@ import com.amap.api.services.route.DrivePath;
 import com.amap.api.services.route.DriveStep;
 import com.amap.api.services.route.TMC;
 import com.zenretra.driverapp.R;
-import com.zenretra.driverapp.utils.AMapUtil;
+import com.zenretra.userapp.utils.AMapUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -24,7 +24,7 @@ import com.quatetra.login.global.GlobalPreferences;
 import com.zenretra.driverapp.App;
 import com.zenretra.driverapp.R;
 import com.zenretra.driverapp.main.sharecar.bean.RouteBean;
-import com.zenretra.driverapp.utils.AMapUtil;
+import com.zenretra.userapp.utils.AMapUtil;
 import com.zenretra.driverapp.utils.DateUtil;
 import com.zenretra.utils.MatchUtils;
 import com.zenretra.utils.PreferencesUtils;

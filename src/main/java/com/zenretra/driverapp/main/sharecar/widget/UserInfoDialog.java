@@ -30,6 +30,7 @@ import com.zenretra.utils.MatchUtils;
 import com.zenretra.utils.ToastUtils;
 import com.xiaofeng.flowlayoutmanager.Alignment;
 import com.xiaofeng.flowlayoutmanager.FlowLayoutManager;
+import com.zenretra.userapp.mine.widget.RatingBar;
 
 /**
  *

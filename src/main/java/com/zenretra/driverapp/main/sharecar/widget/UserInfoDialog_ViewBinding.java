@@ -11,6 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.zenretra.driverapp.R;
+import com.zenretra.userapp.mine.widget.RatingBar;
 
 /**
  * Binds six view fields of UserInfoDialog by id, and unbind sets them back to null.

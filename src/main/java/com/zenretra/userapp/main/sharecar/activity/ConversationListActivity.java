@@ -12,6 +12,7 @@ import cn.dlc.commonlibrary.ui.widget.TitleBar;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.zenretra.userapp.R;
+import com.zenretra.userapp.main.sharecar.fragment.OrderNotificationListFragment;
 import com.zenretra.userapp.base.BaseActivity;
 
 import java.util.ArrayList;
@@ -35,7 +36,7 @@ public class ConversationListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initTitleBar(mTitleBar);
-
+        mFragments.add(new OrderNotificationListFragment());
         MyPagerAdapter adapter = new MyPagerAdapter(getSupportFragmentManager());
 
         mViewPager.setAdapter(adapter);

@@ -46,6 +46,7 @@ import com.zenretra.userapp.main.sharecar.widget.ThanksTipsDialog;
 import com.zenretra.userapp.main.sharecar.widget.TipElseDialog;
 import com.zenretra.userapp.utils.GetTimeUtil;
 import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -123,15 +124,19 @@ public class DrivingActivity extends BaseMapActivity {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        mLocationManager.stopLocation();
         super.onDestroy();
     }
 
     /**
      * 刷新预计行驶距离 时间 和自己当前定位
      */
+    private LocationManager mLocationManager;
+
     private void setLocationManger() {
         // This requests a location fix every 5 seconds.
-        new LocationManager(this, false, 5 * 1000).setLocationCallBack(new LocationManager.LocationCallBack() {
+        mLocationManager = new LocationManager(this, false, 5 * 1000);
+        mLocationManager.setLocationCallBack(new LocationManager.LocationCallBack() {
             @Override
             public void locationSuccess(String latitude, String longitude, double bdLat, double bdLon, AMapLocation aMapLocation) {
                 if (!(mData == null)) {
@@ -295,7 +300,7 @@ public class DrivingActivity extends BaseMapActivity {
     private boolean isWxAppInstalledAndSupported() {
         IWXAPI iwxapi = WXAPIFactory.createWXAPI(this, null);
         iwxapi.registerApp("YOUR_WECHAT_APP_ID");
-        return iwxapi.isWXAppInstalled() && iwxapi.isWXAppSupportAPI();
+        return iwxapi.isWXAppInstalled() && iwxapi.getWXAppSupportAPI() >= Build.PAY_SUPPORTED_SDK_INT;
     }
 
     protected void initTitleBar() {

@@ -380,7 +380,7 @@ public class EvaluateDriverActivity extends BaseActivity {
         // The thank fee is passed as stored and may be null, unlike in the total where it counts
         // as "0".
         dialog.setDataAndShow(value,
-                mDecimalFormat.format(mData.getTotal()),
+                mDecimalFormat.format(Double.valueOf(mData.getTotal())),
                 mData.getThankFee(),
                 payTypeName,
                 mDecimalFormat.format(mData.getDiscountsFee()),

@@ -55,6 +55,7 @@ import com.zenretra.utils.CipherUtils;
 import com.zenretra.utils.FastClickUtils;
 import com.zenretra.widget.dialog.ADWebDialog;
 import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -614,7 +615,7 @@ public class OrderDetailActivity extends BaseActivity {
         IWXAPI api = WXAPIFactory.createWXAPI(this, null);
         api.registerApp("YOUR_WECHAT_APP_ID");
 
-        boolean isWxAppInstalledAndSupported = api.isWXAppInstalled() && api.isWXAppSupportAPI();
+        boolean isWxAppInstalledAndSupported = api.isWXAppInstalled() && api.getWXAppSupportAPI() >= Build.PAY_SUPPORTED_SDK_INT;
         return isWxAppInstalledAndSupported;
     }
 

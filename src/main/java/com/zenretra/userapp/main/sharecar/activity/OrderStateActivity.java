@@ -387,10 +387,10 @@ public class OrderStateActivity extends BaseActivity {
                 // The shown price is the not-shared total plus the thanks fee, to two decimals.
                 // For example, "12.5" and "5" give "17.50". Either value being non-numeric throws
                 // NumberFormatException.
-                ResUtil.setHtml(mTvPrice, R.string.order_state_price, mDecimalFormat.format(Double.valueOf(bean.getData().getNotShareTotal()) + Double.valueOf(bean.data.thankFee)));
+                ResUtil.setHtml(mTvPrice, R.string.order_state_price, mDecimalFormat.format(Double.valueOf(bean.getData().getNotShareTotal()) + (bean.data.thankFee == null ? 0 : Double.valueOf(bean.data.thankFee))));
                 // The second line uses the shared total plus the thanks fee, with the same
                 // two-decimal format.
-                mTvStatePrice.setText(getString(R.string.weichenggongjiedan, mDecimalFormat.format(Double.valueOf(bean.getData().getTotal()) + Double.valueOf(bean.data.thankFee))));
+                mTvStatePrice.setText(getString(R.string.weichenggongjiedan, mDecimalFormat.format(Double.valueOf(bean.getData().getTotal()) + (bean.data.thankFee == null ? 0 : Double.valueOf(bean.data.thankFee)))));
                 String time = DateUtil.getTime3(bean.getData().getStartTime());
                 // getTime3 yields epoch milliseconds as a string, and that string is parsed back
                 // to a Long for HH:mm.
@@ -621,7 +621,7 @@ public class OrderStateActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
-        mAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<DriverTravelBean.DataBean>() {
+        mAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(ViewGroup parent, BaseRecyclerAdapter.CommonHolder holder, int pos) {
                 DriverTravelBean.DataBean item = mAdapter.getItem(pos);

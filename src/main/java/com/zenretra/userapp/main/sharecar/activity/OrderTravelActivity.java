@@ -439,7 +439,7 @@ public class OrderTravelActivity extends BaseActivity implements RouteSearch.OnR
         if ((Double.valueOf(bean.data.price )/ 2)>=15.00) {
             mDaPrice=15.00;
         }else {
-            mDaPrice = Double.valueOf(bean.data.notSharePrice ) / 2;
+            mDaPrice = Double.valueOf(bean.data.price ) / 2;
         }
         return format.format(mJianPrice)+","+format.format(mDaPrice);
     }

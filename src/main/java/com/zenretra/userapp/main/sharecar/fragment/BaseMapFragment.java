@@ -441,7 +441,7 @@ public abstract class BaseMapFragment extends BaseFragment implements GeocodeSea
                 ToastUtil.show(getContext(), R.string.no_result);
             }
         } else {
-            ToastUtil.show(getContext(), errorCode);
+            ToastUtil.show(getContext(), "" + errorCode);
         }
 
     }

@@ -7,6 +7,7 @@ import com.zenretra.driverapp.main.quickcar.net.DriverQuickCarUrls;
 import com.zenretra.driverapp.main.quickcar.net.base.BaseDriverQuickCarHttpCallBack;
 import com.zenretra.driverapp.main.quickcar.net.base.BaseResponse;
 import com.zenretra.driverapp.main.quickcar.net.req.GET_CAROWNER_REQ;
+import com.zenretra.driverapp.main.quickcar.net.util.NET_CODE;
 
 public class Get_CarOwner_Data extends BaseDriverQuickCarHttpCallBack {
 
@@ -26,10 +27,12 @@ public class Get_CarOwner_Data extends BaseDriverQuickCarHttpCallBack {
 
     @Override
     public void onSuccess(BaseResponse baseResponse) {
-        // The parent reports a non-200 code as an error, but the success callback below still runs
-        // after it.
+        // The parent reports a non-200 code as an error; only a 200 reply reaches the success
+        // callback below.
         super.onSuccess(baseResponse);
         // The fixed infoUrl is passed so that it matches the presenter's switch case.
-        mHttpCallBack.onSuccess(DriverQuickCarUrls.infoUrl, baseResponse);
+        if (baseResponse.code == NET_CODE.Code_200) {
+            mHttpCallBack.onSuccess(DriverQuickCarUrls.infoUrl, baseResponse);
+        }
     }
 }

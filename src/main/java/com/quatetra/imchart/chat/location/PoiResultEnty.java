@@ -1,0 +1,20 @@
+package com.quatetra.imchart.chat.location;
+
+/**
+ * A location message's content (JSON): place name, city and coordinates.
+ */
+public class PoiResultEnty {
+    private String address;
+    private String city;
+    private double latitude;
+    private double longitude;
+
+    public String getAddress() { return address; }
+    public void setAddress(String address) { this.address = address; }
+    public String getCity() { return city; }
+    public void setCity(String city) { this.city = city; }
+    public double getLatitude() { return latitude; }
+    public void setLatitude(double latitude) { this.latitude = latitude; }
+    public double getLongitude() { return longitude; }
+    public void setLongitude(double longitude) { this.longitude = longitude; }
+}

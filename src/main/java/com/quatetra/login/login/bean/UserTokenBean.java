@@ -1,0 +1,7 @@
+package com.quatetra.login.login.bean;
+
+/**
+ * Reply of the user token request; its callers read nothing from it.
+ */
+public class UserTokenBean {
+}

@@ -1,0 +1,32 @@
+package com.zenretra.driverapp.main;
+
+import android.content.Context;
+
+import com.quatetra.imchart.IMClientConfig;
+import com.quatetra.imchart.enty.ToChatEnty;
+import com.quatetra.imchart.utils.IMHttp;
+import com.quatetra.imchart.utils.IntentFactory;
+
+/**
+ * The driver module's name for the one main screen (splash, welcome gate, order notification).
+ */
+public class MainActivity extends com.zenretra.userapp.main.MainActivity {
+
+    /**
+     * Opens the temporary chat with a passenger: the IM uid is looked up by login name, the
+     * avatar is kept for the chat header and the chat shows title as the other side's name.
+     */
+    public static void start(final Context context, final String avatar, final String loginName, final String title) {
+        IMHttp.sendPostAndAuthNickName(loginName, new IMHttp.OnIMUidCallBack() {
+            @Override
+            public void onGetUidSuccess(String memberUid) {
+                IMClientConfig.instance().imgHeadClient(avatar);
+                context.startActivity(IntentFactory.createTempChatIntent(context, new ToChatEnty(memberUid, title)));
+            }
+
+            @Override
+            public void onGetUidFaild(String msg) {
+            }
+        });
+    }
+}

@@ -1,0 +1,39 @@
+package com.zenretra.userapp.main.sharecar.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.webkit.WebView;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import cn.dlc.commonlibrary.ui.widget.TitleBar;
+import com.zenretra.userapp.R;
+
+/** Binds the views of WebViewActivity (ButterKnife). */
+public class WebViewActivity_ViewBinding implements Unbinder {
+  private WebViewActivity target;
+
+  @UiThread
+  public WebViewActivity_ViewBinding(WebViewActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public WebViewActivity_ViewBinding(final WebViewActivity target, View source) {
+    this.target = target;
+
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'mWebView'", WebView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    WebViewActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTitleBar = null;
+    target.mWebView = null;
+  }
+}

@@ -1,0 +1,14 @@
+package com.zenretra.userapp.main.sharecar.bean;
+
+import com.flyco.tablayout.listener.CustomTabEntity;
+
+/** One tab of a CommonTabLayout: title and selected/unselected icons (0 = none). */
+public class TabEntity implements CustomTabEntity {
+    private String title;
+    private int selectedIcon;
+    private int unSelectedIcon;
+    public TabEntity(String title, int selectedIcon, int unSelectedIcon) { this.title = title; this.selectedIcon = selectedIcon; this.unSelectedIcon = unSelectedIcon; }
+    @Override public String getTabTitle() { return title; }
+    @Override public int getTabSelectedIcon() { return selectedIcon; }
+    @Override public int getTabUnselectedIcon() { return unSelectedIcon; }
+}

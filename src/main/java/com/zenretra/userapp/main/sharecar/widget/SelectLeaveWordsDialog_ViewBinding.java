@@ -1,0 +1,39 @@
+package com.zenretra.userapp.main.sharecar.widget;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import cn.dlc.commonlibrary.ui.widget.TitleBar;
+import com.zenretra.userapp.R;
+
+/** Binds the views of SelectLeaveWordsDialog (ButterKnife). */
+public class SelectLeaveWordsDialog_ViewBinding implements Unbinder {
+  private SelectLeaveWordsDialog target;
+
+  @UiThread
+  public SelectLeaveWordsDialog_ViewBinding(SelectLeaveWordsDialog target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public SelectLeaveWordsDialog_ViewBinding(final SelectLeaveWordsDialog target, View source) {
+    this.target = target;
+
+    target.mTitlebar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'mTitlebar'", TitleBar.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SelectLeaveWordsDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTitlebar = null;
+    target.mRecyclerView = null;
+  }
+}

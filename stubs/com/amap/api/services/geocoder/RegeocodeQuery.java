@@ -1,0 +1,15 @@
+// Stand-in for AMap's search SDK (com.amap.api.services): a reverse-geocode request; only the point matters offline.
+package com.amap.api.services.geocoder;
+
+import com.amap.api.services.core.LatLonPoint;
+
+public class RegeocodeQuery {
+
+    private final LatLonPoint point;
+
+    public RegeocodeQuery(LatLonPoint point, float radius, String latLonType) {
+        this.point = point;
+    }
+
+    public LatLonPoint getPoint() { return point; }
+}

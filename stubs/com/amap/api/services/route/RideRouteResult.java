@@ -1,0 +1,5 @@
+// Stand-in for AMap's search SDK (com.amap.api.services): a ride route answer; only named by the listeners, never produced.
+package com.amap.api.services.route;
+
+public class RideRouteResult {
+}

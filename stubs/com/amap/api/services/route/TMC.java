@@ -1,0 +1,20 @@
+// Stand-in for AMap's search SDK (com.amap.api.services): the traffic state of a stretch of road; the offline routes carry none.
+package com.amap.api.services.route;
+
+import com.amap.api.services.core.LatLonPoint;
+
+import java.util.List;
+
+public class TMC {
+
+    private final String status;
+    private final List<LatLonPoint> polyline;
+
+    TMC(String status, List<LatLonPoint> polyline) {
+        this.status = status;
+        this.polyline = polyline;
+    }
+
+    public String getStatus() { return status; }
+    public List<LatLonPoint> getPolyline() { return polyline; }
+}

@@ -1,0 +1,127 @@
+// Stand-in for the login backend (plain stand-in): SMS code, environment upload, member login
+// and token endpoints, answered from the phones, codes and members kept in memory.
+package server;
+
+import com.google.gson.Gson;
+
+import java.io.ByteArrayOutputStream;
+
+import java.security.KeyFactory;
+import java.security.PrivateKey;
+import java.security.SecureRandom;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.crypto.Cipher;
+
+import com.zenretra.utils.CipherUtils;
+
+public class LoginArea {
+
+    /** The private half of the key whose public half the app's CipherUtils holds. */
+    private static final String PRIVATE_KEY = "MIICdgIBADANBgkqhkiG9w0BAQEFAASCAmAwggJcAgEAAoGBAK5TjeB20RBWp2tOga7ASt4qcO9gGDEBOhfHdhuex6xlS7pmQo7znvCXqV+YxlDnkbSiUT9nLwtFI+BKxode0QTdb+9QsprpSo4RrSBqORAyPc20tzeYNp8L+ANaNZtxXNiiwmqrs12SpfoNwfwgY/79xvlMdvBFktH0G8d4BslNAgMBAAECgYAKblp7d3CcEytSavCslboFIDIAyNW5vPKOcLN7BJ27DZah8TODXUWB7PlIDJq1RZ382oeVDSYN/RWf+ql1eTF1iRc9uSwqz+ZSdjU6s+pwnJ9tcrTCHLMEFynk69WTzv9/htQxOsaOAP6CuK+XXC195SRrDqgtVv3NTxi7xICC8QJBAO70s/Kjlly/GZ+4BiIhL56unrgFR0qcTV/U/cKrp7aaAc9jd2uzxHtxWJWIWLw0ULg8gYSjNKLN3JCLlKSDA4UCQQC6wroVcMb8CUK7Sc+O0OozhzbxUpuBddcxeXsuVqG7Q2ikc70JPdukPprMUcoNiQNjtoUHGhLXJfJcJq4xNSUpAkEAp9Wp2n+56bSzu7IWZLxoZQ0DH/9dHnOACRJhlezZJHExWkfjpfsiww1OieC1aqNYGr8svUugecUb6U6QfagjvQJAThN2Q9xf86HTegTDdssz/dK7T2vfguHG0vIcYyTofCcUKhwQnTp1Blb91AklVT9AYYE+X9ewpK1Cgu/QxtWW8QJAZkuad+okoDQhpRyB0wlwRScxX5N5uE0bJH9YRFZhW6FrBjTLz3Le+0WovyaJmJ5Emr/WwLMMaT/S5rB0jPKMUw==";
+
+    /** A signed-up member. */
+    public static class Member {
+        public String memberSeq;
+        public String phone;
+        public String nickName;
+        public String serviceAesKey;
+        public String token;
+    }
+
+    private final SecureRandom mRandom = new SecureRandom();
+    /** The last SMS code sent to each phone. */
+    public final Map<String, String> codes = new ConcurrentHashMap<>();
+    /** Members by phone. */
+    public final Map<String, Member> members = new ConcurrentHashMap<>();
+
+    LoginArea(StandInServer server) {
+        server.register("v1/sms/send_code", r -> {
+            String phone = rsaDecrypt(r.param("phone"));
+            codes.put(phone, String.format("%06d", mRandom.nextInt(1000000)));
+            return bean(1, "success", "");
+        });
+        server.register("v1/sinfo/real_server_get", r -> {
+            Map<String, Object> env = new LinkedHashMap<>();
+            env.put("envSeq", String.valueOf(1000 + server.requests.size()));
+            return bean(1, "success", env);
+        });
+        server.register("v1/member/login", r -> {
+            Map<?, ?> value = new Gson().fromJson(rsaDecrypt(r.param("value")), Map.class);
+            String phone = (String) value.get("phone");
+            if (!value.get("code").equals(codes.get(phone))) {
+                return bean(0, "验证码错误", null);
+            }
+            codes.remove(phone);
+            Member member = members.computeIfAbsent(phone, p -> {
+                Member m = new Member();
+                m.memberSeq = String.valueOf(100000 + members.size());
+                m.phone = p;
+                m.nickName = "用户" + p.substring(p.length() - 4);
+                return m;
+            });
+            member.serviceAesKey = CipherUtils.keyGenerator(32);
+            String appKey = (String) value.get("key");
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("memberSeq", member.memberSeq);
+            info.put("memberLoginName", CipherUtils.AppAesRsaEncrypt(member.nickName, appKey));
+            info.put("memberPhone", CipherUtils.AppAesRsaEncrypt(member.phone, appKey));
+            info.put("serviceAesKey", CipherUtils.AppAesRsaEncrypt(member.serviceAesKey, appKey));
+            return bean(1, "success", info);
+        });
+        server.register("token/passenger/generate", r -> {
+            Member member = bySeq(r.param("memberSeq"));
+            if (member == null) {
+                return code(2, "用户不存在", null);
+            }
+            member.token = CipherUtils.keyGenerator(40);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("token", member.token);
+            return code(0, "success", data);
+        });
+    }
+
+    public Member bySeq(String memberSeq) {
+        for (Member m : members.values()) {
+            if (m.memberSeq.equals(memberSeq)) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    /** The login module's envelope: {returnCode, returnMessage, data}; 1 is success. */
+    static Map<String, Object> bean(int returnCode, String message, Object data) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        map.put("returnCode", returnCode);
+        map.put("returnMessage", message);
+        map.put("data", data);
+        return map;
+    }
+
+    /** The OkGo callers' envelope: {code, msg, data}; 0 or 1 is success. */
+    static Map<String, Object> code(int code, String msg, Object data) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        map.put("code", code);
+        map.put("msg", msg);
+        map.put("data", data);
+        return map;
+    }
+
+    private static String rsaDecrypt(String data) throws Exception {
+        PrivateKey key = KeyFactory.getInstance("RSA")
+                .generatePrivate(new PKCS8EncodedKeySpec(Base64.getDecoder().decode(PRIVATE_KEY)));
+        Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        cipher.init(Cipher.DECRYPT_MODE, key);
+        byte[] in = Base64.getDecoder().decode(data);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (int i = 0; i < in.length; i += 128) {
+            out.write(cipher.doFinal(in, i, Math.min(128, in.length - i)));
+        }
+        return new String(out.toByteArray(), "UTF-8");
+    }
+}

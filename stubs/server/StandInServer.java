@@ -1,0 +1,155 @@
+// Stand-in for the app's backend servers (a plain stand-in: the real servers can't be had). An
+// in-process HTTP server on a free localhost port; the app's clients reach it through the
+// setting read by com.zenretra.http.HostRedirect. Each area registers its endpoints from its own
+// handler file; the answers come from what the app sent, kept in memory.
+package server;
+
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import com.zenretra.http.HostRedirect;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class StandInServer {
+
+    /** One endpoint: answers a request with an object that is sent as JSON (a String as it is). */
+    public interface Endpoint {
+        Object answer(Request request) throws Exception;
+    }
+
+    /** What the app sent: the path (without the leading slash), form or query fields, headers. */
+    public static final class Request {
+        public final String path;
+        public final Map<String, String> params;
+        public final Map<String, String> headers;
+
+        Request(String path, Map<String, String> params, Map<String, String> headers) {
+            this.path = path;
+            this.params = params;
+            this.headers = headers;
+        }
+
+        public String param(String name) {
+            return params.get(name);
+        }
+    }
+
+    private static StandInServer sInstance;
+
+    private final HttpServer mServer;
+    private final Map<String, Endpoint> mEndpoints = new HashMap<>();
+    /** The login area: members, SMS codes and tokens, which the other areas read. */
+    public LoginArea login;
+    /** Every request received, oldest first. */
+    public final List<Request> requests = Collections.synchronizedList(new ArrayList<Request>());
+
+    private StandInServer() throws IOException {
+        mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        mServer.createContext("/", this::handle);
+        login = new LoginArea(this);
+        mServer.start();
+    }
+
+    /** Starts the server once and points the app's clients at it. */
+    public static synchronized StandInServer start() throws IOException {
+        if (sInstance == null) {
+            sInstance = new StandInServer();
+        }
+        System.setProperty(HostRedirect.PROPERTY, sInstance.url());
+        return sInstance;
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + mServer.getAddress().getPort();
+    }
+
+    public void register(String path, Endpoint endpoint) {
+        mEndpoints.put(path, endpoint);
+    }
+
+    /** The last request received on this path, or null. */
+    public Request last(String path) {
+        synchronized (requests) {
+            for (int i = requests.size() - 1; i >= 0; i--) {
+                if (requests.get(i).path.equals(path)) {
+                    return requests.get(i);
+                }
+            }
+        }
+        return null;
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+        Map<String, String> params = new LinkedHashMap<>();
+        parseForm(exchange.getRequestURI().getRawQuery(), params);
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+        if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+            parseForm(body, params);
+        }
+        Map<String, String> headers = new HashMap<>();
+        for (Map.Entry<String, List<String>> e : exchange.getRequestHeaders().entrySet()) {
+            headers.put(e.getKey().toLowerCase(), e.getValue().get(0));
+        }
+        Request request = new Request(path, params, headers);
+        requests.add(request);
+        Endpoint endpoint = mEndpoints.get(path);
+        int status = 200;
+        String answer;
+        if (endpoint == null) {
+            status = 404;
+            answer = "{}";
+        } else {
+            try {
+                Object result = endpoint.answer(request);
+                answer = result instanceof String ? (String) result : new Gson().toJson(result);
+            } catch (Exception e) {
+                status = 500;
+                answer = "{}";
+            }
+        }
+        byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static void parseForm(String form, Map<String, String> into) throws IOException {
+        if (form == null || form.isEmpty()) {
+            return;
+        }
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(URLDecoder.decode(key, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) > 0) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+}
