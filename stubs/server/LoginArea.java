@@ -13,6 +13,7 @@ import java.security.spec.PKCS8EncodedKeySpec;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 import javax.crypto.Cipher;
@@ -57,13 +58,7 @@ public class LoginArea {
                 return bean(0, "验证码错误", null);
             }
             codes.remove(phone);
-            Member member = members.computeIfAbsent(phone, p -> {
-                Member m = new Member();
-                m.memberSeq = String.valueOf(100000 + members.size());
-                m.phone = p;
-                m.nickName = "用户" + p.substring(p.length() - 4);
-                return m;
-            });
+            Member member = signUp(phone);
             member.serviceAesKey = CipherUtils.keyGenerator(32);
             String appKey = (String) value.get("key");
             Map<String, Object> info = new LinkedHashMap<>();
@@ -78,11 +73,34 @@ public class LoginArea {
             if (member == null) {
                 return code(2, "用户不存在", null);
             }
-            member.token = CipherUtils.keyGenerator(40);
+            member.token = UUID.randomUUID().toString();
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("token", member.token);
             return code(0, "success", data);
         });
+    }
+
+    /** The member with this phone, signed up on first use, with a token. */
+    public Member signUp(String phone) {
+        return members.computeIfAbsent(phone, p -> {
+            Member m = new Member();
+            m.memberSeq = String.valueOf(100000 + members.size());
+            m.phone = p;
+            m.nickName = "用户" + p.substring(p.length() - 4);
+            m.token = UUID.randomUUID().toString();
+            return m;
+        });
+    }
+
+    /** The member a request's token belongs to (form field or header "token"), or null. */
+    public Member byToken(StandInServer.Request request) {
+        String token = request.param("token") != null ? request.param("token") : request.headers.get("token");
+        for (Member m : members.values()) {
+            if (m.token != null && m.token.equals(token)) {
+                return m;
+            }
+        }
+        return null;
     }
 
     public Member bySeq(String memberSeq) {
