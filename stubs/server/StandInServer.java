@@ -54,6 +54,8 @@ public final class StandInServer {
     private final Map<String, Endpoint> mEndpoints = new HashMap<>();
     /** The login area: members, SMS codes and tokens, which the other areas read. */
     public LoginArea login;
+    public DriverMineArea mine;
+    public PassengerShareCarArea passengerShareCar;
     /** Every request received, oldest first. */
     public final List<Request> requests = Collections.synchronizedList(new ArrayList<Request>());
 
@@ -61,6 +63,8 @@ public final class StandInServer {
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         mServer.createContext("/", this::handle);
         login = new LoginArea(this);
+        mine = new DriverMineArea(this);
+        passengerShareCar = new PassengerShareCarArea(this);
         mServer.start();
     }
 

@@ -1,10 +1,12 @@
 package com.quatetra.driver_faster;
 
 import android.app.Application;
+import android.content.Intent;
 
 import com.zenretra.http.HttpBaseApplication;
 import com.zenretra.http.router.IComponentApplication;
 import com.calrivan.mapandrongyunlib.AMapConfig;
+import com.calrivan.mapandrongyunlib.locationres.LocationSourceService;
 
 public class AppDriverFaster implements IComponentApplication {
     public static boolean isLoginIM=false;
@@ -16,6 +18,8 @@ public class AppDriverFaster implements IComponentApplication {
         // getAppliaction returns null until the first call.
         this.instance =instance;
         AMapConfig.instance().mapStyleID("").caNumber(8);
+        // Keeps LocationSource (read by the listening, navigation and fare screens) up to date.
+        instance.startService(new Intent(instance, LocationSourceService.class));
     }
 
     @Override

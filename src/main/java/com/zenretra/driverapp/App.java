@@ -93,7 +93,7 @@ public class App implements IComponentApplication {
      */
     public static String getToken() {
         if (token == null) {
-            return (String) GlobalPreferences.getInstance(sInstance).getPreferencesUtils().getObject("user_token");
+            return GlobalPreferences.getInstance(sInstance).getPreferencesUtils().getString("user_token");
         }
         return token;
     }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.zenretra.driverapp.activity.RegisterActivity;
 import com.zenretra.driverapp.base.BaseActivity;
-import com.zenretra.driverapp.bean.BaseInfo;
+import com.quatetra.login.bean.BaseInfo;
 import com.zenretra.driverapp.main.MainActivity;
 
 /**
@@ -21,7 +21,8 @@ public class WelcomeActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        BaseInfo baseInfo = null;
+        super.onCreate(savedInstanceState);
+        BaseInfo baseInfo = App.getBaseInfo();
         int attestaion = baseInfo.getAttestation();
         int carAuth = baseInfo.getCarAuth();
         int papersAuth = baseInfo.getPapersAuth();
@@ -32,6 +33,7 @@ public class WelcomeActivity extends BaseActivity {
         if ((attestaion == 0 && carAuth == 0 && papersAuth == 0 && fillOut == 0)
                 || (attestaion == 3 && carAuth == 3 && papersAuth == 3 && fillOut == 3)) {
             startActivity(RegisterActivity.class);
+            finish();
             return;
         }
 
@@ -42,23 +44,27 @@ public class WelcomeActivity extends BaseActivity {
             intent.putExtra("type_key", 3);
             intent.putExtra("info_key", (Parcelable) baseInfo);
             startActivity(intent);
+            finish();
             return;
         } else if (!(carAuth == 1 || carAuth == 3)) {
             Intent intent = new Intent(this, RegisterActivity.class);
             intent.putExtra("type_key", 4);
             intent.putExtra("info_key", (Parcelable) baseInfo);
             startActivity(intent);
+            finish();
             return;
         } else if (!(papersAuth == 1 || papersAuth == 3)) {
             Intent intent = new Intent(this, RegisterActivity.class);
             intent.putExtra("type_key", 5);
             intent.putExtra("info_key", (Parcelable) baseInfo);
             startActivity(intent);
+            finish();
             return;
         } else if (!(fillOut == 1 || fillOut == 3)) {
             Intent intent = new Intent(this, RegisterActivity.class);
             intent.putExtra("type_key", 7);
             startActivity(intent);
+            finish();
             return;
         } else {
             // Every status is 1 or 3 here. The first one equal to 3 opens registration with type
@@ -68,30 +74,33 @@ public class WelcomeActivity extends BaseActivity {
                 intent.putExtra("type_key", 8);
                 intent.putExtra("state_key", attestaion);
                 startActivity(intent);
+                finish();
                 return;
             } else if (carAuth == 3) {
                 Intent intent = new Intent(this, RegisterActivity.class);
                 intent.putExtra("type_key", 8);
                 intent.putExtra("state_key", carAuth);
                 startActivity(intent);
+                finish();
                 return;
             } else if (papersAuth == 3) {
                 Intent intent = new Intent(this, RegisterActivity.class);
                 intent.putExtra("type_key", 8);
                 intent.putExtra("state_key", papersAuth);
                 startActivity(intent);
+                finish();
                 return;
             } else if (fillOut == 3) {
                 Intent intent = new Intent(this, RegisterActivity.class);
                 intent.putExtra("type_key", 8);
                 intent.putExtra("state_key", fillOut);
                 startActivity(intent);
+                finish();
                 return;
             }
         }
 
         // Only reached when all four statuses are 1. The main screen then replaces this one.
-        super.onCreate(savedInstanceState);
         startActivity(MainActivity.class);
         finish();
     }

@@ -46,6 +46,10 @@ public class PreferencesUtils {
         mPreferences.edit().putLong(key, value).apply();
     }
 
+    public long getLong(String key) {
+        return getLong(key, 0);
+    }
+
     public long getLong(String key, long defValue) {
         return mPreferences.getLong(key, defValue);
     }

@@ -66,6 +66,11 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
         notifyDataSetChanged();
     }
 
+    public void addData(T item) {
+        mData.add(item);
+        notifyDataSetChanged();
+    }
+
     public void delete(int position) {
         mData.remove(position);
         notifyDataSetChanged();

@@ -10,6 +10,10 @@ public class GsonHelper {
         return sGson.fromJson(json, clazz);
     }
 
+    public static <T> T JSONToObj(String json, java.lang.reflect.Type type) {
+        return sGson.fromJson(json, type);
+    }
+
     public static String toJson(Object object) {
         return sGson.toJson(object);
     }

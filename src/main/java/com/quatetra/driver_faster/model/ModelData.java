@@ -6,7 +6,7 @@ import com.quatetra.commonbase.imvp.ICallBackObj;
 import com.quatetra.commonbase.model.BaseModel;
 import com.quatetra.driver_faster.constants.ApiUrls;
 import com.quatetra.driver_faster.contract.Contracts;
-import com.quatetra.driver_faster.ui.main.entity.CommonEnty;
+import com.quatetra.commonbase.entity.CommonEnty;
 import com.quatetra.driver_faster.ui.main.entity.DailyDataEnty;
 import com.quatetra.driver_faster.ui.main.entity.DriverInfoEnty;
 import com.quatetra.driver_faster.ui.main.entity.ExsitOrderEnty;

@@ -34,7 +34,6 @@ import com.quatetra.login.utils.LoginUtil;
 import com.quatetra.login.utils.UserHelper;
 import com.quatetra.login.view.PublicWebview;
 import com.quatetra.user_faster.BaseFragment1;
-import com.quatetra.user_faster.MainActivity;
 import com.quatetra.user_faster.R;
 import com.quatetra.user_faster.UserFasterApp;
 import com.quatetra.user_faster.contract.Contracts;
@@ -66,6 +65,7 @@ import com.quatetra.user_faster.ui.widget.PublicMsgDialog;
 import com.quatetra.user_faster.ui.widget.QuXiaoDingDanDialog;
 import com.quatetra.user_faster.ui.widget.SelectTimeDialog;
 import com.quatetra.user_faster.ui.widget.WaitingPaymentDialog;
+import com.zenretra.userapp.main.MainActivity;
 import com.zenretra.utils.ToastUtils;
 import com.calrivan.mapandrongyunlib.geocoder.GeoCoderClient;
 import com.calrivan.mapandrongyunlib.geocoder.GeoCoderListener;
@@ -74,6 +74,7 @@ import com.calrivan.mapandrongyunlib.geocoder.ReGeoCoderResult;
 import com.calrivan.mapandrongyunlib.location.Location;
 import com.calrivan.mapandrongyunlib.location.LocationClient;
 import com.calrivan.mapandrongyunlib.location.LocationListener;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -460,7 +461,9 @@ public  class UFasterFmain extends BaseFragment1<UfasterFmainPresenter, UfasterF
             @Override
             public void onCameraChangeFinish(CameraPosition cameraPosition) {
                 // The map centre after each camera move is reverse-geocoded into the pickup
-                // address. mlocation is read here and is set by the first successful fix.
+                // address. mlocation is read here; moves before the first successful fix are
+                // skipped.
+                if (mlocation == null) return;
                 mMapView.onCameraChangeFinsh(cameraPosition, mlocation.getLatitude(), mlocation.getLongitude());
 
                 GeoCoderClient geoCoderClient = new GeoCoderClient(getActivity());
@@ -529,7 +532,7 @@ public  class UFasterFmain extends BaseFragment1<UfasterFmainPresenter, UfasterF
     }
 
     private void selectAddress(int type) {
-        SelectAddressActivity.newInstance(getActivity(), type, mlocation.getCity(), getOnAddressBean);
+        SelectAddressActivity.newInstance(getActivity(), type, mlocation == null ? null : mlocation.getCity(), getOnAddressBean);
     }
 
 
@@ -817,6 +820,9 @@ public  class UFasterFmain extends BaseFragment1<UfasterFmainPresenter, UfasterF
                     mViewBinding.layPayTs.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
+                            // The trip screen marks the order's own start and end points.
+                            setGetOnAddressBean(new AddressEntity(Double.valueOf(placeOrderEntity.getStartPoint().split(",")[0]), Double.valueOf(placeOrderEntity.getStartPoint().split(",")[1]), placeOrderEntity.getStartCityName(), null, placeOrderEntity.getStartPointName(), null));
+                            setGetOffAddressBean(new AddressEntity(Double.valueOf(placeOrderEntity.getEndPoint().split(",")[0]), Double.valueOf(placeOrderEntity.getEndPoint().split(",")[1]), placeOrderEntity.getEndCityName(), null, placeOrderEntity.getEndPointName(), null));
                             StrokeProcessingActivity.newInstance(getActivity(), getOnAddressBean, getOffAddressBean, placeOrderEntity);
                         }
                     });
@@ -1282,7 +1288,7 @@ public  class UFasterFmain extends BaseFragment1<UfasterFmainPresenter, UfasterF
     private boolean isWxAppInstalledAndSupported() {
         IWXAPI msgApi = WXAPIFactory.createWXAPI(getActivity(), null);
         msgApi.registerApp("YOUR_WECHAT_APP_ID");
-        boolean flag = msgApi.isWXAppInstalled() && msgApi.isWXAppSupportAPI();
+        boolean flag = msgApi.isWXAppInstalled() && msgApi.getWXAppSupportAPI() >= Build.PAY_SUPPORTED_SDK_INT;
         if (flag) {
             return true;
         } else {

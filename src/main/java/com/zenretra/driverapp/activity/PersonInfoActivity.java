@@ -32,7 +32,7 @@ import com.zenretra.driverapp.main.sharecar.activity.appealandcancellationaccoun
 import com.zenretra.driverapp.main.sharecar.activity.appealandcancellationaccoun.CancellationAccountAct;
 import com.zenretra.driverapp.mine.activity.AddCardActivity;
 import com.zenretra.driverapp.utils.RCaster;
-import com.zenretra.driverapp.utils.ViewUtils;
+import com.quatetra.login.utils.ViewUtils;
 import com.zenretra.http.RxHttpUtils;
 import com.zenretra.http.WaitDialog;
 import com.zenretra.http.exception.BaseException;
@@ -92,9 +92,9 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
         //同步
         EventBus.getDefault().register(this);
         //设置整体主题
-        ViewUtils.setPersonBackgroundTint(this, mLlHeader);
-        ViewUtils.setPersonBackgroundTint(this, mLlInfo);
-        ViewUtils.setPersonBackgroundTint(this, mLlUrgency);
+        ViewUtils.setInfoBackgroundTint(this, mLlHeader);
+        ViewUtils.setInfoBackgroundTint(this, mLlInfo);
+        ViewUtils.setInfoBackgroundTint(this, mLlUrgency);
         // The left button shares onClick. Its id matches no case there, so it falls to the default
         // branch and finishes the activity.
         mTitleBar.setLeftOnClickListener(this);

@@ -8,7 +8,7 @@ import android.support.v4.app.FragmentTransaction;
 
 import com.zenretra.driverapp.R;
 import com.zenretra.driverapp.base.BaseActivity;
-import com.zenretra.driverapp.bean.BaseInfo;
+import com.quatetra.login.bean.BaseInfo;
 import com.zenretra.driverapp.fragment.AddUrgencyFragment;
 import com.zenretra.driverapp.fragment.CarFragment;
 import com.zenretra.driverapp.fragment.CheckFragment;
@@ -134,8 +134,7 @@ public class RegisterActivity extends BaseActivity {
                     fragment = fm.findFragmentByTag(AddUrgencyFragment.class.getName());
                     break;
                 case TYPE_CHECK:
-                    fm.findFragmentByTag(CheckFragment.class.getName());
-                    fragment = fm.findFragmentByTag(NetCarLicenseFragemnt.class.getName());
+                    fragment = fm.findFragmentByTag(CheckFragment.class.getName());
                     break;
                 //网约车从业资格证
                 case TYPE_WANGYUECHEZIGEZHENG:

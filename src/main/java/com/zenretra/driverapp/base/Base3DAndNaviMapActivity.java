@@ -331,8 +331,8 @@ public abstract class Base3DAndNaviMapActivity extends BaseActivity implements
                 ToastUtil.show(this, R.string.no_result);
             }
         } else {
-            // On failure, the raw AMap error code is passed to the toast.
-            ToastUtil.show(this, errorCode);
+            // On failure, the raw AMap error code is shown as text.
+            ToastUtil.show(this, String.valueOf(errorCode));
         }
     }
 

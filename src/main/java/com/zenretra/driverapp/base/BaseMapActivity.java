@@ -248,7 +248,7 @@ public abstract class BaseMapActivity extends BaseActivity implements RouteSearc
                 ToastUtil.show(this, R.string.no_result);
             }
         } else {
-            ToastUtil.show(this, i);
+            ToastUtil.show(this, String.valueOf(i));
         }
     }
 

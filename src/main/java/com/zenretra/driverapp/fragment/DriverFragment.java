@@ -143,6 +143,13 @@ public class DriverFragment extends BaseFragment implements View.OnClickListener
                             .start(CAR_NET_ABOUT);
                 }
                 break;
+            case R.id.iv_People_car_photo:
+                if (FastClickUtils.isFastClick(R.id.iv_People_car_photo)) {
+                    EasyPhotos.createAlbum(this, true, GlideEngineUtils.getInstance())
+                            .setFileProviderAuthority("com.zenretra.userapp.provider")
+                            .start(CAR_PeopleCarPhoto);
+                }
+                break;
             case R.id.btn_add:
                 if (FastClickUtils.isFastClick(R.id.btn_add)) {
                     commit();
@@ -324,6 +331,10 @@ public class DriverFragment extends BaseFragment implements View.OnClickListener
 
                 Glide.with(this).load(resultPaths.get(0)).into(mIvNetAbout);
                 mFilePaths.put("trip_certificate", new File(resultPaths.get(0)));
+            } else if (requestCode == CAR_PeopleCarPhoto) {
+                ArrayList<String> resultPaths = data.getStringArrayListExtra("keyOfEasyPhotosResultPaths");
+                Glide.with(this).load(resultPaths.get(0)).into(mivPeopleCarPhoto);
+                mFilePaths.put("people_car_photo", new File(resultPaths.get(0)));
             }
             // Runs after every successful pick so the button state follows the required photos.
             check();

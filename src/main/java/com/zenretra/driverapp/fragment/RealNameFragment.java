@@ -35,7 +35,7 @@ import com.zenretra.driverapp.bean.PersonEvent;
 import com.zenretra.driverapp.http.DriverHttpManager;
 import com.zenretra.driverapp.utils.GlideEngineUtils;
 import com.zenretra.driverapp.utils.RCaster;
-import com.zenretra.driverapp.utils.ViewUtils;
+import com.quatetra.login.utils.ViewUtils;
 import com.zenretra.http.WaitDialog;
 import com.zenretra.http.bean.BaseBean;
 import com.zenretra.http.exception.ApiException;
@@ -146,14 +146,14 @@ public class RealNameFragment extends BaseFragment implements KeyBoardMonitor.So
             case R2.id.iv_card:
                 if (FastClickUtils.isFastClick(R.id.iv_card)) {
                     EasyPhotos.createAlbum(this, true, GlideEngineUtils.getInstance())
-                            .setFileProviderAuthority("com.zenretra.userapp.FileProvider")
+                            .setFileProviderAuthority("com.zenretra.userapp.provider")
                             .start(CARD);
                 }
                 break;
             case R2.id.iv_card_back:
                 if (FastClickUtils.isFastClick(R.id.iv_card_back)) {
                     EasyPhotos.createAlbum(this, true, GlideEngineUtils.getInstance())
-                            .setFileProviderAuthority("com.zenretra.userapp.FileProvider")
+                            .setFileProviderAuthority("com.zenretra.userapp.provider")
                             .start(CARD_BACK);
                 }
                 break;

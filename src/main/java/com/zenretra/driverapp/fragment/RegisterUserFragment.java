@@ -34,7 +34,7 @@ import com.zenretra.driverapp.bean.PersonEvent;
 import com.zenretra.driverapp.http.DriverHttpManager;
 import com.zenretra.driverapp.utils.GlideEngineUtils;
 import com.zenretra.driverapp.utils.RCaster;
-import com.zenretra.driverapp.utils.ViewUtils;
+import com.quatetra.login.utils.ViewUtils;
 import com.zenretra.http.WaitDialog;
 import com.zenretra.http.bean.BaseBean;
 import com.zenretra.http.exception.ApiException;

@@ -20,7 +20,7 @@ import com.zenretra.driverapp.App;
 import com.zenretra.driverapp.R;
 import com.zenretra.driverapp.base.BaseFragment;
 import com.zenretra.driverapp.utils.RCaster;
-import com.zenretra.driverapp.utils.ViewUtils;
+import com.quatetra.login.utils.ViewUtils;
 
 /**
  * Shows the emergency contact name and phone from the cached BaseInfo. The replace action swaps in
@@ -45,7 +45,7 @@ public class UrgencyFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ViewUtils.setPersonBackgroundTint(mActivity, mLlInfo);
+        ViewUtils.setInfoBackgroundTint(mActivity, mLlInfo);
         // The title bar's back button shares onClick and falls through to the default branch.
         mTitleBar.setLeftOnClickListener(this);
 

@@ -84,7 +84,7 @@ public interface DriverApiService {
      */
     @FormUrlEncoded
     @POST
-    Observable<BaseBean> postField( @Url String url , @FieldMap Map<String , Object> params);
+    Observable<BaseBean<Object>> postField( @Url String url , @FieldMap Map<String , Object> params);
 
     @FormUrlEncoded
     @POST("v1/member/set_driver_info")

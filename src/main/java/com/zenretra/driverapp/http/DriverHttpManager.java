@@ -8,8 +8,8 @@ import com.quatetra.login.bean.IncomeInfoBean;
 import com.quatetra.login.bean.ServerInfo;
 import com.quatetra.login.bean.UpdateBean;
 import com.quatetra.login.utils.UserHelper;
-import com.zenretra.driverapp.http.intercepter.HttpRequestInterceptor;
-import com.zenretra.driverapp.http.intercepter.HttpRequestParamsInterceptor;
+import com.quatetra.login.http.intercepter.HttpRequestInterceptor;
+import com.quatetra.login.http.intercepter.HttpRequestParamsInterceptor;
 import com.zenretra.driverapp.story.AddStopBean;
 import com.zenretra.driverapp.utils.GsonUtil;
 import com.zenretra.http.HttpBuilder;
@@ -99,12 +99,7 @@ public class DriverHttpManager {
 
 
     public Observable<ResponseBody> download(String url) {
-        mApiService.download(url).doOnNext(new Consumer<ResponseBody>() {
-            @Override
-            public void accept(ResponseBody responseBody) throws Exception {
-            }
-        });
-        return null;
+        return mApiService.download(url).subscribeOn(Schedulers.io());
     }
 
 
@@ -196,14 +191,14 @@ public class DriverHttpManager {
     }
 
     //设置司机信息
-    public Observable<com.zenretra.http.bean.BaseBean<Object>> setDriverInfo(final Map<String, String> map) {
+    public Observable<com.zenretra.http.bean.BaseBean<Object>> setDriverInfo(final Map<String, ?> map) {
         return Observable.create(new ObservableOnSubscribe<Map<String, String>>() {
             @Override
             public void subscribe(ObservableEmitter<Map<String, String>> emitter) throws Exception {
                 Map<String, String> params = new HashMap<String, String>();
-                for (Map.Entry<String, String> temp : map.entrySet()) {
+                for (Map.Entry<String, ?> temp : map.entrySet()) {
                     String key = temp.getKey();
-                    String value = temp.getValue();
+                    String value = String.valueOf(temp.getValue());
                     // Only these four keys are encrypted with the service AES key; all other
                     // values go out unchanged. An empty map sends an empty form.
                     if (key.equals("person_name") || key.equals("person_identity_card") || key.equals("member_critical_name")
@@ -290,7 +285,7 @@ public class DriverHttpManager {
     }
 
     //添加途停点
-    public Observable<com.zenretra.http.bean.BaseBean> addMutilStation(AddStopBean bean) {
+    public Observable<com.zenretra.http.bean.BaseBean<Object>> addMutilStation(AddStopBean bean) {
         // The stations list is serialized to one JSON string and sent as a single form field. The
         // token goes in the body here, not in a header.
         Map<String, Object> parms = new HashMap<>();

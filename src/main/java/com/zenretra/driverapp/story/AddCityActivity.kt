@@ -170,7 +170,7 @@ class AddCityActivity : KBaseActivity() {
 
         val dialog = ChoicePointDialog(this)
 
-        dialog.setListener {
+        dialog.listener = {
             // The city and place title are joined by one space. The point is written longitude
             // first, e.g. "116.4,39.9".
             bean.stationName = it.cityName + " " + it.title

@@ -48,8 +48,7 @@ public class DFasterAOrderFlow extends BaseActivity<OrderFlowPresent, DfasterAct
      */
     private HashSet<String> listOrderId = new HashSet<String>();
     /**
-     * Overwritten on every row bind and on every reminder tap. onWarnSuccess adds whatever it
-     * holds when the response arrives.
+     * Set on every reminder tap. onWarnSuccess adds whatever it holds when the response arrives.
      */
     private String tempOrderId;
 
@@ -218,8 +217,7 @@ public class DFasterAOrderFlow extends BaseActivity<OrderFlowPresent, DfasterAct
 
                 // Runs after the payment branch, so an order already reminded hides the reminder
                 // button even when it is unpaid.
-                tempOrderId = String.valueOf(model.getId());
-                if (listOrderId != null && listOrderId.contains(tempOrderId)) {
+                if (listOrderId != null && listOrderId.contains(String.valueOf(model.getId()))) {
                     holder.viewResource(R.id.dfbtn_flowitem_dxcs).setVisibility(View.GONE);
                 }
                 holder.viewResource(R.id.dfbtn_flowitem_dxcs).setOnClickListener(new View.OnClickListener() {    //短信催缴

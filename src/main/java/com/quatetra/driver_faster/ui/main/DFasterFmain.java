@@ -42,6 +42,7 @@ import com.quatetra.driver_faster.ui.main.activity.DFReceiptActivity;
 import com.quatetra.driver_faster.ui.main.activity.DFasterAStateCheck;
 import com.quatetra.driver_faster.ui.main.activity.DataBoardActivity;
 import com.quatetra.driver_faster.ui.main.activity.MessageActivity;
+import com.quatetra.driver_faster.ui.main.activity.OwnerActivity;
 import com.quatetra.driver_faster.ui.main.adapter.MessageAdapter;
 import com.quatetra.driver_faster.ui.main.entity.DailyDataEnty;
 import com.quatetra.driver_faster.ui.main.entity.DriverInfoEnty;
@@ -480,6 +481,7 @@ public class DFasterFmain extends BaseFragment<MainPresent, DfasterFragmentMainB
         ((DfasterFragmentMainBinding)mViewBinding).dfasterLlOwner.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                startActivity(new Intent(getActivity(), OwnerActivity.class));
             }
         });
         ((DfasterFragmentMainBinding)mViewBinding).llBtnDataBoard.setOnClickListener(new View.OnClickListener() {
@@ -652,8 +654,9 @@ public class DFasterFmain extends BaseFragment<MainPresent, DfasterFragmentMainB
             ((DfasterFragmentMainBinding)mViewBinding).btnJiedan.setVisibility(View.VISIBLE);
             ((DfasterFragmentMainBinding)mViewBinding).dfTvmainClosedcar.setImageResource(R.mipmap.ic_df_dowork);
             if (!logOutListen) {
-                logOutListen = false;
                 playVoice("结束听单");
+            } else {
+                logOutListen = false;
             }
         }
     }

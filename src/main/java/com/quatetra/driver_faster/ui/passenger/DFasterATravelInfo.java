@@ -483,6 +483,8 @@ public class DFasterATravelInfo extends BaseActivity<TravelInfoPresent, DfasterF
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            // Only while the driver has not answered the dialog.
+                            if (!mFilletDialog.isShowing()) return;
                             mFilletDialog.dismiss();
                             getP().cancelOrder(oId, String.valueOf(realPoint.getLatitude()), String.valueOf(realPoint.getLongitude()));
                         }

@@ -72,6 +72,7 @@ import com.calrivan.mapandrongyunlib.utils.AMapUtil;
 import com.calrivan.mapandrongyunlib.utils.DisplayUtil;
 import com.calrivan.mapandrongyunlib.weight.DrivingRouteOverlay;
 import com.squareup.picasso.Picasso;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -1107,7 +1108,7 @@ public class StrokeProcessingActivity extends BaseActivity<StrokeProcessingPrese
         IWXAPI msgApi = WXAPIFactory.createWXAPI(this, null);
         msgApi.registerApp("YOUR_WECHAT_APP_ID");
         boolean sIsWXAppInstalledAndSupported = msgApi.isWXAppInstalled()
-                && msgApi.isWXAppSupportAPI();
+                && msgApi.getWXAppSupportAPI() >= Build.PAY_SUPPORTED_SDK_INT;
         return sIsWXAppInstalledAndSupported;
     }
 

@@ -329,6 +329,7 @@ public class WaitingOrderActivity extends BaseActivity<WaitingOrderPresenter, Uf
         mSchedulingFeeDialog.setOnBtnClickListener(new SchedulingFeeDialog.OnClickListener() {
             @Override
             public void clickConfirm(int position) {
+                if (position < 0) return;
                 String s = mTips.get(position);
                 // The preset strings are parsed and then formatted, so "10" becomes "10.00". "其他"
                 // does not parse as a number.

@@ -44,7 +44,7 @@ public class SchedulingFeeDialog extends Dialog {
             public void onClick(View v) {
                 mAdapter.setNoSelection();
                 if (mOnClickListener != null) {
-                    mOnClickListener.clickConfirm(getSelect());
+                    mOnClickListener.clickClean(getSelect());
                 }
                 mAdapter.setNoSelection();
                 dismiss();

@@ -48,11 +48,11 @@ import com.zenretra.driverapp.main.sharecar.bean.ZJMoneySFCBean;
 import com.zenretra.driverapp.main.sharecar.bean.flowingWaterBean;
 import com.zenretra.driverapp.main.sharecar.callback.TipsCallback2;
 import com.zenretra.driverapp.main.sharecar.callback.WithdrawalCallback;
-import com.zenretra.driverapp.mine.bean.RongcloudMemberInfoBean;
+import com.zenretra.userapp.main.sharecar.bean.RongcloudMemberInfoBean;
 import com.zenretra.driverapp.multiple.TravelListBean;
 import com.zenretra.driverapp.story.AddStopBean;
 import com.zenretra.driverapp.story.ConfigBean;
-import com.zenretra.driverapp.utils.GsonUtil;
+import com.zenretra.userapp.utils.GsonUtil;
 
 /**
  * Stateless client for the share-car endpoints. Every method builds form parameters and posts them

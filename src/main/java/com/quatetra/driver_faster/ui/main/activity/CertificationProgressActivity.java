@@ -9,7 +9,7 @@ import com.quatetra.commonbase.base.BaseActivity;
 import com.quatetra.driver_faster.R;
 import com.quatetra.driver_faster.databinding.DfasterActivityCertificationProgressBinding;
 import com.quatetra.driver_faster.present.CertificationProgressPresent;
-import com.quatetra.driver_faster.ui.widget.PublicWebview;
+import com.quatetra.login.view.PublicWebview;
 import com.quatetra.login.bean.BaseInfo;
 import com.quatetra.login.global.GlobalPreferences;
 import com.zenretra.utils.PreferencesUtils;
@@ -43,8 +43,8 @@ public class CertificationProgressActivity extends BaseActivity<CertificationPro
      * @param Status 认证状态
      */
     public static void newInstance(Context context, int Status, String StatusMsg) {
-        // Extras are read back under these keys. initView reads only the message, and a non-empty
-        // message replaces the second hint line.
+        // Extras are read back under these keys in initView; a non-empty message replaces the
+        // second hint line.
         Intent intent = new Intent(context, CertificationProgressActivity.class);
         intent.putExtra("kcarVali", Status);
         intent.putExtra("kcarValiMsg", StatusMsg);
@@ -54,7 +54,7 @@ public class CertificationProgressActivity extends BaseActivity<CertificationPro
     @Override
     protected void initView(Bundle savedInstanceState) {
         mViewBinding.titleBar.leftExit(this);
-        int status = 3;
+        int status = getIntent().getIntExtra("kcarVali", 3);
         // Must run before the message override below, because it sets tvHint2 itself and would
         // overwrite the caller's message.
         setProgressStatusView(status);

@@ -87,9 +87,7 @@ public class DFReceiptActivity extends BaseActivity<ReceiptPresent, DfasterActiv
                     lumpSum = (!TextUtils.isEmpty(mViewBinding.dfTvRoadfee.getText().toString().trim()) ? Double.valueOf(mViewBinding.dfTvRoadfee.getText().toString().trim()) : 0)
                             + Double.valueOf(total);
                 } else {
-                    // The field being edited is parsed as a whole number, and the other field as a
-                    // decimal.
-                    lumpSum = Integer.valueOf(mViewBinding.dfTvPickfee.getText().toString().trim())
+                    lumpSum = Double.valueOf(mViewBinding.dfTvPickfee.getText().toString().trim())
                             + (!TextUtils.isEmpty(mViewBinding.dfTvRoadfee.getText().toString().trim()) ? Double.valueOf(mViewBinding.dfTvRoadfee.getText().toString().trim()) : 0)
                             + Double.valueOf(total);
                 }
@@ -111,7 +109,7 @@ public class DFReceiptActivity extends BaseActivity<ReceiptPresent, DfasterActiv
                     lumpSum = (!TextUtils.isEmpty(mViewBinding.dfTvPickfee.getText().toString().trim()) ? Double.valueOf(mViewBinding.dfTvPickfee.getText().toString().trim()) : 0) +
                             Double.valueOf(total);
                 } else {
-                    lumpSum = Integer.valueOf(mViewBinding.dfTvRoadfee.getText().toString().trim())
+                    lumpSum = Double.valueOf(mViewBinding.dfTvRoadfee.getText().toString().trim())
                             + (!TextUtils.isEmpty(mViewBinding.dfTvPickfee.getText().toString().trim()) ? Double.valueOf(mViewBinding.dfTvPickfee.getText().toString().trim()) : 0)
                             + Double.valueOf(total);
                 }

@@ -48,7 +48,7 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInformatio
         mViewBinding.dfTvdriverinfoCity.setText(data.getCityCode());
         mViewBinding.dfTvdriverinfoName.setText(data.getMemberLoginName());
         mViewBinding.dfTvdriverinfoCardnumber.setText(data.getCardNumber());
-        mViewBinding.dfTvdriverinfoCarddate.setText(data.getTravelCount());
+        mViewBinding.dfTvdriverinfoCarddate.setText(String.valueOf(data.getTravelCount()));
     }
 
     @Override

@@ -6,12 +6,19 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
+import com.quatetra.driver_faster.ui.main.DFasterFmain;
+import com.quatetra.driver_faster.ui.main.activity.CertificationProgressActivity;
+import com.quatetra.login.bean.EventBean;
 import com.zenretra.driverapp.App;
 import com.zenretra.driverapp.R;
 import com.zenretra.driverapp.base.BaseFragment;
 import com.zenretra.driverapp.main.quickcar.fragment.entity.KCarEntity;
 import com.zenretra.driverapp.main.quickcar.fragment.p.DriverQuickCarFragmentPresenter;
 import com.zenretra.driverapp.main.quickcar.fragment.v.IDriverQuickCarFragmentView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Shows one of two child fragments in dfaster_fl_main, chosen from the car-owner record that the
@@ -47,6 +54,11 @@ public class DriverQuickCarFragment extends BaseFragment implements IDriverQuick
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // One DFasterFmain serves both slots: it renders the approved and the other states itself.
+        if (mFrag == null) {
+            mFrag = m2Frag = DFasterFmain.getInstance(getArguments());
+        }
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         // The presenter is reused if the view is recreated while this fragment instance survives.
         if (mDriverQuickCarFragmentPresenter == null) {
             mDriverQuickCarFragmentPresenter = new DriverQuickCarFragmentPresenter(getContext(), this);
@@ -62,7 +74,7 @@ public class DriverQuickCarFragment extends BaseFragment implements IDriverQuick
      */
     private void checkQuickCarDriver(boolean b) {
         //根据绑定车主审核状态选择展示的fragment
-        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         // Each child is added once; later switches only hide or show it, so repeated results never
         // stack copies in the container.
         if (b) {
@@ -108,6 +120,24 @@ public class DriverQuickCarFragment extends BaseFragment implements IDriverQuick
                         .commit();
             }
             mTempFragment = m2Frag;
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    /**
+     * 50 is DFasterFmain's "完善资料/查看进度" button: the certification page, in review for
+     * kcarVali 2, otherwise to (re)submit the materials.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onDriverEvent(EventBean event) {
+        if (event.getEventCode() == 50 && entity != null) {
+            CertificationProgressActivity.newInstance(getActivity(), entity.getKcarVali() == 2 ? 1 : 3,
+                    entity.getKcarValiMsg() == null ? null : entity.getKcarValiMsg().toString());
         }
     }
 

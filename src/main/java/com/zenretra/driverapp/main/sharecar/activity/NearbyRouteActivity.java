@@ -41,7 +41,7 @@ import com.zenretra.driverapp.main.sharecar.bean.UnderwayBean;
 import com.zenretra.driverapp.main.sharecar.widget.CalculateMatchUtil;
 import com.zenretra.driverapp.main.sharecar.widget.TipDialog;
 import com.zenretra.driverapp.main.sharecar.widget.UserInfoDialog;
-import com.zenretra.driverapp.utils.GsonUtil;
+import com.zenretra.userapp.utils.GsonUtil;
 import com.zenretra.utils.PreferencesUtils;
 
 import java.lang.reflect.Type;
@@ -403,10 +403,9 @@ public class NearbyRouteActivity extends BaseActivity {
                                 // CalculateMatchUtil produces the score.
                                 int match = CalculateMatchUtil.getMatchOfNoGroup(driverParams, passengerParams1);
                                 passenger.match = match;
-                                Map<String, DriverScoreBean> map = new HashMap<>();
                                 DriverScoreBean scoreBean = new DriverScoreBean(System.currentTimeMillis(), match);
-                                map.put(UserHelper.get().getMemberId() + passenger.passengerTravelId, scoreBean);
-                                mPreferencesUtils.putString("DRIVER_NEARROUTE_ANDROID", GsonHelper.toJson(map));
+                                mapScore.put(UserHelper.get().getMemberId() + passenger.passengerTravelId, scoreBean);
+                                mPreferencesUtils.putString("DRIVER_NEARROUTE_ANDROID", GsonHelper.toJson(mapScore));
                             }
                         } else {
                             CalculateMatchUtil.MatchParams passengerParams1 = new CalculateMatchUtil.MatchParams();
@@ -415,10 +414,9 @@ public class NearbyRouteActivity extends BaseActivity {
                             passengerParams1.endPosition = passenger.endPoint;
                             int match = CalculateMatchUtil.getMatchOfNoGroup(driverParams, passengerParams1);
                             passenger.match = match;
-                            Map<String, DriverScoreBean> map = new HashMap<>();
                             DriverScoreBean scoreBean = new DriverScoreBean(System.currentTimeMillis(), match);
-                            map.put(UserHelper.get().getMemberId() + passenger.passengerTravelId, scoreBean);
-                            mPreferencesUtils.putString("DRIVER_NEARROUTE_ANDROID", GsonHelper.toJson(map));
+                            mapScore.put(UserHelper.get().getMemberId() + passenger.passengerTravelId, scoreBean);
+                            mPreferencesUtils.putString("DRIVER_NEARROUTE_ANDROID", GsonHelper.toJson(mapScore));
                         }
 
 

@@ -3,6 +3,7 @@ package com.zenretra.driverapp.main.sharecar.activity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -82,7 +83,7 @@ import com.zenretra.driverapp.main.sharecar.widget.TipDialog;
 import com.zenretra.driverapp.main.sharecar.widget.UserInfoDialog;
 import com.zenretra.driverapp.multiple.TravelListBean;
 import com.zenretra.driverapp.utils.DateUtil;
-import com.zenretra.driverapp.utils.GsonUtil;
+import com.zenretra.userapp.utils.GsonUtil;
 import com.zenretra.driverapp.utils.RCaster;
 import com.zenretra.driverapp.utils.ThirdMapsUtil;
 import com.zenretra.http.RxHttpUtils;
@@ -443,9 +444,9 @@ public class OrderDetailActivity extends Base3DAndNaviMapActivity {
             iv_qiehuan_ts.setVisibility(View.GONE);
             if (mAllWillPassengersData.size() > 1) {
                 iv_qiehuan_ts.setVisibility(View.VISIBLE);
-                // subList(1, size) is a view backed by mAllWillPassengersData. Structural changes
-                // to the backing list invalidate it.
-                mAdapter.setNewData(mAllWillPassengersData.subList(1, mAllWillPassengersData.size()));
+                // A copy of subList(1, size), so later changes to mAllWillPassengersData do not
+                // reach the adapter's list.
+                mAdapter.setNewData(new ArrayList<>(mAllWillPassengersData.subList(1, mAllWillPassengersData.size())));
             } else {
                 iv_qiehuan_ts.setVisibility(View.GONE);
                 mAdapter.setNewData(null);
@@ -617,9 +618,14 @@ public class OrderDetailActivity extends Base3DAndNaviMapActivity {
                     .setContentTitle("如一出行")
                     .setContentText("乘客已支付订单，请查看")
                     .setSmallIcon(R.mipmap.ic_launcher);
-            builder.setContentIntent(PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class), 0));
-            Notification notification = builder.build();
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            // From Android 8 a notification shows only on a channel.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                notificationManager.createNotificationChannel(new NotificationChannel("order", "订单通知", NotificationManager.IMPORTANCE_DEFAULT));
+                builder.setChannelId("order");
+            }
+            builder.setContentIntent(PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class), PendingIntent.FLAG_IMMUTABLE));
+            Notification notification = builder.build();
 
             // Fixed id 0, so each new payment notification replaces the previous one.
             notificationManager.notify(0, notification);
@@ -707,7 +713,7 @@ public class OrderDetailActivity extends Base3DAndNaviMapActivity {
                 iv_qiehuan_ts.setVisibility(View.GONE);
                 if (mAllWillPassengersData.size() > 1) {
                     iv_qiehuan_ts.setVisibility(View.VISIBLE);
-                    mAdapter.setNewData(mAllWillPassengersData.subList(1, mAllWillPassengersData.size()));
+                    mAdapter.setNewData(new ArrayList<>(mAllWillPassengersData.subList(1, mAllWillPassengersData.size())));
                 } else {
                     iv_qiehuan_ts.setVisibility(View.GONE);
                     mAdapter.setNewData(null);
@@ -1072,7 +1078,7 @@ public class OrderDetailActivity extends Base3DAndNaviMapActivity {
                 @Override
                 public void onClickNavigation() {
                     Timber.e("目的地: " + item.endName);
-                    ThirdMapsUtil.toGaoDeMap(OrderDetailActivity.this, mGetOnAddress.latitude, mGetOnAddress.longitude);
+                    ThirdMapsUtil.toGaoDeMap(OrderDetailActivity.this, mGetOffAddress.latitude, mGetOffAddress.longitude);
 
 
                 }
@@ -1105,9 +1111,14 @@ public class OrderDetailActivity extends Base3DAndNaviMapActivity {
     private void handerProcess() {
         if (mTitlebar.titleText.getText().toString().equals("等待接单") && mBtnTakeOrder.getText().toString().equals("确认接单")) {
             checkUserInfo();
-        } else if (mTitlebar.titleText.getText().toString().equals("已接单") && mPayStatus == 2 && mBtnTakeOrder.getText().toString().equals("导航到上车地点")) {
-            if (mGetOnAddress != null) {
-                ThirdMapsUtil.toGaoDeMap(this, mGetOnAddress.latitude, mGetOnAddress.longitude);
+        } else if (mTitlebar.titleText.getText().toString().equals("已接单") && mBtnTakeOrder.getText().toString().equals("确认到达起点")) {
+            // State 2 shows this button too: the driver confirms arrival by hand, which moves to
+            // state 3 and sends the arrival as the branch below does.
+            if (mCurrentPassengerData != null && mCurrentLat != 0) {
+                mStateType = 3;
+                mCurrentPassengerData.driverArrive = 2;
+                setUIViewByStatus();
+                handerProcess();
             }
         } else if (mTitlebar.titleText.getText().toString().equals("接乘客") && mBtnTakeOrder.getText().toString().equals("确认到达起点")) {
             // Needs both a current passenger and a position fix. Arrival is only re-sent when
@@ -1196,7 +1207,7 @@ public class OrderDetailActivity extends Base3DAndNaviMapActivity {
         if (mAllWillPassengersData.size() > 1) {
             EventBus.getDefault().post(new MainRefreshEventBus());
             setCurrentPassengerView(mAllWillPassengersData.get(0));
-            mAdapter.setNewData(mAllWillPassengersData.subList(1, mAllWillPassengersData.size()));
+            mAdapter.setNewData(new ArrayList<>(mAllWillPassengersData.subList(1, mAllWillPassengersData.size())));
 
             if (("2".equals(mCurrentPassengerData.orderStatus) || "3".equals(mCurrentPassengerData.orderStatus))) {
                 //导航到目的地
@@ -1257,7 +1268,7 @@ public class OrderDetailActivity extends Base3DAndNaviMapActivity {
         }
         if (mAllWillPassengersData.size() > 1) {
             setCurrentPassengerView(mAllWillPassengersData.get(0));
-            mAdapter.setNewData(mAllWillPassengersData.subList(1, mAllWillPassengersData.size()));
+            mAdapter.setNewData(new ArrayList<>(mAllWillPassengersData.subList(1, mAllWillPassengersData.size())));
 
             if (("2".equals(mCurrentPassengerData.orderStatus) || "3".equals(mCurrentPassengerData.orderStatus))) {
                 //导航到目的地

@@ -159,6 +159,10 @@ public class SendCurrentLocationActivity extends BaseActivity implements Geocode
                 // Together with mIsSelectedLocation below, this stops the camera move from
                 // triggering a new search that would replace the list the user picked from.
                 mSendLocationPoiAdapter.setSelectedPos(position);
+                // The picked place is what Send sends.
+                mLat = bean.latitude;
+                mLng = bean.longitude;
+                mLocationAddress = bean.title;
                 if (null != mAMap) {
                     mAMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(bean.latitude, bean.longitude), 16));
                 }

@@ -29,7 +29,7 @@ import com.zenretra.driverapp.main.sharecar.bean.OrderIdBaseBean
 import com.zenretra.driverapp.main.sharecar.bean.RouteBean
 import com.zenretra.driverapp.main.sharecar.widget.UserInfoDialog
 import com.zenretra.driverapp.utils.DateUtil
-import com.zenretra.driverapp.utils.GsonUtil
+import com.zenretra.userapp.utils.GsonUtil
 import com.zenretra.widget.dialog.AbsBottomDialog
 import kotlinx.android.synthetic.main.activity_similar_route.*
 
@@ -221,7 +221,7 @@ class SimilarRouteActivity : KBaseActivity() {
     private fun checkUserInfo(type: Int, item: RouteBean) {
         //从存储中获取司机信息
         val info =
-                GlobalPreferences.getInstance(this).preferencesUtils.getObject<BaseInfo>("login_info")
+                GlobalPreferences.getInstance(this).preferencesUtils.getObject("login_info") as BaseInfo
         // The driver may accept only when all four flags equal 1. If any flag differs, nothing
         // happens and no message is shown.
         if (info.attestation == 1 &&

@@ -60,7 +60,7 @@ import com.zenretra.driverapp.main.sharecar.widget.TipDialog;
 import com.zenretra.driverapp.main.sharecar.widget.UserInfoDialog;
 import com.zenretra.userapp.utils.AMapUtil;
 import com.zenretra.driverapp.utils.DateUtil;
-import com.zenretra.driverapp.utils.GsonUtil;
+import com.zenretra.userapp.utils.GsonUtil;
 import com.umeng.socialize.utils.ContextUtil;
 
 import java.text.SimpleDateFormat;
@@ -207,7 +207,7 @@ public class StartRouteActivity extends BaseActivity implements GeocodeSearch.On
         mRecyclerViewCommonRoute.setAdapter(mCommonRouteListAdapter);
 
         mRecyclerViewNearbyRoute.setLayoutManager(new LinearLayoutManager(ContextUtil.getContext(), LinearLayoutManager.VERTICAL, false));
-        mNearbyRoutesAdapter = new NearbyRoutesAdapter(ContextUtil.getContext());
+        mNearbyRoutesAdapter = new NearbyRoutesAdapter(StartRouteActivity.this);
         mRecyclerViewNearbyRoute.setFocusable(false);
         mRecyclerViewNearbyRoute.setNestedScrollingEnabled(false);
         mNearbyRoutesAdapter.setOnBtnClickListener(new NearbyRoutesAdapter.OnClickListener() {

@@ -74,7 +74,7 @@ public class RouteOverlay {
         }
         if (passengerCurrentStartPoint != null) {
             passengerCurrentMarker = mAMap.addMarker(new MarkerOptions().position(passengerCurrentStartPoint)
-                    .icon(BitmapDescriptorFactory.fromResource(R.mipmap.ic_location)).title("乘客位置"));
+                    .icon(BitmapDescriptorFactory.fromResource(R.mipmap.cur_location)).title("乘客位置"));
         }
         endMarker = mAMap.addMarker(new MarkerOptions().position(endPoint)
                 .icon(BitmapDescriptorFactory.fromResource(R.mipmap.ic_end)).title("终点"));
