@@ -249,35 +249,8 @@ public class DriverMineArea {
             return w == null ? denied200()
                     : ok200(one("list", page(w.quickOrders, r.param("page"), r.param("size"))));
         });
-        server.register("api/driver/trip/selectTravel", r -> {
-            Wallet w = wallet(r, server);
-            ShareOrder o = w == null ? null : order(w, r.param("orderId"));
-            if (o == null) {
-                return LoginArea.code(2, "行程不存在", null);
-            }
-            List<ShareOrder> others = new ArrayList<>();
-            for (ShareOrder x : w.shareOrders) {
-                if (x != o && x.driverTravelId == o.driverTravelId && !"已取消".equals(x.orderStatusName)) {
-                    others.add(x);
-                }
-            }
-            Map<String, Object> answer = LoginArea.code(1, "success", o);
-            answer.put("others", others);
-            return answer;
-        });
-        server.register("api/private/number", r -> {
-            Wallet w = wallet(r, server);
-            ShareOrder o = w == null ? null : order(w, r.param("orderId"));
-            if (o == null) {
-                return LoginArea.code(2, "订单不存在", null);
-            }
-            return LoginArea.code(1, "success",
-                    virtualNumbers.computeIfAbsent(o.orderId, id -> "170" + String.format("%08d", mRandom.nextInt(100000000))));
-        });
 
         // Safety centre, service, settings.
-        server.register("api/richText/info", r -> server.login.byToken(r) == null ? denied()
-                : LoginArea.code(1, "success", richText));
         server.register("api/driver/switch/realTimePosition/info", r -> {
             Wallet w = wallet(r, server);
             return w == null ? denied() : LoginArea.code(1, "success", one("status", w.position));

@@ -329,11 +329,6 @@ public class PassengerShareCarArea {
             int payType = num(r.param("payType"));
             return pay(m, t, payType, due, used, "行程支付");
         }));
-        server.register("api/service/phone", r -> {
-            Map<String, Object> a = code(1, "success", map());
-            a.put("phone", servicePhone);
-            return a;
-        });
         // Driver on the way, boarding, in trip, arrival.
         server.register("api/driver/trip/selectTravel", r -> order(r, (m, o) -> {
             List<Object> others = new ArrayList<>();

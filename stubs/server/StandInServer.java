@@ -31,13 +31,15 @@ public final class StandInServer {
         Object answer(Request request) throws Exception;
     }
 
-    /** What the app sent: the path (without the leading slash), form or query fields, headers. */
+    /** What the app sent: the host it was meant for, the path (without the leading slash), form or query fields, headers. */
     public static final class Request {
+        public final String host;
         public final String path;
         public final Map<String, String> params;
         public final Map<String, String> headers;
 
-        Request(String path, Map<String, String> params, Map<String, String> headers) {
+        Request(String host, String path, Map<String, String> params, Map<String, String> headers) {
+            this.host = host;
             this.path = path;
             this.params = params;
             this.headers = headers;
@@ -81,8 +83,14 @@ public final class StandInServer {
         return "http://127.0.0.1:" + mServer.getAddress().getPort();
     }
 
+    /**
+     * Answers requests for this path on any host, or, written "host/path", on that host only. A
+     * path has one owner: a second registration is refused.
+     */
     public void register(String path, Endpoint endpoint) {
-        mEndpoints.put(path, endpoint);
+        if (mEndpoints.put(path, endpoint) != null) {
+            throw new IllegalStateException("registered twice: " + path);
+        }
     }
 
     /** The last request received on this path, or null. */
@@ -98,7 +106,9 @@ public final class StandInServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+        String[] hostAndPath = exchange.getRequestURI().getPath().replaceFirst("^/+", "").split("/", 2);
+        String host = hostAndPath[0];
+        String path = hostAndPath.length > 1 ? hostAndPath[1] : "";
         Map<String, String> params = new LinkedHashMap<>();
         parseForm(exchange.getRequestURI().getRawQuery(), params);
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
@@ -110,9 +120,12 @@ public final class StandInServer {
         for (Map.Entry<String, List<String>> e : exchange.getRequestHeaders().entrySet()) {
             headers.put(e.getKey().toLowerCase(), e.getValue().get(0));
         }
-        Request request = new Request(path, params, headers);
+        Request request = new Request(host, path, params, headers);
         requests.add(request);
-        Endpoint endpoint = mEndpoints.get(path);
+        Endpoint endpoint = mEndpoints.get(host + "/" + path);
+        if (endpoint == null) {
+            endpoint = mEndpoints.get(path);
+        }
         int status = 200;
         String answer;
         if (endpoint == null) {

@@ -9,8 +9,9 @@ import okhttp3.Response;
 
 /**
  * The server setting: when the system property {@code app.server.url} is set (for example
- * {@code http://127.0.0.1:8080}), every request of the app's HTTP clients goes to that server,
- * keeping its path and query. Without the setting the code's own URLs stand.
+ * {@code http://127.0.0.1:8080}), every request of the app's HTTP clients goes to that server, its
+ * original host as the first path segment, then its path and query. Without the setting the code's
+ * own URLs stand.
  */
 public class HostRedirect implements Interceptor {
 
@@ -24,7 +25,8 @@ public class HostRedirect implements Interceptor {
         if (server == null) {
             return url;
         }
-        return url.newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build();
+        return url.newBuilder().scheme(server.scheme()).host(server.host()).port(server.port())
+                .encodedPath("/" + url.host() + url.encodedPath()).build();
     }
 
     @Override

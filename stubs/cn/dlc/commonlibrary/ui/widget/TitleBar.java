@@ -1,6 +1,7 @@
 // Stand-in for the dlc common library's title bar (cn.dlc.commonlibrary.ui.widget.TitleBar): back image/text, centred title, right text/image, built in code.
 package cn.dlc.commonlibrary.ui.widget;
 
+import android.content.res.TypedArray;
 import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -53,6 +54,17 @@ public class TitleBar extends FrameLayout {
         rightImage.setPadding(pad, 0, pad, 0);
         mRight.addView(rightText);
         mRight.addView(rightImage);
+
+        // Texts given in the layout (app:tb_title, tb_left_text, tb_right_text).
+        TypedArray a = context.obtainStyledAttributes(attrs, com.zenretra.userapp.R.styleable.TitleBar);
+        titleText.setText(a.getString(com.zenretra.userapp.R.styleable.TitleBar_tb_title));
+        leftText.setText(a.getString(com.zenretra.userapp.R.styleable.TitleBar_tb_left_text));
+        String right = a.getString(com.zenretra.userapp.R.styleable.TitleBar_tb_right_text);
+        if (right != null) {
+            rightText.setText(right);
+            rightText.setVisibility(VISIBLE);
+        }
+        a.recycle();
     }
 
     private LinearLayout row(int gravity) {
