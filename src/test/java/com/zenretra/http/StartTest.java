@@ -1,19 +1,63 @@
 package com.zenretra.http;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+
+import com.example.personal_center.AppPersonalCenter;
+import com.quatetra.driver_faster.AppDriverFaster;
+import com.quatetra.login.login.activity.LoginActivity;
+import com.zenretra.driverapp.activity.LaunchActivity;
+import com.zenretra.driverapp.main.MainActivity;
+import com.zenretra.testing.AppTests;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
+    private static final String[] PERMISSIONS = {
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
+
     @Test
-    public void manifestApplicationStarts() {
-        assertTrue(RuntimeEnvironment.getApplication() instanceof HttpBaseApplication);
-        assertSame(RuntimeEnvironment.getApplication(), HttpBaseApplication.getInstance());
+    public void applicationCreatesEveryModule() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertSame(app, HttpBaseApplication.getInstance());
+        assertSame(app, AppDriverFaster.instance);
+        assertSame(app, AppPersonalCenter.getInstanceAppPersonalCenter());
+        assertSame(app, new com.zenretra.driverapp.App().getAppliaction());
+        assertSame(app, new com.zenretra.userapp.App().getAppliaction());
+        assertSame(app, new com.quatetra.login.LoginApp().getAppliaction());
+    }
+
+    private Intent splashLeadsTo() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        LaunchActivity splash = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
+    @Test
+    public void splashOpensLoginWithoutSession() {
+        assertEquals(LoginActivity.class.getName(), splashLeadsTo().getComponent().getClassName());
+    }
+
+    @Test
+    public void splashOpensMainScreenWithSession() {
+        AppTests.signIn("13900001111");
+        assertEquals(MainActivity.class.getName(), splashLeadsTo().getComponent().getClassName());
     }
 }

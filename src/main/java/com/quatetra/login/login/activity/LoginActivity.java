@@ -26,6 +26,7 @@ import com.quatetra.login.login.LoginHttp;
 import com.quatetra.login.utils.UserHelper;
 import com.quatetra.login.utils.ViewUtils;
 import com.quatetra.login.view.PublicWebview;
+import com.zenretra.driverapp.main.MainActivity;
 import com.zenretra.http.WaitDialog;
 import com.zenretra.http.bean.BaseBean;
 import com.zenretra.http.exception.ApiException;
@@ -316,8 +317,12 @@ public class LoginActivity extends BaseActivity<LoginActivityMainBinding> implem
                 // it on the next visit.
                 mPreferencesUtils.putString("loginName", mViewBinding.etPhone.getText().toString().trim());
                 ToastUtils.showShort(LoginActivity.this, "登录成功");
-                // Result code 1 tells the caller that login succeeded.
+                // Result code 1 tells the caller that login succeeded. Opened by the splash, nothing
+                // is below: the main screen follows.
                 setResult(1);
+                if (isTaskRoot()) {
+                    startActivity(new Intent(LoginActivity.this, MainActivity.class));
+                }
                 finish();
             }
 
