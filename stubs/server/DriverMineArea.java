@@ -378,6 +378,21 @@ public class DriverMineArea {
         return LoginArea.code(1, "设置成功", null);
     }
 
+    /**
+     * The detail of one of the driver's recorded share-car orders (api/driver/trip/selectTravel, registered by the
+     * passenger share-car area, which asks here first): {code, data: the order, others: []}, or null when not recorded.
+     */
+    public Map<String, Object> tripDetail(LoginArea.Member m, String orderId) {
+        Wallet w = m == null ? null : wallets.get(m.memberSeq);
+        ShareOrder o = w == null ? null : order(w, orderId);
+        if (o == null) {
+            return null;
+        }
+        Map<String, Object> answer = LoginArea.code(1, "success", o);
+        answer.put("others", new ArrayList<>());
+        return answer;
+    }
+
     private static ShareOrder order(Wallet w, String orderId) {
         for (ShareOrder o : w.shareOrders) {
             if (String.valueOf(o.orderId).equals(orderId)) {

@@ -1,5 +1,6 @@
 // Stand-in for the login backend (plain stand-in): SMS code, environment upload, member login
-// and token endpoints, answered from the phones, codes and members kept in memory.
+// and token endpoints, version check, WeChat binding and notice SMS, answered
+// from the phones, codes and members kept in memory.
 package server;
 
 import com.google.gson.Gson;
@@ -12,9 +13,11 @@ import java.security.SecureRandom;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.util.Base64;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.crypto.Cipher;
 
@@ -39,6 +42,15 @@ public class LoginArea {
     public final Map<String, String> codes = new ConcurrentHashMap<>();
     /** Members by phone. */
     public final Map<String, Member> members = new ConcurrentHashMap<>();
+    /** WeChat ids bound to each phone: {unionId, openId}. */
+    public final Map<String, String[]> wechat = new ConcurrentHashMap<>();
+    /** Notice SMS sent through the SMS service, oldest first (the form fields). */
+    public final List<Map<String, String>> sms = new CopyOnWriteArrayList<>();
+    /** The latest release (configured data): version code, download path, notes; the trusted app signature (null: any). */
+    public int releaseCode = 2;
+    public String releasePath = "https://up.login-api.example/app/release.apk";
+    public String releaseNotes = "修复已知问题";
+    public String releaseSign;
 
     LoginArea(StandInServer server) {
         server.register("v1/sms/send_code", r -> {
@@ -77,6 +89,31 @@ public class LoginArea {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("token", member.token);
             return code(0, "success", data);
+        });
+        server.register("v1/csec/version_check", r -> {
+            String version = r.headers.get("versioncode");
+            Map<String, Object> update = new LinkedHashMap<>();
+            update.put("path", releasePath);
+            update.put("updateType", version != null && Integer.parseInt(version) < releaseCode ? 1 : 0);
+            update.put("forceUpdate", 0);
+            update.put("versionContent", releaseNotes);
+            update.put("appSign", releaseSign == null || releaseSign.equals(r.param("app_sign")));
+            return bean(1, "success", update);
+        });
+        server.register("api.service.example/api/comm/wechartBind", r -> {
+            Member m = byToken(r);
+            if (m == null || !m.phone.equals(r.param("memberPhone"))) {
+                return code(2, m == null ? "请先登录" : "手机号与登录账号不一致", null);
+            }
+            wechat.put(m.phone, new String[]{r.param("unionId"), r.param("openId")});
+            return code(1, "绑定成功", null);
+        });
+        server.register("sms.service.example/sms/sms/smsSend", r -> {
+            if (r.param("templateId") == null || r.param("phone") == null || !r.param("phone").matches("1\\d{10}")) {
+                return code(2, "手机号码错误", null);
+            }
+            sms.add(r.params);
+            return code(0, "发送成功", null);
         });
     }
 
@@ -130,7 +167,7 @@ public class LoginArea {
         return map;
     }
 
-    private static String rsaDecrypt(String data) throws Exception {
+    static String rsaDecrypt(String data) throws Exception {
         PrivateKey key = KeyFactory.getInstance("RSA")
                 .generatePrivate(new PKCS8EncodedKeySpec(Base64.getDecoder().decode(PRIVATE_KEY)));
         Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");

@@ -159,38 +159,9 @@ public class PassengerShareCarArea {
             BigDecimal fixed = whole ? price : money(fare.multiply(fixedRate).multiply(people));
             return code(1, "success", map("distance", round(km), "notSharePrice", fixed, "price", price, "duration", seconds(km)));
         });
-        server.register("api/price/calcPrice2", r -> {
-            double km = roadKm(r.param("startPoint"), r.param("endPoint"));
-            BigDecimal count = money(kStartFee.add(kPerKm.multiply(BigDecimal.valueOf(km))).add(kPerMinute.multiply(BigDecimal.valueOf(seconds(km) / 60))));
-            return code(1, "success", map("priceInfo", map("countPrice", count, "distance", round(km), "duration", seconds(km)), "coupons", new ArrayList<>()));
-        });
-        server.register("api/order/placeOrder", r -> signed(r, m -> {
-            double km = roadKm(r.param("startPoint"), r.param("endPoint"));
-            Trip t = null;
-            if ("true".equals(r.param("simulRing"))) {
-                Map<String, String> f = new LinkedHashMap<>();
-                f.put("startingPoint", r.param("startPoint"));
-                f.put("endPoint", r.param("endPoint"));
-                f.put("startName", r.param("startPointName"));
-                f.put("endName", r.param("endPointName"));
-                f.put("startTime", r.param("startTime"));
-                f.put("startCityId", r.param("startCityId"));
-                f.put("cityId", r.param("endCityId"));
-                f.put("type", String.valueOf(String.valueOf(r.param("startCityId")).equals(r.param("endCityId")) ? 1 : 2));
-                f.put("travelType", "1");
-                f.put("amount", "1");
-                BigDecimal fare = startFee.add(perKm.multiply(BigDecimal.valueOf(km)));
-                f.put("total", money(fare.multiply(shareRate)).toString());
-                f.put("notShareTotal", money(fare.multiply(fixedRate)).toString());
-                f.put("distance", String.valueOf(round(km)));
-                t = publish(m, f);
-            }
-            return code(1, "success", map("id", mIds.incrementAndGet(), "startCityId", num(r.param("startCityId")), "startPoint", r.param("startPoint"),
-                    "startPointName", r.param("startPointName"), "endPoint", r.param("endPoint"), "endPointName", r.param("endPointName"),
-                    "startTime", millis(r.param("startTime")), "createTime", System.currentTimeMillis(), "orderType", num(r.param("orderType")),
-                    "orderStatus", 1, "payType", num(r.param("payType")), "passengerPhone", m.phone, "expectDistance", round(km),
-                    "simulTravelId", t == null ? 0 : t.id));
-        }));
+        // calcPrice2 also answers the quick-car home (code 200, full breakdown, usable coupons); api/order/placeOrder
+        // ("call both" included) is owned by PassengerQuickCarArea, which calls publish for the share-car half.
+        server.register("api/price/calcPrice2", r -> mServer.passengerQuickCar.estimate(r));
         // Trip form and publish.
         server.register("pay/ruyipay/isDiscount", r -> {
             Member m = mServer.login.members.get(String.valueOf(r.param("from_role_phone")));
@@ -330,7 +301,16 @@ public class PassengerShareCarArea {
             return pay(m, t, payType, due, used, "行程支付");
         }));
         // Driver on the way, boarding, in trip, arrival.
-        server.register("api/driver/trip/selectTravel", r -> order(r, (m, o) -> {
+        server.register("api/driver/trip/selectTravel", r -> {
+            // A driver's recorded trip (the driver "mine" trip history) answers with its whole detail.
+            Map<String, Object> recorded = mServer.mine.tripDetail(mServer.login.byToken(r), r.param("orderId"));
+            if (recorded != null) {
+                return recorded;
+            }
+            Order d = orders.get(num(r.param("orderId")));
+            // The driver's rating screen reads the order's thanks fee and total.
+            return mServer.driverShareCar.drives(mServer.login.byToken(r), d) ? code(1, "success", map("thankFee", d.trip.thankFee.toString(),
+                    "total", d.trip.notShareTotal.add(d.trip.thankFee).toString())) : order(r, (m, o) -> {
             List<Object> others = new ArrayList<>();
             for (Order x : onRoute(o.route)) {
                 Member p = mServer.login.bySeq(x.trip.memberSeq);
@@ -340,7 +320,8 @@ public class PassengerShareCarArea {
             Map<String, Object> a = code(1, "success", null);
             a.put("others", others);
             return a;
-        }));
+        });
+        });
         server.register("api/passenger/order/info", r -> order(r, (m, o) -> code(1, "success", orderInfo(o))));
         server.register("api/passenger/order/start", r -> order(r, (m, o) -> {
             if (o.status != 2) {
@@ -351,7 +332,12 @@ public class PassengerShareCarArea {
             }
             return code(1, "已确认上车", orderInfo(o));
         }));
-        server.register("api/private/number", r -> order(r, (m, o) -> code(1, "success", o.route.memberPhone)));
+        server.register("api/private/number", r -> signed(r, m -> {
+            Order o = orders.get(num(r.param("orderId")));
+            Member p = o == null ? null : mServer.login.bySeq(o.trip.memberSeq);
+            // The driver of the order gets the passenger's number.
+            return mServer.driverShareCar.drives(m, o) ? code(1, "success", p == null ? "" : p.phone) : order(r, (x, y) -> code(1, "success", y.route.memberPhone));
+        }));
         server.register("api/driver/travel", r -> {
             Route t = route(num(r.param("driverTravelId")));
             if (t == null) {
@@ -361,11 +347,13 @@ public class PassengerShareCarArea {
             for (Order x : onRoute(t)) {
                 num += x.trip.amount;
             }
-            return code(1, "success", map("cardTypeCorlor", t.cardTypeCorlor, "startTime", t.startTime, "cardNumber", t.cardNumber, "memberAvatar", t.memberAvatar,
+            Map<String, Object> a = code(1, "success", map("cardTypeCorlor", t.cardTypeCorlor, "startTime", t.startTime, "cardNumber", t.cardNumber, "memberAvatar", t.memberAvatar,
                     "startingPoint", t.startingPoint, "memberPhone", t.memberPhone, "endName", t.endName, "driverId", t.driverId, "travelStatus", t.travelStatus,
                     "memberLoginName", t.memberLoginName, "endPoint", t.endPoint, "startName", t.startName, "driverTravelId", t.driverTravelId,
                     "driverStarLevel", String.valueOf(star(t.driverId)), "status", t.travelStatus, "distance", round(roadKm(t.startingPoint, t.endPoint)),
                     "amount", t.amount, "num", num));
+            mServer.driverShareCar.routeDetail(t, (Map<String, Object>) ((Map<String, Object>) a).get("data"));
+            return a;
         });
         server.register("api/pay/passenger/travel/thankfee/v2", r -> order(r, (m, o) -> {
             BigDecimal money = dec(r.param("money"));
@@ -407,7 +395,14 @@ public class PassengerShareCarArea {
             return code(1, "评价成功", null);
         }));
         server.register("api/rich/cancel", r -> code(1, "success", cancelRule));
-        server.register("api/cancleReason/list", r -> code(1, "success", contents(cancelReasons)));
+        server.register("api/cancleReason/list", r -> {
+            List<String> list = num(r.param("type")) == 2 ? mServer.driverShareCar.cancelReasons : cancelReasons;
+            List<Object> data = new ArrayList<>();
+            for (int i = 0; i < list.size(); i++) {
+                data.add(map("content", list.get(i), "cancleId", i + 1, "status", 1, "type", num(r.param("type"))));
+            }
+            return code(1, "success", data);
+        });
         server.register("api/travel/passenger/cancel", r -> order(r, (m, o) -> {
             if (o.status != 2 || o.pickUpTime != null) {
                 return code(2, "当前订单不能取消", null);
@@ -420,8 +415,9 @@ public class PassengerShareCarArea {
         }));
         server.register("api/complain/list", r -> {
             List<Object> data = new ArrayList<>();
-            for (int i = 0; i < complaintReasons.size(); i++) {
-                data.add(map("complainId", i + 1, "content", complaintReasons.get(i), "status", 1, "type", num(r.param("type"))));
+            List<String> reasons = num(r.param("type")) == 2 ? mServer.driverShareCar.complaintReasons : complaintReasons;
+            for (int i = 0; i < reasons.size(); i++) {
+                data.add(map("complainId", i + 1, "content", reasons.get(i), "status", 1, "type", num(r.param("type"))));
             }
             return code(1, "success", data);
         });
@@ -806,7 +802,8 @@ public class PassengerShareCarArea {
                 "total", t.notShareTotal.add(t.thankFee).toString(), "thankFee", money(t.thankFee).toString(), "needPay", needPay(t), "discountsFee", t.couponValue,
                 "money", t.notShareTotal.intValue(), "payStatus", t.payStatus, "pickUpTime", o.pickUpTime, "orderStatus", String.valueOf(o.status),
                 "orderStatusName", names[o.status], "cancelReason", o.cancelReason, "passengerId", p == null ? 0 : Integer.parseInt(p.memberSeq),
-                "passengerName", p == null ? null : p.nickName, "passengerTelephone", p == null ? null : p.phone, "passengerAvatar", "", "message", t.remark);
+                "passengerName", p == null ? null : p.nickName, "passengerTelephone", p == null ? null : p.phone, "passengerAvatar", "", "message", t.remark,
+                "orderCount", String.valueOf(trips(d.driverId)), "payType", paidWith(t));
     }
 
     private List<Coupon> usable(String memberSeq, Trip trip) {
@@ -839,6 +836,17 @@ public class PassengerShareCarArea {
             }
         }
         return null;
+    }
+
+    /** How the trip was paid ("5" balance), or null while unpaid (the passenger's trip detail reads it). */
+    private String paidWith(Trip t) {
+        String type = null;
+        synchronized (payments) {
+            for (Map<String, Object> p : payments) {
+                type = Integer.valueOf(t.id).equals(p.get("travelId")) && "paid".equals(p.get("status")) ? String.valueOf(p.get("payType")) : type;
+            }
+        }
+        return type;
     }
 
     private BigDecimal needPay(Trip t) {

@@ -5,6 +5,8 @@
 package server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.zenretra.http.HostRedirect;
@@ -23,6 +25,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class StandInServer {
 
@@ -37,6 +41,8 @@ public final class StandInServer {
         public final String path;
         public final Map<String, String> params;
         public final Map<String, String> headers;
+        /** The file parts of a multipart request, by part name. */
+        public final Map<String, byte[]> files = new LinkedHashMap<>();
 
         Request(String host, String path, Map<String, String> params, Map<String, String> headers) {
             this.host = host;
@@ -58,6 +64,12 @@ public final class StandInServer {
     public LoginArea login;
     public DriverMineArea mine;
     public PassengerShareCarArea passengerShareCar;
+    public IMArea im;
+    public PassengerProfileArea passengerProfile;
+    public DriverShareCarArea driverShareCar;
+    public DriverCoreArea driverCore;
+    public PassengerQuickCarArea passengerQuickCar;
+    public DriverQuickCarArea driverQuickCar;
     /** Every request received, oldest first. */
     public final List<Request> requests = Collections.synchronizedList(new ArrayList<Request>());
 
@@ -67,6 +79,12 @@ public final class StandInServer {
         login = new LoginArea(this);
         mine = new DriverMineArea(this);
         passengerShareCar = new PassengerShareCarArea(this);
+        im = new IMArea(this);
+        passengerProfile = new PassengerProfileArea(this);
+        driverShareCar = new DriverShareCarArea(this);
+        driverCore = new DriverCoreArea(this);
+        passengerQuickCar = new PassengerQuickCarArea(this);
+        driverQuickCar = new DriverQuickCarArea(this);
         mServer.start();
     }
 
@@ -112,15 +130,31 @@ public final class StandInServer {
         Map<String, String> params = new LinkedHashMap<>();
         parseForm(exchange.getRequestURI().getRawQuery(), params);
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
-        String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+        byte[] raw = readAll(exchange.getRequestBody());
+        String body = new String(raw, StandardCharsets.UTF_8);
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             parseForm(body, params);
+        } else if (type != null && type.startsWith("application/json") && body.trim().startsWith("{")) {
+            for (Map.Entry<String, JsonElement> e : new JsonParser().parse(body).getAsJsonObject().entrySet()) {
+                params.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
+            }
         }
         Map<String, String> headers = new HashMap<>();
         for (Map.Entry<String, List<String>> e : exchange.getRequestHeaders().entrySet()) {
             headers.put(e.getKey().toLowerCase(), e.getValue().get(0));
         }
         Request request = new Request(host, path, params, headers);
+        if (type != null && type.startsWith("multipart/form-data")) {
+            for (String part : new String(raw, StandardCharsets.ISO_8859_1).split(Pattern.quote("--" + type.replaceFirst(".*boundary=", "")))) {
+                int split = part.indexOf("\r\n\r\n");
+                Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+                if (split > 0 && name.find() && name.start() < split) {
+                    byte[] content = part.substring(split + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+                    if (part.substring(0, split).contains("filename=")) request.files.put(name.group(1), content);
+                    else params.put(name.group(1), new String(content, StandardCharsets.UTF_8));
+                }
+            }
+        }
         requests.add(request);
         Endpoint endpoint = mEndpoints.get(host + "/" + path);
         if (endpoint == null) {

@@ -7,11 +7,13 @@ import android.os.IBinder;
 
 import com.quatetra.commonbase.utils.MQTTFactory;
 import com.zenretra.driverapp.Information;
+import com.zenretra.userapp.App;
 
 /**
- * Hosts MQManager: starts its connection loop against the broker and hands the OperaManager binder
- * to MQTTFactory. The broker URL is Information.SERVER_URL unless the system property
- * {@code app.mqtt.url} names another one (e.g. tcp://127.0.0.1:1883).
+ * Hosts MQManager: starts its connection loop against the broker, hands the OperaManager binder
+ * to MQTTFactory, then the saved session (if any) as the client's identity. The broker URL is
+ * Information.SERVER_URL unless the system property {@code app.mqtt.url} names another one (e.g.
+ * tcp://127.0.0.1:61616; MQManager probes port 61616 of its host).
  */
 public class MQTTService extends Service {
 
@@ -45,6 +47,7 @@ public class MQTTService extends Service {
         String url = System.getProperty(PROPERTY, Information.SERVER_URL);
         MQManager.getIns().updateUrl(url).mqHostUrl(Uri.parse(url).getHost()).initConnect(getApplicationContext());
         MQTTFactory.getInstance().updateManager(binder);
+        App.bindSession();
     }
 
     @Override

@@ -1,14 +1,28 @@
 package com.zenretra.userapp;
 
 import android.app.Application;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.util.Log;
 
 import com.amap.api.location.AMapLocation;
+import com.example.mqtt.MQTTService;
+import com.quatetra.commonbase.utils.MQTTFactory;
+import com.quatetra.imchart.IMClientConfig;
+import com.quatetra.login.bean.PersonEvent;
+import com.quatetra.login.utils.UserHelper;
+import com.quatetra.pushxg.XGRYPushConfig;
+import com.quatetra.pushxg.impl.XGRegisterCallBack;
+import com.ralvefen.dlcrongcloudlibrary.tool.DLCIMTools;
 import com.quatetra.login.bean.BaseInfo;
 import com.quatetra.login.bean.EnvInfo;
 import com.quatetra.login.global.GlobalPreferences;
 import com.quatetra.user_faster.UserFasterApp;
 import com.zenretra.http.HttpBaseApplication;
 import com.zenretra.http.router.IComponentApplication;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * The passenger module: the signed-in session, falling back to what the login saved in the
@@ -35,6 +49,45 @@ public class App implements IComponentApplication {
     @Override
     public void onCreate(HttpBaseApplication application) {
         sInstance = application;
+        // The IM chat, push, RongCloud and the MQTT channel both roles' screens use. IM server,
+        // push service and RongCloud are outside services: no server or key is configured for them.
+        IMClientConfig.instance().init(application);
+        XGRYPushConfig.instance().init(application, new XGRegisterCallBack() {
+            @Override
+            public void onRjsSuccess(Object data, int flag) {
+                Log.d("XGPush", "registered: " + data);
+            }
+
+            @Override
+            public void onRjsFail(Object data, int errCode, String msg) {
+                Log.d("XGPush", "register failed " + errCode + ": " + msg);
+            }
+        });
+        DLCIMTools.getInstance(application).init("");
+        DLCIMTools.getInstance(application).connect(UserHelper.get().getRongToken(), null);
+        application.startService(new Intent(application, MQTTService.class));
+        EventBus.getDefault().register(this);
+    }
+
+    /**
+     * The login posts PersonEvent once the session is saved.
+     */
+    @Subscribe
+    public void onSession(PersonEvent event) {
+        bindSession();
+    }
+
+    /**
+     * The MQTT client (id "member-" + member seq, the topic the screens subscribe; user the phone;
+     * password the token) and the push account follow the saved session.
+     */
+    public static void bindSession() {
+        BaseInfo info = getBaseInfo();
+        String token = getToken();
+        if (info != null && !TextUtils.isEmpty(token)) {
+            MQTTFactory.getInstance().updateMqttClientInfo("member-" + info.getMemberSeq(), info.getPhone(), token);
+            XGRYPushConfig.instance().xgBindAccount(info.getPhone());
+        }
     }
 
     @Override

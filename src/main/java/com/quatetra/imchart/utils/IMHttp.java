@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.quatetra.imchart.IMClientConfig;
 import com.quatetra.imchart.enty.IMResponseEnty;
+import com.zenretra.http.HostRedirect;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -12,6 +13,8 @@ import java.io.OutputStreamWriter;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.security.SecureRandom;
+
+import okhttp3.HttpUrl;
 
 public class IMHttp {
 
@@ -79,7 +82,7 @@ public class IMHttp {
         OutputStreamWriter out = null;
         boolean s = false;
         try {
-            URL url1 = new URL(IMClientConfig.instance().getIM_REGISTER_URL());
+            URL url1 = HostRedirect.target(HttpUrl.get(IMClientConfig.instance().getIM_REGISTER_URL())).url();
             HttpURLConnection url = (HttpURLConnection) (url1.openConnection());
             url.setRequestMethod("POST");
             url.setRequestProperty("Content-Type", "application/json");// 设置消息的类型

@@ -27,7 +27,7 @@ import com.zenretra.http.oberver.BaseObserver;
 import com.zenretra.userapp.App;
 import com.zenretra.userapp.R;
 import com.zenretra.userapp.base.BaseFragment;
-import com.zenretra.userapp.bean.PersonEvent;
+import com.quatetra.login.bean.PersonEvent;
 import com.zenretra.utils.CipherUtils;
 import com.zenretra.utils.MatchUtils;
 import com.zenretra.utils.ToastUtils;

@@ -1,5 +1,6 @@
 package com.zenretra.userapp.main;
 
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
@@ -27,13 +28,17 @@ import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.quatetra.commonbase.utils.GsonHelper;
 import com.quatetra.driver_faster.ui.main.activity.MessageActivity;
+import com.quatetra.imchart.IMClientConfig;
 import com.quatetra.login.bean.BaseInfo;
+import com.quatetra.login.bean.EventBean;
 import com.quatetra.login.bean.PersonEvent;
 import com.quatetra.login.global.GlobalPreferences;
 import com.quatetra.login.login.activity.LoginActivity;
 import com.quatetra.login.utils.UserHelper;
 import com.quatetra.user_faster.ui.UFasterFmain;
 import com.quatetra.user_faster.ui.activity.InvoiceActivity;
+import com.quatetra.user_faster.ui.entity.AddressEntity;
+import com.quatetra.user_faster.ui.entity.ValuationEntity2;
 import com.zenretra.driverapp.App;
 import com.zenretra.driverapp.activity.PersonInfoActivity;
 import com.zenretra.driverapp.activity.RegisterActivity;
@@ -51,6 +56,7 @@ import com.zenretra.userapp.main.sharecar.ShareCarHttp;
 import com.zenretra.userapp.main.sharecar.bean.CoinsEntity;
 import com.zenretra.userapp.main.sharecar.bean.TabEntity;
 import com.zenretra.userapp.main.sharecar.fragment.UserShareCarFragment;
+import com.zenretra.userapp.main.sharecar.service.LocationService;
 import com.zenretra.userapp.mine.activity.MyRouteActivity;
 import com.zenretra.userapp.mine.activity.MyWalletActivity;
 import com.zenretra.userapp.mine.activity.NoticeActivity;
@@ -76,6 +82,8 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MainActivity extends DriverMainActivity {
 
     private static final String KEY_DRIVER_MODE = "driver_mode";
+    /** The IM server's HTTP host: the chat's uid lookup (the register call) goes to its common controller. */
+    private static final String IM_HOST = "im.carpool.example";
 
     ImageView iv_head_avatar;
     TextView tv_teacher_location;
@@ -122,6 +130,9 @@ public class MainActivity extends DriverMainActivity {
         super.onCreate(savedInstanceState);
         mPrefs = GlobalPreferences.getInstance(getApplicationContext()).getPreferencesUtils();
         EventBus.getDefault().register(this);
+        if (TextUtils.isEmpty(IMClientConfig.instance().getIM_REGISTER_URL())) {
+            IMClientConfig.instance().httpRootUrl(IM_HOST).imRegistUrl(IMClientConfig.instance().getHTTP_COMMON_CONTROLLER_URL() + "rest_post");
+        }
         mNetReceiver = new NetworkBroadcastReceiver();
         registerReceiver(mNetReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
@@ -219,7 +230,8 @@ public class MainActivity extends DriverMainActivity {
     }
 
     /**
-     * Drawer rows, icons and the location service of the current role.
+     * Drawer rows, icons and the location service of the current role (the driver's, or the
+     * passenger's whose fix the passenger screens read).
      */
     private void showRole() {
         ic_user_driver_select.setSelected(mDriverMode);
@@ -230,11 +242,13 @@ public class MainActivity extends DriverMainActivity {
         mIvMessage.setSelected(false);
         refreshDrawer();
         if (mDriverMode) {
+            stopService(new Intent(this, LocationService.class));
             startLocationService();
             getWeiXinUnionidOrOpenid();
             fetchNewMessage();
         } else {
             stopLocationService();
+            startService(new Intent(this, LocationService.class));
         }
     }
 
@@ -262,6 +276,40 @@ public class MainActivity extends DriverMainActivity {
         App.setBaseInfo(null);
         App.setEnvInfo(null);
         refreshDrawer();
+    }
+
+    /**
+     * The safety button of the quick-car pages (5) opens the role's safety centre; the driver's
+     * "today's orders" row (6) opens the driver's quick-car trips.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventBean(EventBean event) {
+        if (event.getEventCode() == 5) {
+            startActivity(mDriverMode ? com.zenretra.driverapp.mine.activity.SafeCenterActivity.class : SafeCenterActivity.class);
+        } else if (event.getEventCode() == 6) {
+            RouteActivity.startRouteActivity(this, "quick_car");
+        }
+    }
+
+    /**
+     * The passenger quick-car page opens the address and coupon screens on this activity: their
+     * results go back to it.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Fragment fragment = mQuickAdapter.mCurrent;
+        if (!(fragment instanceof UFasterFmain) || data == null) {
+            return;
+        }
+        UFasterFmain page = (UFasterFmain) fragment;
+        if (requestCode == 12 && resultCode == 12) {
+            page.useCoupon((ValuationEntity2.DataBean.CouponsBean) data.getSerializableExtra("bean"));
+        } else if (resultCode == RESULT_OK && requestCode == 1) {
+            page.setGetOnAddressBean((AddressEntity) data.getSerializableExtra("getOnAddress"));
+        } else if (resultCode == RESULT_OK && requestCode == 2) {
+            page.getCityIdData((AddressEntity) data.getSerializableExtra("getOffAddress"));
+        }
     }
 
     @Override
@@ -475,8 +523,9 @@ public class MainActivity extends DriverMainActivity {
     protected void onDestroy() {
         unregisterReceiver(mNetReceiver);
         EventBus.getDefault().unregister(this);
-        if (isFinishing() && mDriverMode) {
+        if (isFinishing()) {
             stopLocationService();
+            stopService(new Intent(this, LocationService.class));
         }
         super.onDestroy();
     }

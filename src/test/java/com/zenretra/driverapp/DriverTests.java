@@ -1,0 +1,95 @@
+package com.zenretra.driverapp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
+import com.quatetra.login.utils.UserHelper;
+import com.zenretra.testing.AppTests;
+import com.zenretra.utils.CipherUtils;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import javax.imageio.ImageIO;
+
+import server.LoginArea;
+
+/** What the driver area's tests share: a signed-in driver as the login leaves it, picking a photo, taps and list rows. */
+public final class DriverTests {
+
+    private DriverTests() {
+    }
+
+    /** Signs in a driver: the session, the login module's user data and the service key the profile is encrypted with. */
+    public static LoginArea.Member signIn(String phone) throws Exception {
+        LoginArea.Member m = AppTests.signIn(phone);
+        if (m.serviceAesKey == null) {
+            m.serviceAesKey = CipherUtils.keyGenerator(32);
+        }
+        UserHelper.get().saveToken(m.token);
+        UserHelper.get().saveMemberSeq(m.memberSeq);
+        UserHelper.get().savePhone(phone);
+        UserHelper.get().saveServiceAesKey(m.serviceAesKey);
+        App.setBaseInfo(null);
+        return m;
+    }
+
+    /** Answers the photo picker the activity opened last (through the app's file provider) with a JPEG file. */
+    public static void pickPhoto(Activity activity) throws Exception {
+        File file = File.createTempFile("photo", ".jpg");
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", file);
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        org.junit.Assert.assertEquals("com.zenretra.userapp.provider", picker.getStringExtra(EasyPhotosActivity.EXTRA_AUTHORITY));
+        Intent result = new Intent().putStringArrayListExtra("keyOfEasyPhotosResultPaths",
+                new ArrayList<>(Collections.singletonList(file.getPath())));
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, result);
+    }
+
+    /**
+     * Taps a view as AppTests.click does, first re-arming ButterKnife's click debouncing: its "enabled again" message is
+     * posted to the main looper, which a test may end before running, leaving every later bound click ignored; and
+     * forgetting FastClickUtils' last taps, whose times (of the test clock, restarted by each test) outlive the test.
+     */
+    public static void click(Activity activity, int id) throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        java.lang.reflect.Field taps = com.zenretra.utils.FastClickUtils.class.getDeclaredField("sLastClicks");
+        taps.setAccessible(true);
+        ((android.util.SparseArray<?>) taps.get(null)).clear();
+        AppTests.click(activity, id);
+    }
+
+    /** Lays the list out and taps the row at this position. */
+    public static void clickItem(android.support.v7.widget.RecyclerView list, int position) {
+        row(list, position).performClick();
+    }
+
+    /** Lays the list out and gives the row at this position. */
+    public static android.view.View row(android.support.v7.widget.RecyclerView list, int position) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Whether a text view under this view shows the text. */
+    public static boolean shows(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView) {
+            return text.contentEquals(((android.widget.TextView) view).getText());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

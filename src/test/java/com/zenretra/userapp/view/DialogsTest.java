@@ -1,0 +1,89 @@
+package com.zenretra.userapp.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.zenretra.testing.AppTests;
+import com.zenretra.userapp.R;
+import com.zenretra.userapp.mine.activity.NoticeActivity;
+import com.zenretra.userapp.publicview.PublicDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The dialogs the passenger main screens use: confirm, cancel-order choices, image pager. */
+@RunWith(RobolectricTestRunner.class)
+public class DialogsTest {
+
+    private final Activity mActivity = AppTests.start(NoticeActivity.class, new Intent());
+
+    @Test
+    public void confirmDialogRunsItsActionOnSureOnly() {
+        List<String> done = new ArrayList<>();
+        PublicDialog dialog = new PublicDialog(mActivity) {
+            protected String setMessage() {
+                return "确定取消订单吗？";
+            }
+
+            protected String setCancelText() {
+                return null;
+            }
+
+            protected String setSureText() {
+                return "确定";
+            }
+
+            protected void setSure() {
+                done.add("sure");
+            }
+        };
+        dialog.show();
+        assertEquals("取消", ((TextView) dialog.findViewById(R.id.cancel)).getText().toString());
+        dialog.findViewById(R.id.cancel).performClick();
+        assertTrue(done.isEmpty());
+        dialog.show();
+        dialog.findViewById(R.id.sure).performClick();
+        assertEquals("[sure]", done.toString());
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void cancelOrderDialogOffersItsChoices() {
+        List<String> done = new ArrayList<>();
+        CancelOrderDialog dialog = new CancelOrderDialog(mActivity);
+        dialog.setCancelOrderOnClickListener(v -> done.add("cancel"));
+        dialog.setAddThanksFeeOnClickListener(v -> done.add("thanks"));
+        dialog.show();
+        dialog.findViewById(R.id.lay_addThanksFee).performClick();
+        dialog.findViewById(R.id.tv_cancelOrder).performClick();
+        assertEquals("[thanks, cancel]", done.toString());
+        dialog.findViewById(R.id.tv_NoCancelOrder).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void imagePagerShowsOneDotPerImage() {
+        ArrayList<ImageView> images = new ArrayList<>();
+        images.add(new ImageView(mActivity));
+        images.add(new ImageView(mActivity));
+        images.add(new ImageView(mActivity));
+        ViewpagerDialog dialog = new ViewpagerDialog.Builder(mActivity, images).Create();
+        dialog.show();
+        assertEquals(3, ((ViewPager) dialog.findViewById(R.id.ViewPage)).getAdapter().getCount());
+        assertEquals(3, ((LinearLayout) dialog.findViewById(R.id.point)).getChildCount());
+        dialog.findViewById(R.id.dialog_button2).performClick();
+        assertFalse(dialog.isShowing());
+    }
+}
