@@ -123,6 +123,8 @@ public class ProfileTest {
         DriverTests.clickItem(list, 0);
         AppTests.waitFor(() -> list.getAdapter().getItemCount() == 1 && "A4L".contentEquals(((TextView) DriverTests.row(list, 0)).getText()));
         DriverTests.clickItem(list, 0);
+        AppTests.waitFor(() -> list.getAdapter().getItemCount() == 1 && "2019款 40 TFSI".contentEquals(((TextView) DriverTests.row(list, 0)).getText()));
+        DriverTests.clickItem(list, 0);
         AppTests.waitFor(() -> !brands.isShowing());
         ((TextView) activity.findViewById(R.id.et_car_color)).setText("白色");
         ((EditText) activity.findViewById(R.id.et_engine_number)).setText("EN778899");
@@ -131,7 +133,8 @@ public class ProfileTest {
         AppTests.waitFor(() -> Integer.valueOf(3).equals(mServer.driverCore.profile(m).get("driverCarInfoIsauth")));
 
         assertEquals("浙A12345", mServer.driverCore.profile(m).get("cardNumber"));
-        assertTrue(((String) mServer.driverCore.profile(m).get("cardTypeCorlor")).endsWith("A4L#白色"));
+        String model = (String) mServer.driverCore.profile(m).get("cardTypeCorlor");
+        assertTrue(model, model.contains("A4L") && model.endsWith("#白色"));
     }
 
     @Test

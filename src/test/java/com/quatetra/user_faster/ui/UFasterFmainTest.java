@@ -1,0 +1,174 @@
+package com.quatetra.user_faster.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.quatetra.user_faster.QuickCarTests;
+import com.quatetra.user_faster.R;
+import com.quatetra.user_faster.ui.activity.SelectAddressActivity;
+import com.quatetra.user_faster.ui.activity.StrokeProcessingActivity;
+import com.quatetra.user_faster.ui.activity.WaitingOrderActivity;
+import com.quatetra.user_faster.ui.activity.WaitingPickUpActivity;
+import com.quatetra.user_faster.ui.entity.AddressEntity;
+import com.quatetra.user_faster.ui.widget.OrderDialog;
+import com.quatetra.user_faster.ui.widget.PayDialog;
+import com.zenretra.driverapp.main.MainActivity;
+import com.zenretra.testing.AppTests;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.dlc.commonlibrary.ui.widget.TitleBar;
+import server.LoginArea;
+import server.PassengerQuickCarArea;
+import server.StandInServer;
+
+/** The passenger's quick-car page in the main screen (UFasterFmain): pick-up, destination, estimate, placing, paying first, banners. */
+@RunWith(RobolectricTestRunner.class)
+public class UFasterFmainTest {
+
+    private final StandInServer mServer = AppTests.server();
+    private LoginArea.Member mMe;
+    private MainActivity mMain;
+    private UFasterFmain mHome;
+
+    private void open(String phone) {
+        mMe = QuickCarTests.passenger(phone);
+        mMain = AppTests.start(MainActivity.class, new Intent());
+        ((ViewGroup) mMain.findViewById(com.zenretra.userapp.R.id.down_tab_shar)).getChildAt(1).performClick();
+        AppTests.waitFor(() -> {
+            for (Fragment f : mMain.getSupportFragmentManager().getFragments()) {
+                if (f instanceof UFasterFmain) {
+                    mHome = (UFasterFmain) f;
+                }
+            }
+            return mHome != null;
+        });
+        QuickCarTests.locate(mHome, 23.140, 113.330, "广州市", "天河城");
+        while (shadowOf(mMain).getNextStartedActivity() != null) {
+            // the permission screens the map pages ask for
+        }
+    }
+
+    /** The next screen started (waiting for it), the permission screens the map pages ask for aside. */
+    private Intent next() {
+        Intent[] next = new Intent[1];
+        AppTests.waitFor(() -> {
+            for (Intent i; (i = shadowOf(mMain).getNextStartedActivity()) != null; ) {
+                if (!i.getComponent().getClassName().startsWith("com.yanzhenjie")) {
+                    next[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return next[0];
+    }
+
+    /** Picks the destination in SelectAddressActivity (its answer) and calls the car from the order dialog. */
+    private void callTo(double lng, double lat, String name) {
+        mHome.getView().findViewById(R.id.ll_end_position).performClick();
+        Intent pick = next();
+        assertEquals(SelectAddressActivity.class.getName(), pick.getComponent().getClassName());
+        AddressEntity to = new AddressEntity(lng, lat, name, null, name, "440100");
+        to.setCityName("广州市");
+        shadowOf(mMain).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("getOffAddress", to));
+        AppTests.waitFor(() -> ShadowDialog.getLatestDialog() instanceof OrderDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_hjkc).performClick();
+        AppTests.waitFor(() -> mServer.last("api/order/placeOrder") != null && name.equals(mServer.last("api/order/placeOrder").param("endPointName")));
+    }
+
+    private PassengerQuickCarArea.Order last() {
+        return mServer.passengerQuickCar.orders.get(mServer.passengerQuickCar.orders.size() - 1);
+    }
+
+    @Test
+    public void placesANowOrderFromThePickUpFixAndWaitsForADriver() {
+        open("13988210501");
+        assertEquals("天河城", ((TextView) mHome.getView().findViewById(R.id.tv_start_position)).getText().toString());
+        callTo(113.270, 23.100, "海珠广场");
+        StandInServer.Request place = mServer.last("api/order/placeOrder");
+        assertEquals("113.33,23.14", place.param("startPoint"));
+        assertEquals("1", place.param("payType"));
+        assertEquals("0", place.param("orderType"));
+        assertEquals("113.33,23.14", mServer.last("api/price/calcPrice2").param("startPoint"));
+        Intent waiting = next();
+        assertEquals(WaitingOrderActivity.class.getName(), waiting.getComponent().getClassName());
+        AppTests.waitFor(() -> last().passengerId.equals(mMe.memberSeq));
+        assertEquals(1, last().orderStatus);
+        AppTests.waitFor(() -> mHome.getView().findViewById(R.id.lay_wait_route).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aBookedOrderCarriesThePickedTime() {
+        open("13988210504");
+        mHome.getView().findViewById(R.id.btn_tv_yuyue).performClick();
+        mHome.getView().findViewById(R.id.btn_tv_time).performClick();
+        ((TitleBar) ShadowDialog.getLatestDialog().findViewById(R.id.titlebar)).rightText.performClick();
+        callTo(113.270, 23.100, "海珠广场");
+        StandInServer.Request place = mServer.last("api/order/placeOrder");
+        assertEquals("1", place.param("orderType"));
+        assertTrue(place.param("startTime").endsWith(":00"));
+        assertEquals(mServer.last("api/price/calcPrice2").param("startTime"), place.param("startTime"));
+        AppTests.waitFor(() -> last().passengerId.equals(mMe.memberSeq));
+        assertEquals(1, last().orderType);
+        assertTrue(last().startTime > System.currentTimeMillis());
+    }
+
+    @Test
+    public void aFareOf100OrMoreIsPaidFirstAndStaysUnpaidUntilCancelled() {
+        open("13988210502");
+        callTo(113.900, 23.600, "从化温泉");
+        assertEquals("0", mServer.last("api/order/placeOrder").param("payType"));
+        AppTests.waitFor(() -> ShadowDialog.getLatestDialog() instanceof PayDialog);
+        Dialog pay = ShadowDialog.getLatestDialog();
+        pay.findViewById(R.id.ll_zfb).performClick();
+        pay.findViewById(R.id.btn_qrzf).performClick();
+        AppTests.waitFor(() -> "支付宝支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        PassengerQuickCarArea.Order o = last();
+        assertEquals("1", mServer.last("api/payment/payOrder").param("payModel"));
+        assertEquals(0, o.paymentStatus);
+
+        View banner = mHome.getView().findViewById(R.id.lay_pay_ts);
+        AppTests.waitFor(() -> banner.getVisibility() == View.VISIBLE);
+        banner.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_quxiao).performClick();
+        AppTests.waitFor(() -> "取消订单成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(6, o.orderStatus);
+        AppTests.waitFor(() -> banner.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void driverMessagesShowTheOngoingAndUnpaidBanners() {
+        open("13988210503");
+        PassengerQuickCarArea.Order o = QuickCarTests.order(mMe, 2);
+        QuickCarTests.mqtt("61", null, null);
+        assertEquals(WaitingPickUpActivity.class.getName(), next().getComponent().getClassName());
+        View ongoing = mHome.getView().findViewById(R.id.lay_wait_route);
+        AppTests.waitFor(() -> ongoing.getVisibility() == View.VISIBLE);
+        ongoing.performClick();
+        assertEquals(WaitingPickUpActivity.class.getName(), next().getComponent().getClassName());
+
+        o.orderStatus = 4;
+        mServer.passengerQuickCar.settle(o);
+        QuickCarTests.mqtt("66", null, null);
+        View unpaid = mHome.getView().findViewById(R.id.lay_pay_ts);
+        AppTests.waitFor(() -> unpaid.getVisibility() == View.VISIBLE);
+        assertEquals("有一条未支付的完成行程", ((TextView) mHome.getView().findViewById(R.id.tv_pay_ts)).getText().toString());
+        assertTrue(ongoing.getVisibility() == View.GONE);
+        unpaid.performClick();
+        assertEquals(StrokeProcessingActivity.class.getName(), next().getComponent().getClassName());
+    }
+}

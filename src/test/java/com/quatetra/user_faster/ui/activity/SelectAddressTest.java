@@ -1,0 +1,46 @@
+package com.quatetra.user_faster.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.quatetra.user_faster.QuickCarTests;
+import com.quatetra.user_faster.R;
+import com.quatetra.user_faster.ui.entity.AddressEntity;
+import com.quatetra.user_faster.ui.widget.HistoryResultHelper;
+import com.zenretra.testing.AppTests;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Picking the destination: the served cities to search in, a place chosen before handed back. */
+@RunWith(RobolectricTestRunner.class)
+public class SelectAddressTest {
+
+    @Test
+    public void choosesACityAndHandsBackAPlaceChosenBefore() {
+        QuickCarTests.passenger("13988210801");
+        HistoryResultHelper.clear();
+        AddressEntity before = new AddressEntity(113.27, 23.10, "海珠广场", null, "海珠区海珠广场", "440105");
+        before.setCityName("广州市");
+        HistoryResultHelper.saveBean(before);
+        SelectAddressActivity a = AppTests.start(SelectAddressActivity.class, new Intent().putExtra("type", 2).putExtra("city", "广州市"));
+        TextView city = a.findViewById(R.id.tv_city);
+        city.performClick();
+        RecyclerView cities = a.findViewById(R.id.rv_city);
+        AppTests.waitFor(() -> cities.getAdapter().getItemCount() == AppTests.server().passengerShareCar.cities.size());
+        QuickCarTests.row(cities, 0).performClick();
+        assertEquals("东莞市", city.getText().toString());
+
+        QuickCarTests.row(a.findViewById(R.id.recyclerView), 0).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        AddressEntity chosen = (AddressEntity) shadowOf(a).getResultIntent().getSerializableExtra("getOffAddress");
+        assertEquals("海珠广场", chosen.title);
+        assertEquals(113.27, chosen.longitude, 1e-9);
+    }
+}

@@ -1,0 +1,174 @@
+package com.zenretra.driverapp.main.sharecar;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.location.Address;
+import android.location.Location;
+import android.location.LocationManager;
+
+import com.quatetra.login.bean.BaseInfo;
+import com.quatetra.login.global.GlobalPreferences;
+import com.quatetra.login.utils.UserHelper;
+import com.zenretra.testing.AppTests;
+import com.zenretra.utils.PreferencesUtils;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import android.location.Geocoder;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import server.DriverShareCarArea;
+import server.LoginArea;
+import server.PassengerShareCarArea;
+
+/** The driver share-car tests' session, position and passenger trips on the stand-in server. */
+public final class DriverShares {
+
+    /** 广州市 (city id 1 on the stand-in), the driver's position. */
+    public static final double LAT = 23.129, LNG = 113.264;
+
+    private static Address sAddress;
+
+    private DriverShares() {
+    }
+
+    /** The device's geocoder: every point is in the driver's street (tests use @Config(shadows = Here.class)). */
+    @Implements(Geocoder.class)
+    public static class Here {
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int max) {
+            return sAddress == null ? Collections.<Address>emptyList() : Collections.singletonList(sAddress);
+        }
+    }
+
+    /** A signed-in, approved driver standing at LAT/LNG in 广州市. */
+    public static LoginArea.Member driver(String phone) {
+        // A fresh default bus per test: the one a former test made stays tied to that test's main-thread queue.
+        try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        LoginArea.Member m = AppTests.signIn(phone);
+        UserHelper.get().saveToken(m.token);
+        UserHelper.get().saveMemberSeq(m.memberSeq);
+        PreferencesUtils prefs = GlobalPreferences.getInstance(RuntimeEnvironment.getApplication()).getPreferencesUtils();
+        BaseInfo info = (BaseInfo) prefs.getObject("login_info");
+        info.setAttestation(1);
+        info.setFillOut(1);
+        info.setCarAuth(1);
+        info.setPapersAuth(1);
+        prefs.putObject("login_info", info);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(LAT);
+        l.setLongitude(LNG);
+        l.setTime(System.currentTimeMillis());
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).simulateLocation(l);
+        Address a = new Address(Locale.CHINA);
+        a.setAdminArea("广东省");
+        a.setLocality("广州市");
+        a.setSubLocality("天河区");
+        a.setThoroughfare("体育西路");
+        a.setLatitude(LAT);
+        a.setLongitude(LNG);
+        a.setAddressLine(0, "广东省广州市天河区体育西路");
+        sAddress = a;
+        return m;
+    }
+
+    /** A passenger's open trip near the driver, from (lng,lat) start to end, both in city 1 unless toCity says otherwise. */
+    public static PassengerShareCarArea.Trip trip(String phone, String start, String end, String endName, String toCity) {
+        LoginArea.Member p = AppTests.server().login.signUp(phone);
+        Map<String, String> f = new HashMap<>();
+        f.put("startingPoint", start);
+        f.put("endPoint", end);
+        f.put("startName", "体育中心");
+        f.put("endName", endName);
+        f.put("startTime", "2030-01-01 08:00:00");
+        f.put("startCityId", "1");
+        f.put("cityId", toCity);
+        f.put("cityName", "1".equals(toCity) ? "广州市" : "深圳市");
+        f.put("type", "1");
+        f.put("travelType", "1");
+        f.put("amount", "1");
+        f.put("total", "20");
+        f.put("notShareTotal", "30");
+        f.put("distance", "12");
+        return AppTests.server().passengerShareCar.publish(p, f);
+    }
+
+    /** Waits like AppTests.waitFor; on a time-out names the paths the server got. */
+    public static void waitFor(java.util.concurrent.Callable<Boolean> condition) {
+        try {
+            AppTests.waitFor(condition);
+        } catch (AssertionError e) {
+            StringBuilder paths = new StringBuilder();
+            synchronized (AppTests.server().requests) {
+                for (server.StandInServer.Request r : AppTests.server().requests) {
+                    paths.append(r.path).append(' ');
+                }
+            }
+            throw new AssertionError("timed out; requests: " + paths);
+        }
+    }
+
+    /** Clicks the view with childId in row position of the RecyclerView rvId (laid out first). */
+    public static void clickItem(android.view.View root, int rvId, int position, int childId) {
+        android.support.v7.widget.RecyclerView rv = root.findViewById(rvId);
+        rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        android.view.View row = rv.findViewHolderForAdapterPosition(position).itemView;
+        (childId == 0 ? row : row.findViewById(childId)).performClick();
+    }
+
+    /** Clicks a view of the dialog shown last. */
+    public static void clickDialog(int id) {
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(id).performClick();
+    }
+
+    /** A route the driver published from his position (城市 1) to end. */
+    public static DriverShareCarArea.DriverRoute published(LoginArea.Member driver, String end, String endName, String endCity) {
+        DriverShareCarArea.DriverRoute d = new DriverShareCarArea.DriverRoute();
+        d.driverTravelId = 900000 + AppTests.server().passengerShareCar.routes.size();
+        d.driverId = Integer.parseInt(driver.memberSeq);
+        d.memberSeq = driver.memberSeq;
+        d.memberLoginName = driver.nickName;
+        d.memberPhone = driver.phone;
+        d.startingPoint = LNG + "," + LAT;
+        d.endPoint = end;
+        d.startName = "体育西路";
+        d.endName = endName;
+        d.startTime = "2030-01-01 08:00:00";
+        d.startCityId = "1";
+        d.endCityId = endCity;
+        d.amount = 4;
+        AppTests.server().passengerShareCar.routes.add(d);
+        return d;
+    }
+
+    /** A route the driver published to the trip's end, on which he took the trip. */
+    public static PassengerShareCarArea.Order taken(LoginArea.Member driver, PassengerShareCarArea.Trip trip) {
+        return AppTests.server().passengerShareCar.accept(trip, published(driver, trip.endPoint, trip.endName, trip.cityId));
+    }
+}

@@ -1,0 +1,56 @@
+package com.zenretra.userapp.main.sharecar.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import com.zenretra.testing.AppTests;
+import com.zenretra.widget.R;
+import com.zenretra.widget.dialog.SelectMapDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
+
+/** The top bar's right button offers the map apps; the chosen one, if installed, gets a route to the shown point. */
+@RunWith(RobolectricTestRunner.class)
+public class LocationMessageMapTest {
+
+    @Test
+    public void topBarHandsThePointToAnInstalledMapApp() {
+        LocationMessageActivity screen = AppTests.start(LocationMessageActivity.class,
+                new Intent().putExtra("lat", 39.9).putExtra("lng", 116.4));
+        ComponentName amap = new ComponentName("com.autonavi.minimap", "com.autonavi.minimap.MapActivity");
+        ShadowPackageManager packages = shadowOf(screen.getPackageManager());
+        packages.addActivityIfNotPresent(amap);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("androidamap");
+        packages.addIntentFilterForActivity(amap, filter);
+
+        while (shadowOf(screen).getNextStartedActivity() != null) {
+            // the location permission request the screen opens first
+        }
+        AppTests.click(screen, R.id.toolbar_right);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals(SelectMapDialog.class, sheet.getClass());
+        sheet.findViewById(R.id.tv1).performClick();
+        assertFalse(sheet.isShowing());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+
+        AppTests.click(screen, R.id.toolbar_right);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv2).performClick();
+        Intent route = shadowOf(screen).getNextStartedActivity();
+        assertEquals("com.autonavi.minimap", route.getPackage());
+        assertEquals("39.9", route.getData().getQueryParameter("dlat"));
+        assertEquals("116.4", route.getData().getQueryParameter("dlon"));
+    }
+}

@@ -1,0 +1,61 @@
+package com.zenretra.userapp.main.sharecar.activity;
+
+import static com.zenretra.userapp.main.sharecar.PassengerShares.*;
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zenretra.testing.AppTests;
+import com.zenretra.userapp.R;
+import com.zenretra.userapp.main.sharecar.PassengerShares;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.LoginArea;
+import server.PassengerShareCarArea;
+import server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(shadows = PassengerShares.Places.class)
+public class OrderStateActivityTest {
+
+    @Test
+    public void listsCandidateDriversInvitesAndOpensTheirRoute() {
+        LoginArea.Member m = passenger("13977300001");
+        PassengerShareCarArea.Trip t = trip(m);
+        route("13977300091", t);
+        OrderStateActivity a = AppTests.start(OrderStateActivity.class, OrderStateActivity.getNewIntent(RuntimeEnvironment.getApplication(), t.id, 0));
+        android.support.v7.widget.RecyclerView list = a.findViewById(R.id.recycler_view);
+        tapRow(list, 1, 0);
+        assertEquals(DriverWayActivity.class.getName(), nextScreen(a));
+        int since = AppTests.server().requests.size();
+        tap(row(list, 1, 0).findViewById(R.id.btn_invite));
+        assertEquals(String.valueOf(t.id), sent("api/travel/booking/invite", since).param("passengerTravelId"));
+        waitFor(() -> !t.invited.isEmpty());
+        tap(row(list, 1, 0).findViewById(R.id.iv_icon));
+        assertEquals(DriverMsgActivity.class.getName(), nextScreen(a));
+    }
+
+    @Test
+    public void longTripsAreScoredLocallyAndMqttEightCloses() {
+        LoginArea.Member m = passenger("13977300002");
+        PassengerShareCarArea.Trip t = trip(m);
+        t.distance = 200;
+        route("13977300092", t);
+        int since = AppTests.server().requests.size();
+        OrderStateActivity a = AppTests.start(OrderStateActivity.class, OrderStateActivity.getNewIntent(RuntimeEnvironment.getApplication(), t.id, 0));
+        sent("api/travel/booking/similarity/fornt", since);
+        tapRow(a.findViewById(R.id.recycler_view), 1, 0);
+        org.greenrobot.eventbus.EventBus.getDefault().post(mqtt("8"));
+        later(1100);
+        assertTrue(a.isFinishing());
+    }
+}
