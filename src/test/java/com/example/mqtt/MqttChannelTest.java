@@ -1,0 +1,116 @@
+package com.example.mqtt;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+
+import com.example.mqtt.entity.MqttEntity;
+import com.quatetra.commonbase.utils.MQTTFactory;
+import com.zenretra.testing.AppTests;
+import com.zenretra.userapp.receiver.MqttMessageReceiver;
+
+import org.eclipse.paho.android.service.MqttService;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.LoginArea;
+
+@RunWith(RobolectricTestRunner.class)
+public class MqttChannelTest {
+
+    private static Process sBroker;
+
+    private final List<MqttEntity> mReceived = new ArrayList<>();
+
+    private static boolean brokerUp() {
+        try (Socket socket = new Socket()) {
+            socket.connect(new InetSocketAddress("127.0.0.1", 61616), 500);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    @BeforeClass
+    public static void startBroker() throws Exception {
+        if (!brokerUp()) {
+            sBroker = new ProcessBuilder("mosquitto", "-p", "61616").redirectErrorStream(true).start();
+            for (int i = 0; i < 50 && !brokerUp(); i++) {
+                Thread.sleep(100);
+            }
+        }
+    }
+
+    @AfterClass
+    public static void stopBroker() {
+        if (sBroker != null) {
+            sBroker.destroy();
+        }
+    }
+
+    @After
+    public void unregister() {
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe
+    public void onMqtt(MqttEntity entity) {
+        mReceived.add(entity);
+    }
+
+    @Test
+    public void membersTopicCarriesMessagesToTheScreens() {
+        LoginArea.Member member = AppTests.signIn("13917000001");
+        System.setProperty(MQTTService.PROPERTY, "tcp://127.0.0.1:61616");
+        Application app = RuntimeEnvironment.getApplication();
+        MqttService paho = Robolectric.buildService(MqttService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class), paho.onBind(new Intent()));
+        Robolectric.buildService(MQTTService.class).create();
+        EventBus.getDefault().register(this);
+
+        String topic = "member-" + member.memberSeq;
+        List<String> subscribed = new ArrayList<>();
+        MQTTFactory.getInstance().subMqttTopic(false, topic, member.token, new MQTTFactory.MQFactoryCallBack() {
+            @Override
+            public void onSubSuccess(String t) {
+                subscribed.add(t);
+            }
+
+            @Override
+            public void onFailed(int type, String message) {
+                subscribed.add("failed " + message);
+            }
+        });
+        AppTests.waitFor(() -> !subscribed.isEmpty());
+        assertEquals("", subscribed.get(0));
+
+        MQTTFactory.getInstance().pushMsg(topic, "{\"type\":\"73\",\"target\":\"0\",\"oId\":\"81\"}");
+        AppTests.waitFor(() -> !mReceived.isEmpty());
+        assertEquals("73", mReceived.get(0).getType());
+        assertEquals("81", mReceived.get(0).oId);
+    }
+
+    @Test
+    public void payloadsThatAreNotMessagesStayOffTheBus() {
+        EventBus.getDefault().register(this);
+        new MqttMessageReceiver().onReceive(RuntimeEnvironment.getApplication(),
+                new Intent().putExtra("MESSAGEARRIVED", "orderPosition:81:end:120.1,30.2"));
+        assertEquals(0, mReceived.size());
+    }
+}

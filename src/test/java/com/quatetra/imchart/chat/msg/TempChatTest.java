@@ -1,0 +1,81 @@
+package com.quatetra.imchart.chat.msg;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.quatetra.imchart.IMChatManager;
+import com.quatetra.imchart.IMClientConfig;
+import com.quatetra.imchart.R;
+import com.quatetra.imchart.chat.alarm.AlarmsActivity;
+import com.quatetra.imchart.enty.ChatMsgEntity;
+import com.quatetra.imchart.utils.IntentFactory;
+import com.zenretra.testing.AppTests;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+
+@RunWith(RobolectricTestRunner.class)
+public class TempChatTest {
+
+    private TempChatActivity openChat(String uid, String nick) {
+        return AppTests.start(TempChatActivity.class, IntentFactory.createTempChatIntent(RuntimeEnvironment.getApplication(), uid, nick));
+    }
+
+    /** IM login before chatting, as the trip screens do: the uid comes from the lookup; no IM server takes the login. */
+    private void logIn(String nickName) {
+        AppTests.server();
+        // As the main screen sets it: the uid lookup goes to the IM server's common controller.
+        IMClientConfig.instance().httpRootUrl("im.carpool.example").imRegistUrl(IMClientConfig.instance().getHTTP_COMMON_CONTROLLER_URL() + "rest_post");
+        new IMChatManager(Robolectric.buildActivity(Activity.class).setup().get()).loginIM(-1, 7, nickName);
+        AppTests.waitFor(() -> "连接数据发送失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void imLoginTakesTheLookedUpUid() {
+        logIn("13917000101");
+        assertEquals(AppTests.server().im.uids.get("139100101"), IMClientConfig.instance().getIMClientManager().getLocalUserInfo().getUser_uid());
+    }
+
+    @Test
+    public void textThatCannotBeSentStaysInTheBox() {
+        logIn("13917000201");
+        TempChatActivity chat = openChat("400201", "乘客");
+        ((EditText) chat.findViewById(R.id.temp_chatting_list_view_msgEdit)).setText("到了吗");
+        AppTests.click(chat, R.id.temp_chatting_list_view_sendBtn);
+        AppTests.waitFor(() -> chat.getString(R.string.chat_message_send_error).equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals("到了吗", ((EditText) chat.findViewById(R.id.temp_chatting_list_view_msgEdit)).getText().toString());
+        assertEquals(0, ((ListView) chat.findViewById(R.id.temp_chatting_list_view_listView)).getAdapter().getCount());
+    }
+
+    @Test
+    public void receivedMessagesReachTheChatAndTheMessageList() {
+        TempChatActivity chat = openChat("400301", "司机");
+        IMClientConfig.instance().getIMClientManager().getTransDataListener().onTransBuffer("fp1", "400301",
+                "{\"ty\":0,\"f\":\"400301\",\"t\":\"400300\",\"m\":\"我到了\",\"nickName\":\"司机\"}", 42);
+        IMClientConfig.instance().getIMClientManager().getTransDataListener().onTransBuffer("fp2", "400302",
+                "{\"ty\":0,\"f\":\"400302\",\"t\":\"400300\",\"m\":\"在吗\",\"nickName\":\"乘客乙\"}", 42);
+        ListView list = chat.findViewById(R.id.temp_chatting_list_view_listView);
+        AppTests.waitFor(() -> list.getAdapter().getCount() == 1);
+        assertEquals("我到了", ((ChatMsgEntity) list.getAdapter().getItem(0)).getText());
+
+        AlarmsActivity alarms = AppTests.start(AlarmsActivity.class, new Intent());
+        ListView rows = alarms.findViewById(R.id.main_alarms_list_listView);
+        assertEquals(2, rows.getAdapter().getCount());
+        TextView unread = rows.getAdapter().getView(0, null, rows).findViewById(R.id.main_alarms_list_item_flagNumView);
+        assertEquals("1", unread.getText().toString());
+        shadowOf(rows).performItemClick(0);
+        assertEquals("400302", shadowOf(alarms).getNextStartedActivity().getStringExtra("__tempChatUIDForInit__"));
+    }
+}

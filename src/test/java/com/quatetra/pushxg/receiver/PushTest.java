@@ -1,0 +1,76 @@
+package com.quatetra.pushxg.receiver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.database.Cursor;
+
+import com.quatetra.pushxg.XGRYPushConfig;
+import com.quatetra.pushxg.impl.XGAccountCallBack;
+import com.quatetra.pushxg.service.NotificationServiceLib;
+import com.tencent.android.tpush.XGPushClickedResult;
+import com.tencent.android.tpush.XGPushShowedResult;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class PushTest {
+
+    @Test
+    public void accountCallsReportThatNoPushServiceAnswers() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertSame(app, XGRYPushConfig.instance().getXGPushContext());
+        List<String> results = new ArrayList<>();
+        XGAccountCallBack callBack = new XGAccountCallBack() {
+            @Override
+            public void onConfigSuccess(Object data, int flag) {
+                results.add("ok");
+            }
+
+            @Override
+            public void onConfigFail(Object data, int errCode, String msg) {
+                results.add(msg.substring(0, msg.indexOf(':')));
+            }
+        };
+        XGRYPushConfig.instance().xgBindAccount("13917000301", callBack);
+        XGRYPushConfig.instance().xgDelAccount("13917000301", callBack);
+        XGRYPushConfig.instance().xgUnregister(callBack);
+        assertEquals("[bindAccount, delAccount, unregisterPush]", results.toString());
+    }
+
+    @Test
+    public void shownNotificationIsKeptAndClearingItDropsTheBadge() {
+        Application app = RuntimeEnvironment.getApplication();
+        XGPushShowedResult shown = new XGPushShowedResult();
+        ReflectionHelpers.setField(shown, "msgId", 77L);
+        ReflectionHelpers.setField(shown, "title", "行程提醒");
+        ReflectionHelpers.setField(shown, "content", "https://app.example/notice/77");
+        TencentMsgReceiverLib receiver = new TencentMsgReceiverLib();
+        receiver.onNotifactionShowedResult(app, shown);
+        try (Cursor c = NotificationServiceLib.getInstance(app).getReadableDatabase()
+                .rawQuery("SELECT title FROM notification WHERE msg_id = ?", new String[]{"77"})) {
+            c.moveToFirst();
+            assertEquals("行程提醒", c.getString(0));
+        }
+        assertEquals(1, TencentMsgReceiverLib.paoNum);
+
+        // Opening the page (a click) resolves the view intent, which Robolectric cannot do on
+        // this test class path (guava-android lacks ImmutableList.toImmutableList): a clearing is
+        // what the receiver hears here.
+        XGPushClickedResult cleared = new XGPushClickedResult();
+        ReflectionHelpers.setField(cleared, "actionType", XGPushClickedResult.NOTIFACTION_DELETED_TYPE);
+        receiver.onNotifactionClickedResult(app, cleared);
+        assertNull( shadowOf(app).getNextStartedActivity());
+        assertEquals(0, TencentMsgReceiverLib.paoNum);
+    }
+}
