@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.example.mqtt.MQTTService;
 import com.quatetra.login.R;
 import com.quatetra.login.login.activity.LoginActivity;
 import com.zenretra.driverapp.activity.LaunchActivity;
@@ -42,6 +43,15 @@ public class AppStarter {
     @Test
     public void start() throws Exception {
         System.out.println("server: " + StandInServer.start().url());
+        // The MQTT broker: Debian's mosquitto on this machine, on the port the app's MQTT client probes.
+        System.setProperty(MQTTService.PROPERTY, "tcp://127.0.0.1:61616");
+        Process broker = null;
+        try {
+            broker = new ProcessBuilder("mosquitto", "-p", "61616").start();
+            System.out.println("broker: " + System.getProperty(MQTTService.PROPERTY));
+        } catch (java.io.IOException e) {
+            System.out.println("broker: mosquitto is not installed");
+        }
         System.out.println("application: " + RuntimeEnvironment.getApplication().getClass().getName());
         Activity screen = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         print(screen);
@@ -69,6 +79,9 @@ public class AppStarter {
             print(screen);
         }
         System.out.println("the start stops at " + screen.getClass().getName());
+        if (broker != null) {
+            broker.destroy();
+        }
     }
 
     /** Signs in as a person would, the SMS code read from the stand-in server. */
