@@ -208,7 +208,7 @@ public final class PassengerShares {
     }
 
     /**
-     * Taps a view. The one-tap guards (ButterKnife's per frame, FastClickUtils' per second) are reset first: no frame
+     * Taps a view. The one-tap guards (ButterKnife's per frame, FastClickUtils' per second, ViewUtils' per 500 ms) are reset first: no frame
      * passes between test steps, and the fake clock restarts in each test while the guards' static state stays.
      */
     public static void tap(View v) {
@@ -219,6 +219,9 @@ public final class PassengerShares {
             f = com.zenretra.utils.FastClickUtils.class.getDeclaredField("sLastClicks");
             f.setAccessible(true);
             ((android.util.SparseArray<?>) f.get(null)).clear();
+            f = com.zenretra.userapp.utils.ViewUtils.class.getDeclaredField("lastClickTime");
+            f.setAccessible(true);
+            f.setLong(null, 0);
         } catch (Exception e) {
             throw new AssertionError(e);
         }
