@@ -576,11 +576,12 @@ public class DriverShareCarArea {
         startKm = startKm == Double.MAX_VALUE ? 0 : startKm;
         endKm = endKm == Double.MAX_VALUE ? 0 : endKm;
         int match = (int) Math.max(20, Math.round(100 - 2 * startKm - 2 * endKm));
+        // Avatars are built-in header names (HeaderUtils); passengers here keep the default one.
         Map<String, Object> row = map("passengerTravelId", t.id, "passengerId", p == null ? 0 : Integer.parseInt(p.memberSeq), "startingPoint", t.startingPoint,
                 "endPoint", t.endPoint, "startName", t.startName, "endName", t.endName, "startTime", t.startTime, "type", String.valueOf(t.type),
                 "travelType", t.travelType, "amount", String.valueOf(t.amount), "distance", String.valueOf(t.distance), "remark", t.remark,
                 "thankFee", t.thankFee.doubleValue(), "total", t.total.doubleValue(), "notShareTotal", t.notShareTotal.doubleValue(), "payStatus", t.payStatus,
-                "status", t.status, "cityId", t.cityId, "cityName", t.cityName, "memberAvatar", "", "memberLoginName", p == null ? "" : p.nickName,
+                "status", t.status, "cityId", t.cityId, "cityName", t.cityName, "memberAvatar", "ic_driver_0", "memberLoginName", p == null ? "" : p.nickName,
                 "memberPhone", p == null ? "" : p.phone, "levelRemark", "完成" + finished(t.memberSeq) + "次行程", "travelCount", finished(t.memberSeq),
                 "trustValue", "100", "match", match, "andPassengerStartDistance", String.format("%.1f", startKm),
                 "andPassengerEndDistance", String.format("%.1f", endKm), "createTime", t.startTime);

@@ -161,20 +161,20 @@ public final class StandInServer {
             endpoint = mEndpoints.get(path);
         }
         int status = 200;
-        String answer;
+        Object result = "{}";
         if (endpoint == null) {
             status = 404;
-            answer = "{}";
         } else {
             try {
-                Object result = endpoint.answer(request);
-                answer = result instanceof String ? (String) result : new Gson().toJson(result);
+                result = endpoint.answer(request);
             } catch (Exception e) {
                 status = 500;
-                answer = "{}";
+                result = "{}";
             }
         }
-        byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+        // A byte[] (a stored file) goes out as it is; anything else as JSON text.
+        byte[] bytes = result instanceof byte[] ? (byte[]) result
+                : (result instanceof String ? (String) result : new Gson().toJson(result)).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

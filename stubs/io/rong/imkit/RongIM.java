@@ -2,6 +2,8 @@
 package io.rong.imkit;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -105,13 +107,17 @@ public class RongIM {
         fail(callback);
     }
 
-    /** The kit's chat screens are not part of this stand-in: these open nothing. */
+    /** The kit's chat screens are not part of this stand-in: this opens nothing. */
     public void startCustomerServiceChat(Context context, String targetId, String title, CSCustomServiceInfo info) {
     }
 
+    /** Sends the conversation intent the app's manifest answers (rong://package/conversation/type?targetId=..&title=..). */
     public void startConversation(Context context, Conversation.ConversationType type, String targetId, String title) {
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("rong://" + context.getPackageName() + "/conversation/" + type.getName())
+                .buildUpon().appendQueryParameter("targetId", targetId).appendQueryParameter("title", title).build()));
     }
 
+    /** The kit's list screen is not part of this stand-in: this opens nothing. */
     public void startConversationList(Context context, Map<String, Boolean> supportedConversation) {
     }
 

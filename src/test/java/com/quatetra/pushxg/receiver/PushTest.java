@@ -1,11 +1,13 @@
 package com.quatetra.pushxg.receiver;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.database.Cursor;
 
 import com.quatetra.pushxg.XGRYPushConfig;
@@ -49,7 +51,7 @@ public class PushTest {
     }
 
     @Test
-    public void shownNotificationIsKeptAndClearingItDropsTheBadge() {
+    public void shownNotificationIsKeptAndClickingItOpensItsPage() {
         Application app = RuntimeEnvironment.getApplication();
         XGPushShowedResult shown = new XGPushShowedResult();
         ReflectionHelpers.setField(shown, "msgId", 77L);
@@ -64,13 +66,17 @@ public class PushTest {
         }
         assertEquals(1, TencentMsgReceiverLib.paoNum);
 
-        // Opening the page (a click) resolves the view intent, which Robolectric cannot do on
-        // this test class path (guava-android lacks ImmutableList.toImmutableList): a clearing is
-        // what the receiver hears here.
-        XGPushClickedResult cleared = new XGPushClickedResult();
-        ReflectionHelpers.setField(cleared, "actionType", XGPushClickedResult.NOTIFACTION_DELETED_TYPE);
-        receiver.onNotifactionClickedResult(app, cleared);
-        assertNull( shadowOf(app).getNextStartedActivity());
+        // The device's browser takes web pages.
+        ComponentName browser = new ComponentName("com.android.browser", "com.android.browser.BrowserActivity");
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("https");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, web);
+        XGPushClickedResult clicked = new XGPushClickedResult();
+        ReflectionHelpers.setField(clicked, "content", shown.getContent());
+        receiver.onNotifactionClickedResult(app, clicked);
+        assertEquals("https://app.example/notice/77", shadowOf(app).getNextStartedActivity().getDataString());
         assertEquals(0, TencentMsgReceiverLib.paoNum);
     }
 }

@@ -12,6 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.model.CameraPosition;
+import com.amap.api.maps.model.LatLng;
 import com.quatetra.user_faster.QuickCarTests;
 import com.quatetra.user_faster.R;
 import com.quatetra.user_faster.ui.activity.SelectAddressActivity;
@@ -170,5 +173,30 @@ public class UFasterFmainTest {
         assertTrue(ongoing.getVisibility() == View.GONE);
         unpaid.performClick();
         assertEquals(StrokeProcessingActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void draggingTheMapGeocodesTheNewPickUp() throws Exception {
+        open("13988210505");
+        // No GL under Robolectric, so the map never reports the drag: call the fragment's camera listener as the map would.
+        AMap map = ((com.calrivan.mapandrongyunlib.mapview.DefMapView) mHome.getView().findViewById(R.id.mapView)).getDefAMap();
+        AMap.OnCameraChangeListener moved = null;
+        for (java.lang.reflect.Field f : AMap.class.getDeclaredFields()) {
+            f.setAccessible(true);
+            Object map3d = f.get(map);
+            for (java.lang.reflect.Field g : map3d == null ? new java.lang.reflect.Field[0] : map3d.getClass().getDeclaredFields()) {
+                if (g.getType() == AMap.OnCameraChangeListener.class) {
+                    g.setAccessible(true);
+                    moved = (AMap.OnCameraChangeListener) g.get(map3d);
+                }
+            }
+        }
+        moved.onCameraChangeFinish(new CameraPosition(new LatLng(23.150, 113.340), 16, 0, 0));
+        TextView pickUp = mHome.getView().findViewById(R.id.tv_start_position);
+        AppTests.waitFor(() -> pickUp.getText().toString().endsWith("23.150000,113.340000"));
+        mHome.getView().findViewById(R.id.ll_end_position).performClick();
+        AddressEntity from = (AddressEntity) next().getSerializableExtra("onAddress");
+        assertEquals(113.340, from.longitude, 1e-9);
+        assertEquals(23.150, from.latitude, 1e-9);
     }
 }

@@ -6,12 +6,14 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.quatetra.imchart.IMClientConfig;
+import com.zenretra.http.HostRedirect;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
-import java.net.URL;
+
+import okhttp3.HttpUrl;
 
 /**
  * Downloads one big file at a time from the IM server (resumable: it asks for the bytes from the
@@ -106,7 +108,7 @@ public class BigFileDownloadManager {
             dest.getParentFile().mkdirs();
             String url = IMClientConfig.instance().getBIG_FILE_DOWNLOADER_CONTROLLER_URL_ROOT()
                     + "?file_md5=" + md5 + "&file_name=" + name;
-            HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+            HttpURLConnection conn = (HttpURLConnection) HostRedirect.target(HttpUrl.get(url)).url().openConnection();
             conn.setRequestProperty("Range", "bytes=" + startPos + "-");
             long done = startPos;
             try (InputStream in = conn.getInputStream(); FileOutputStream out = new FileOutputStream(dest, startPos > 0)) {

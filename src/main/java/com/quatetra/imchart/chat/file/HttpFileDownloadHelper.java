@@ -4,11 +4,14 @@ import android.app.Activity;
 import android.net.Uri;
 import android.os.AsyncTask;
 
+import com.zenretra.http.HostRedirect;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
-import java.net.URL;
+
+import okhttp3.HttpUrl;
 
 /**
  * Downloads a file from the IM server into a directory.
@@ -37,7 +40,7 @@ public class HttpFileDownloadHelper {
                 String name = uri.getQueryParameter("file_name") != null ? uri.getQueryParameter("file_name") : uri.getLastPathSegment();
                 File dest = new File(dir, name);
                 dest.getParentFile().mkdirs();
-                HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+                HttpURLConnection conn = (HttpURLConnection) HostRedirect.target(HttpUrl.get(url)).url().openConnection();
                 long length = conn.getContentLength();
                 long done = 0;
                 try (InputStream in = conn.getInputStream(); FileOutputStream out = new FileOutputStream(dest)) {

@@ -314,8 +314,9 @@ public class LoginActivity extends BaseActivity<LoginActivityMainBinding> implem
                 UserHelper.get().saveToken(response.getData().getToken());
                 EventBus.getDefault().post(new PersonEvent());
                 // The phone number is remembered only after a token is obtained; initData prefills
-                // it on the next visit.
+                // it on the next visit. It is also the IM account the trip screens log in with.
                 mPreferencesUtils.putString("loginName", mViewBinding.etPhone.getText().toString().trim());
+                mPreferencesUtils.putString("chat_uid", mViewBinding.etPhone.getText().toString().trim());
                 ToastUtils.showShort(LoginActivity.this, "登录成功");
                 // Result code 1 tells the caller that login succeeded. Opened by the splash, nothing
                 // is below: the main screen follows.

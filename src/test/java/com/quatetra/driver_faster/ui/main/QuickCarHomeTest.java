@@ -98,7 +98,7 @@ public class QuickCarHomeTest {
         UserHelper.get().saveUserInfo((BaseInfo) prefs.getObject("login_info"));
         UserHelper.get().saveToken(me.token);
         prefs.putString("driver_mode", "1");
-        // The IM account (the phone) under login's Constant.CHAT_UID: nothing in the app writes it yet (see report).
+        // The IM account (the phone) under login's Constant.CHAT_UID, as LoginActivity keeps it at sign-in.
         prefs.putString("chat_uid", phone);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE);

@@ -13,9 +13,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.example.mqtt.entity.MqttEntity;
+import com.quatetra.driver_faster.AppDriverFaster;
 import com.quatetra.driver_faster.R;
 import com.quatetra.driver_faster.ui.main.QuickCarHomeTest;
 import com.quatetra.driver_faster.ui.main.activity.DFReceiptActivity;
+import com.quatetra.imchart.IMClientConfig;
+import com.quatetra.imchart.chat.msg.TempChatActivity;
 import com.zenretra.testing.AppTests;
 
 import org.greenrobot.eventbus.EventBus;
@@ -32,7 +35,7 @@ import server.LoginArea;
 import server.PassengerQuickCarArea.Order;
 import server.StandInServer;
 
-/** The trip page (to the passenger, arrive, pick up, settle, cancel, call) and its navigation page. */
+/** The trip page (to the passenger, arrive, pick up, settle, cancel, call, chat) and its navigation page. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickCarTripTest {
 
@@ -159,5 +162,20 @@ public class QuickCarTripTest {
         confirm("乘客已发起支付申请");
         confirm("请确认是否中途下车");
         AppTests.waitFor(() -> o.orderStatus == 5);
+    }
+
+    @Test
+    public void chatOpensTheImChatWithThePassenger() {
+        // As the main screen sets it: the IM uid lookup goes to the IM server's common controller.
+        IMClientConfig.instance().httpRootUrl("im.carpool.example").imRegistUrl(IMClientConfig.instance().getHTTP_COMMON_CONTROLLER_URL() + "rest_post");
+        Order o = QuickCarHomeTest.order(mMe, 2);
+        DFasterATravelInfo a = trip(o);
+        // The driver's IM session is up (no IM server takes a login here: the stand-in refuses every send).
+        AppDriverFaster.isLoginIM = true;
+        a.findViewById(R.id.dfaster_iv_message).performClick();
+        Intent chat = started(a, TempChatActivity.class.getName());
+        // The lookup drops the 5th and 6th characters of the passenger's phone (his IM nickname).
+        assertEquals(mServer.im.uids.get(o.passengerPhone.substring(0, 4) + o.passengerPhone.substring(6)),
+                chat.getStringExtra("__tempChatUIDForInit__"));
     }
 }

@@ -1,5 +1,6 @@
 package com.quatetra.imchart.chat.file;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -17,6 +18,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class BigFileViewerTest {
@@ -37,12 +42,18 @@ public class BigFileViewerTest {
         assertEquals("route.pdf", ((TextView) local.findViewById(R.id.big_file_viewer_activity_filenameView)).getText().toString());
         assertEquals("打开文件", ((Button) local.findViewById(R.id.big_file_viewer_activity_oprBtn)).getText().toString());
 
-        BigFileViewerActivity missing = open(dir, "fare.xls", 4096);
+        // Sent by the chat partner's client: on the IM server under its MD5.
+        byte[] sheet = "date,fare\n2024-05-01,36.5\n".getBytes(StandardCharsets.UTF_8);
+        StandInServer server = AppTests.server();
+        server.im.files.put("md5-fare.csv", sheet);
+        // As the main screen sets it.
+        IMClientConfig.instance().httpRootUrl("im.carpool.example");
+        BigFileViewerActivity missing = open(dir, "fare.csv", sheet.length);
         Button opr = missing.findViewById(R.id.big_file_viewer_activity_oprBtn);
         assertEquals("下载文件", opr.getText().toString());
         opr.performClick();
-        // The IM server's file controller cannot be reached: the download ends unfinished.
-        AppTests.waitFor(() -> IMClientConfig.instance().getBigFileDownloadManager().isCurrentFile("md5-fare.xls")
-                && "下载文件".equals(opr.getText().toString()));
+        AppTests.waitFor(() -> "打开文件".equals(opr.getText().toString()));
+        assertEquals("fare.csv", server.last("rainbowchat_pro/BigFileDownloader").param("file_name"));
+        assertArrayEquals(sheet, Files.readAllBytes(new File(dir, "fare.csv").toPath()));
     }
 }

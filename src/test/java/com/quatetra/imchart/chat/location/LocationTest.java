@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.arch.lifecycle.Lifecycle;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 
@@ -20,6 +21,7 @@ import com.zenretra.testing.AppTests;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -55,6 +57,9 @@ public class LocationTest {
         Intent show = shadowOf(chat).getNextStartedActivity();
         assertEquals(LocationShowActivity.class.getName(), show.getComponent().getClassName());
         assertEquals(17, show.getIntExtra("__Type__", 0));
-
+        // Its first layout pass hides the 2D map SDK's logo (child 2 of the map's first child); the 3D map
+        // on the class path has no such child, so the screen is built and resumed here but not laid out.
+        LocationShowActivity map = Robolectric.buildActivity(LocationShowActivity.class, show).create().start().resume().get();
+        assertEquals(Lifecycle.State.RESUMED, map.getLifecycle().getCurrentState());
     }
 }

@@ -3,9 +3,15 @@ package com.quatetra.imchart.chat.msg;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
+import android.media.MediaRecorder;
+import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,6 +19,7 @@ import com.quatetra.imchart.IMChatManager;
 import com.quatetra.imchart.IMClientConfig;
 import com.quatetra.imchart.R;
 import com.quatetra.imchart.chat.alarm.AlarmsActivity;
+import com.quatetra.imchart.chat.voice.SendVoiceHelper;
 import com.quatetra.imchart.enty.ChatMsgEntity;
 import com.quatetra.imchart.utils.IntentFactory;
 import com.zenretra.testing.AppTests;
@@ -22,7 +29,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.Arrays;
+
+import server.StandInServer;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,5 +97,42 @@ public class TempChatTest {
         assertEquals("1", unread.getText().toString());
         shadowOf(rows).performItemClick(0);
         assertEquals("400302", shadowOf(alarms).getNextStartedActivity().getStringExtra("__tempChatUIDForInit__"));
+    }
+
+    @Test
+    public void recordedVoiceIsUploadedAndAReceivedOnePlays() throws Exception {
+        logIn("13917000401");
+        StandInServer server = AppTests.server();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        TempChatActivity chat = openChat("400401", "乘客");
+        AppTests.click(chat, R.id.temp_chatting_list_view_sendVoiceBtn);
+        Dialog popup = ShadowDialog.getLatestDialog();
+        // What the microphone records into the recorder's file.
+        byte[] voice = "#!AMR\n到了".getBytes(StandardCharsets.UTF_8);
+        MediaRecorder recorder = ReflectionHelpers.getField(ReflectionHelpers.getField(popup, "sendVoiceWrapper"), "recorder");
+        Files.write(Paths.get(shadowOf(recorder).getOutputPath()), voice);
+        // The popup's clock counts the real recording time; a voice message lasts at least a second.
+        TextView clock = popup.findViewById(R.id.chatting_list_view_voice_recording_popup_timeView);
+        AppTests.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return clock.getText().toString().matches("[1-9][0-9]*''");
+        });
+        popup.findViewById(R.id.chatting_list_view_voice_recording_popup_sendBtn).performClick();
+        ListView list = chat.findViewById(R.id.temp_chatting_list_view_listView);
+        ChatMsgEntity sent = (ChatMsgEntity) list.getAdapter().getItem(0);
+        list.getAdapter().getView(0, null, list);
+        AppTests.waitFor(() -> Arrays.equals(voice, server.im.voices.get(sent.getText())));
+        AppTests.waitFor(() -> chat.getString(R.string.chat_message_send_error).equals(ShadowToast.getTextOfLatestToast()));
+
+        // The partner's voice message, uploaded by his client, played by the device.
+        server.im.voices.put("2000_400401.amr", voice);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(new File(SendVoiceHelper.getSendVoiceSavedDir(chat), "2000_400401.amr").getAbsolutePath()),
+                new ShadowMediaPlayer.MediaInfo(2000, 0));
+        IMClientConfig.instance().getIMClientManager().getTransDataListener().onTransBuffer("fp-v", "400401",
+                "{\"ty\":2,\"f\":\"400401\",\"t\":\"400400\",\"m\":\"2000_400401.amr\",\"nickName\":\"乘客\"}", 42);
+        AppTests.waitFor(() -> list.getAdapter().getCount() == 2);
+        list.getAdapter().getView(1, null, list).findViewById(R.id.tv_chatcontent_main_layout).performClick();
+        AppTests.waitFor(() -> ((ImageView) list.getAdapter().getView(1, null, list).findViewById(R.id.tv_chatcontent_playStatus_for_voice))
+                .getDrawable() instanceof AnimationDrawable);
     }
 }

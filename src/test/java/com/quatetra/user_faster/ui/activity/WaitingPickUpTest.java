@@ -8,18 +8,24 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.quatetra.user_faster.QuickCarTests;
+import com.quatetra.imchart.IMClientConfig;
+import com.quatetra.imchart.chat.msg.TempChatActivity;
+import com.quatetra.login.global.GlobalPreferences;
 import com.quatetra.user_faster.R;
+import com.quatetra.user_faster.UserFasterApp;
 import com.zenretra.testing.AppTests;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.LoginArea;
 import server.PassengerQuickCarArea;
 
-/** Waiting for pick-up: the driver, own position to the driver, the driver's distance, calling, arrival, cancelling. */
+/** Waiting for pick-up: the driver, own position to the driver, the driver's distance, calling, chat, arrival, cancelling. */
 @RunWith(RobolectricTestRunner.class)
 public class WaitingPickUpTest {
 
@@ -69,5 +75,25 @@ public class WaitingPickUpTest {
         Intent reason = shadowOf(b).getNextStartedActivity();
         assertEquals(QuXiaoStrokeActivity.class.getName(), reason.getComponent().getClassName());
         assertEquals(2, reason.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void chatLogsIntoImThenOpensTheDriversTempChat() {
+        WaitingPickUpActivity a = open("13988210304");
+        // As the main screen sets it: the uid lookup goes to the IM server's common controller.
+        IMClientConfig.instance().httpRootUrl("im.carpool.example").imRegistUrl(IMClientConfig.instance().getHTTP_COMMON_CONTROLLER_URL() + "rest_post");
+        // The IM account under login's Constant.CHAT_UID: nothing in the app writes it yet.
+        GlobalPreferences.getInstance(RuntimeEnvironment.getApplication()).getPreferencesUtils().putString("chat_uid", "13988210304");
+        UserFasterApp.isLoginIM = false;
+        AppTests.click(a, R.id.uf_iv_message);
+        AppTests.waitFor(() -> "连接数据发送失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(AppTests.server().im.uids.get("139810304"), IMClientConfig.instance().getIMClientManager().getLocalUserInfo().getUser_uid());
+
+        UserFasterApp.isLoginIM = true; // no IM server takes the login here: as after one that did
+        AppTests.click(a, R.id.uf_iv_message);
+        Intent[] chat = new Intent[1];
+        AppTests.waitFor(() -> (chat[0] = shadowOf(a).getNextStartedActivity()) != null);
+        assertEquals(TempChatActivity.class.getName(), chat[0].getComponent().getClassName());
+        assertEquals(AppTests.server().im.uids.get("149810304"), chat[0].getStringExtra("__tempChatUIDForInit__"));
     }
 }

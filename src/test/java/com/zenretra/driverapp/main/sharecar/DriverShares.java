@@ -54,6 +54,39 @@ public final class DriverShares {
         }
     }
 
+    /** RongCloud's kit with the messages the app hands it kept (tests use @Config(instrumentedPackages = "io.rong.imkit")). */
+    @Implements(io.rong.imkit.RongIM.class)
+    public static class Chats {
+        public static final List<io.rong.imlib.model.Message> SENT = new java.util.ArrayList<>();
+
+        @Implementation
+        protected void sendMessage(io.rong.imlib.model.Message message, String pushContent, String pushData, io.rong.imlib.IRongCallback.ISendMessageCallback callback) {
+            SENT.add(message);
+        }
+    }
+
+    /** The camera listener the screen gave the map (found by its type inside the AMap library). */
+    public static com.amap.api.maps.AMap.OnCameraChangeListener cameraListener(com.amap.api.maps.AMap map) {
+        return (com.amap.api.maps.AMap.OnCameraChangeListener) fieldOfType(fieldOfType(map, com.autonavi.amap.mapcore.interfaces.IAMap.class),
+                com.amap.api.maps.AMap.OnCameraChangeListener.class);
+    }
+
+    private static Object fieldOfType(Object o, Class<?> type) {
+        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
+            for (java.lang.reflect.Field f : c.getDeclaredFields()) {
+                if (f.getType() == type) {
+                    try {
+                        f.setAccessible(true);
+                        return f.get(o);
+                    } catch (IllegalAccessException e) {
+                        throw new AssertionError(e);
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no " + type.getName() + " in " + o.getClass());
+    }
+
     /** A signed-in, approved driver standing at LAT/LNG in 广州市. */
     public static LoginArea.Member driver(String phone) {
         // A fresh default bus per test: the one a former test made stays tied to that test's main-thread queue.
@@ -134,12 +167,17 @@ public final class DriverShares {
 
     /** Clicks the view with childId in row position of the RecyclerView rvId (laid out first). */
     public static void clickItem(android.view.View root, int rvId, int position, int childId) {
+        android.view.View row = row(root, rvId, position);
+        (childId == 0 ? row : row.findViewById(childId)).performClick();
+    }
+
+    /** Row position of the RecyclerView rvId, laid out. */
+    public static android.view.View row(android.view.View root, int rvId, int position) {
         android.support.v7.widget.RecyclerView rv = root.findViewById(rvId);
         rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 4000);
-        android.view.View row = rv.findViewHolderForAdapterPosition(position).itemView;
-        (childId == 0 ? row : row.findViewById(childId)).performClick();
+        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Clicks a view of the dialog shown last. */

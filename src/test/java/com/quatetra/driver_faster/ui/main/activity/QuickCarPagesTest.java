@@ -4,12 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.amap.api.maps.model.CameraPosition;
+import com.amap.api.maps.model.LatLng;
 import com.calrivan.mapandrongyunlib.locationres.LocationSource;
+import com.calrivan.mapandrongyunlib.mapview.TileMapView;
 import com.quatetra.driver_faster.R;
+import com.quatetra.driver_faster.ui.main.DFasterATileRealTime;
 import com.quatetra.driver_faster.ui.main.QuickCarHomeTest;
 import com.quatetra.driver_faster.utils.DateUtils;
 import com.zenretra.testing.AppTests;
@@ -18,15 +26,22 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import server.LoginArea;
 import server.PassengerQuickCarArea.Order;
 import server.StandInServer;
 
-/** The pages the quick-car home opens: fare collection, self-check, data board, certification, car-owner card. */
+/** The pages the quick-car home opens: fare collection, self-check, data board, hot areas, certification, car-owner card. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickCarPagesTest {
 
@@ -79,6 +94,43 @@ public class QuickCarPagesTest {
         AppTests.waitFor(() -> mServer.last("api/driver/monthBills") != null && mServer.last("api/driver/orderQuota") != null);
         assertEquals(DateUtils.getToday(), mServer.last("api/driver/orderQuota").param("date"));
         assertEquals(DateUtils.getToday().substring(0, 7), mServer.last("api/driver/monthBills").param("date"));
+    }
+
+    /** The device's geocoder: every point is in 上海市 黄浦区, with the area code the location SDK reports for it. */
+    @Implements(Geocoder.class)
+    public static class Shanghai {
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int max) {
+            Address a = new Address(Locale.CHINA);
+            a.setLocality("上海市");
+            Bundle extras = new Bundle();
+            extras.putString("adcode", "310101");
+            a.setExtras(extras);
+            return Collections.singletonList(a);
+        }
+    }
+
+    @Test
+    @Config(shadows = Shanghai.class)
+    public void hotAreasNearTheMapCentreAreDrawn() throws Exception {
+        Order o = QuickCarHomeTest.order(mMe, 1);
+        o.startPoint = "121.48,31.24";
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        DFasterATileRealTime a = AppTests.start(DFasterATileRealTime.class, new Intent());
+        // The first fix (the device in Shanghai) moves the camera there; the map (no GL here) reports the move's end.
+        a.onCameraChangeFinish(new CameraPosition(new LatLng(31.23, 121.47), 17f, 0f, 0f));
+        AppTests.waitFor(() -> mServer.last("api/driver/hotMap") != null);
+        assertEquals("310101", mServer.last("api/driver/hotMap").param("cityCode"));
+        java.lang.reflect.Field tiles = TileMapView.class.getDeclaredField("listTile");
+        tiles.setAccessible(true);
+        List<?> drawn = (List<?>) tiles.get(a.findViewById(R.id.dftmv_tile_tilemap));
+        AppTests.waitFor(() -> drawn.size() == 1);
+        assertEquals(new LatLng(31.24, 121.48), drawn.get(0));
     }
 
     @Test

@@ -5,10 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.Gson;
+import com.ralvefen.dlcrongcloudlibrary.style.LocationMessageContent;
 import com.zenretra.driverapp.R;
 import com.zenretra.driverapp.main.sharecar.DriverShares;
 import com.zenretra.testing.AppTests;
@@ -16,6 +20,7 @@ import com.zenretra.testing.AppTests;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.Collections;
@@ -23,13 +28,15 @@ import java.util.HashMap;
 import java.util.Map;
 
 import cn.dlc.commonlibrary.ui.widget.TitleBar;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
 import server.LoginArea;
 import server.PassengerShareCarArea;
 import server.StandInServer;
 
-/** After the trip: rating the passenger, complaining, calling customer service. */
+/** After the trip: rating the passenger, complaining, calling customer service, chatting. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = DriverShares.Here.class)
+@Config(shadows = {DriverShares.Here.class, DriverShares.Chats.class}, instrumentedPackages = "io.rong.imkit")
 public class AfterTripTest {
 
     private final StandInServer mServer = AppTests.server();
@@ -59,10 +66,15 @@ public class AfterTripTest {
         PassengerShareCarArea.Order o = finished("13951050001", "13951050002");
         EvaluateUserActivity rate = AppTests.start(EvaluateUserActivity.class, rating(o));
         DriverShares.waitFor(() -> mServer.last("api/order/evaluate/list") != null && rate.findViewById(R.id.tv_content) != null);
+        DriverShares.clickItem(rate.findViewById(android.R.id.content), R.id.recycler_view, 1, 0);
+        // The tapped tag shows as chosen (the selected state of its background).
+        View chosen = DriverShares.row(rate.findViewById(android.R.id.content), R.id.recycler_view, 1).findViewById(R.id.tv_content);
+        assertEquals(0xFF4474FF, ((GradientDrawable) chosen.getBackground().getCurrent()).getColor().getDefaultColor());
         AppTests.click(rate, R.id.tv_confirm);
         DriverShares.waitFor(rate::isFinishing);
 
         assertEquals(5, mServer.driverShareCar.runs.get(o.orderId).starLevel);
+        assertEquals(mServer.driverShareCar.goodTags.get(0) + "," + mServer.driverShareCar.goodTags.get(1), mServer.driverShareCar.runs.get(o.orderId).tag);
         assertEquals(o.trip.memberSeq, mServer.last("api/order/evaluate/driver").param("passengerId"));
     }
 
@@ -87,5 +99,41 @@ public class AfterTripTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((TitleBar) complain.findViewById(R.id.titlebar)).rightText.performClick();
         assertTrue(shadowOf(complain).getNextStartedActivity().getData().toString().endsWith(mServer.mine.servicePhone));
+    }
+
+    @Test
+    public void chatsWithThePassengerByQuickTag() {
+        PassengerShareCarArea.Order o = finished("13951050005", "13951050006");
+        EvaluateUserActivity rate = AppTests.start(EvaluateUserActivity.class, rating(o));
+        AppTests.click(rate, R.id.iv_send_msg);
+        Intent conversation = shadowOf(rate).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(conversation, 0).activityInfo.name);
+
+        ChatActivity chat = AppTests.start(ChatActivity.class, conversation);
+        DriverShares.waitFor(() -> mServer.last("api/chat/tag") != null && chat.findViewById(R.id.tv_content) != null);
+        DriverShares.clickItem(chat.findViewById(android.R.id.content), R.id.recyclerView, 1, 0);
+        Message sent = DriverShares.Chats.SENT.get(DriverShares.Chats.SENT.size() - 1);
+        assertEquals(o.trip.memberSeq + "memberId", sent.getTargetId());
+        assertEquals(mServer.driverShareCar.chatTags.get(1), ((TextMessage) sent.getContent()).getContent());
+    }
+
+    @Test
+    public void sendsTheCurrentLocationInChat() {
+        DriverShares.driver("13951050007");
+        ChatActivity chat = AppTests.start(ChatActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("rong://" + RuntimeEnvironment.getApplication().getPackageName() + "/conversation/private?targetId=42memberId")));
+        AppTests.click(chat, R.id.tv_send_location);
+        SendCurrentLocationActivity send = AppTests.start(SendCurrentLocationActivity.class, shadowOf(chat).getNextStartedActivity());
+        DriverShares.waitFor(() -> send.findViewById(R.id.tv_title) != null);
+        DriverShares.clickItem(send.findViewById(android.R.id.content), R.id.recyclerView, 0, 0);
+        ((TitleBar) send.findViewById(R.id.title_bar)).rightText.performClick();
+
+        assertTrue(send.isFinishing());
+        Message sent = DriverShares.Chats.SENT.get(DriverShares.Chats.SENT.size() - 1);
+        assertEquals("42memberId", sent.getTargetId());
+        LocationMessageContent place = (LocationMessageContent) sent.getContent();
+        assertEquals(DriverShares.LAT, place.getLat(), 1e-6);
+        assertEquals(DriverShares.LNG, place.getLng(), 1e-6);
     }
 }

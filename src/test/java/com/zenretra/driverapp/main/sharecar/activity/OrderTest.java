@@ -128,4 +128,23 @@ public class OrderTest {
         assertNotNull(mServer.last("api/rich/cancel"));
         assertTrue(mServer.last("api/cancleReason/list").param("type").equals("2"));
     }
+
+    @Test
+    public void takesNearbyPassengerDuringTheTrip() {
+        LoginArea.Member driver = DriverShares.driver("13951040005");
+        PassengerShareCarArea.Order o = DriverShares.taken(driver, DriverShares.trip("13951040006", "113.27,23.13", "113.32,23.14", "天河北", "1"));
+        DriverShares.trip("13951040007", "113.268,23.131", "113.321,23.141", "天河北", "1");
+        OrderDetailActivity detail = open(o);
+        AppTests.click(detail, R.id.tv_rob_order);
+        NearbyRouteActivity nearby = AppTests.start(NearbyRouteActivity.class, shadowOf(detail).getNextStartedActivity());
+        DriverShares.waitFor(() -> nearby.findViewById(R.id.btn_receive) != null);
+        DriverShares.clickItem(nearby.findViewById(android.R.id.content), R.id.recycler_view, 0, R.id.btn_receive);
+        DriverShares.clickDialog(R.id.tv_confirm);
+        DriverShares.waitFor(nearby::isFinishing);
+
+        StandInServer.Request accept = mServer.last("api/driver/accept/order");
+        assertEquals(String.valueOf(o.route.driverTravelId), accept.param("driverTravelId"));
+        PassengerShareCarArea.Trip taken = mServer.passengerShareCar.trips.get(Integer.valueOf(accept.param("passengerTravelId")));
+        assertEquals(o.route.driverTravelId, taken.order.route.driverTravelId);
+    }
 }

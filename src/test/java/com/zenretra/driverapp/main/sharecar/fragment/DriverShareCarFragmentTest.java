@@ -2,15 +2,22 @@ package com.zenretra.driverapp.main.sharecar.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
 import com.example.mqtt.entity.MqttEntity;
 import com.quatetra.login.global.GlobalPreferences;
 import com.zenretra.driverapp.R;
 import com.zenretra.driverapp.main.sharecar.DriverShares;
+import com.zenretra.driverapp.main.sharecar.activity.NewRouteActivity;
+import com.zenretra.driverapp.main.sharecar.activity.PublishRouteDetailActivity;
 import com.zenretra.testing.AppTests;
 import com.zenretra.userapp.main.MainActivity;
 
@@ -20,10 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import cn.dlc.commonlibrary.ui.widget.TitleBar;
 import server.LoginArea;
 import server.PassengerShareCarArea;
 import server.StandInServer;
@@ -59,5 +68,36 @@ public class DriverShareCarFragmentTest {
         DriverShares.waitFor(() -> main.findViewById(R.id.btn1).getVisibility() == View.VISIBLE);
         assertEquals("您有1个已接单的订单", ((TextView) main.findViewById(R.id.tv_route_status)).getText().toString());
         assertTrue(server.requests.size() > before);
+    }
+
+    @Test
+    public void publishesRouteToThePointUnderTheMapPin() {
+        StandInServer server = AppTests.server();
+        LoginArea.Member driver = DriverShares.driver("13951010003");
+        GlobalPreferences.getInstance(RuntimeEnvironment.getApplication()).getPreferencesUtils().putString("driver_mode", "1");
+        MainActivity main = AppTests.start(MainActivity.class, new Intent());
+        DriverShares.waitFor(() -> ((TextView) main.findViewById(R.id.tv_start_position)).getText().toString().contains("体育西路"));
+        AppTests.click(main, R.id.tv_end_position);
+        Intent pick = shadowOf(main).getNextStartedActivity();
+        assertEquals(NewRouteActivity.class.getName(), pick.getComponent().getClassName());
+
+        NewRouteActivity map = AppTests.start(NewRouteActivity.class, pick);
+        AMap aMap = ((MapView) map.findViewById(R.id.mapView)).getMap();
+        DriverShares.waitFor(() -> map.findViewById(R.id.tv_index).getVisibility() == View.VISIBLE && DriverShares.cameraListener(aMap) != null);
+        // No GL under Robolectric: the map never reports its camera stop, so the test does as the map would.
+        DriverShares.cameraListener(aMap).onCameraChangeFinish(aMap.getCameraPosition());
+        shadowOf(Looper.getMainLooper()).idle();
+        AppTests.click(map, R.id.tv_confirm);
+        ((TitleBar) ShadowDialog.getLatestDialog().findViewById(R.id.titlebar)).rightText.performClick();
+        DriverShares.waitFor(() -> shadowOf(map).peekNextStartedActivity() != null);
+
+        LatLng pin = aMap.getCameraPosition().target;
+        StandInServer.Request r = server.last("api/v2/driver/initiateMulti/trip");
+        assertEquals(pin.longitude + "," + pin.latitude, r.param("endPoint"));
+        assertEquals(driver.token, r.param("token"));
+        assertEquals("1", r.param("startCityId"));
+        Intent detail = shadowOf(map).getNextStartedActivity();
+        assertEquals(PublishRouteDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(server.passengerShareCar.routes.get(server.passengerShareCar.routes.size() - 1).driverTravelId, detail.getIntExtra("driverTravelId", 0));
     }
 }

@@ -8,9 +8,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.quatetra.login.utils.UserHelper;
 import com.zenretra.testing.AppTests;
 import com.zenretra.userapp.R;
 import com.zenretra.userapp.main.sharecar.PassengerShares;
+import com.zenretra.utils.CipherUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
 
 import server.LoginArea;
 import server.PassengerShareCarArea;
@@ -58,5 +63,30 @@ public class OrderDetailActivityTest {
                 OrderDetailActivity.newIntent(RuntimeEnvironment.getApplication(), t.id, "30.00", "30", "0", "", LAT, LNG));
         tap(a, R.id.tv_confirm);
         assertEquals("您尚未安装微信,请先安装后再返回支付", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void coinsAreDeductedFromTheUnpaidAlipayPayment() throws Exception {
+        LoginArea.Member m = passenger("13977400003");
+        m.serviceAesKey = CipherUtils.keyGenerator(32);
+        UserHelper.get().saveServiceAesKey(m.serviceAesKey);
+        AppTests.server().passengerShareCar.coins.put(m.memberSeq, 500);
+        PassengerShareCarArea.Trip t = trip(m);
+        int since = AppTests.server().requests.size();
+        OrderDetailActivity a = AppTests.start(OrderDetailActivity.class,
+                OrderDetailActivity.newIntent(RuntimeEnvironment.getApplication(), t.id, "30.00", "30", "0", "", LAT, LNG));
+        TextView coins = a.findViewById(R.id.tv_coins_num);
+        waitFor(() -> "金币可抵扣5.0元".equals(coins.getText().toString()));
+        tap(a, R.id.cb_coins_select);
+        tapRow(a.findViewById(R.id.recyclerView), 2, 1);
+        tap(a, R.id.tv_confirm);
+        StandInServer.Request r = sent("api/pay/passenger/travel", since);
+        assertEquals("500", r.param("coins"));
+        assertNull(r.param("coupons_id"));
+        waitFor(() -> "支付宝支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        List<Map<String, Object>> paid = AppTests.server().passengerShareCar.payments;
+        assertEquals("25.00 unpaid", paid.get(paid.size() - 1).get("amount") + " " + paid.get(paid.size() - 1).get("status"));
+        assertEquals(1, t.payStatus);
+        assertEquals(500, (int) AppTests.server().passengerShareCar.coins.get(m.memberSeq));
     }
 }

@@ -4,7 +4,17 @@ import static com.zenretra.userapp.main.sharecar.PassengerShares.*;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.view.View;
 import android.widget.TextView;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.model.CameraPosition;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.MarkerOptions;
+import com.autonavi.amap.mapcore.interfaces.IAMap;
 
 import com.zenretra.testing.AppTests;
 import com.zenretra.userapp.R;
@@ -14,13 +24,25 @@ import com.zenretra.userapp.main.sharecar.activity.PendingTripAct;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import server.LoginArea;
 
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(shadows = PassengerShares.Places.class)
 public class UserShareCarFragmentTest {
+
+    private final List<MarkerOptions> mMarkers = new CopyOnWriteArrayList<>();
+    private AMap.OnCameraChangeListener mCameraListener;
+    private CameraPosition mCamera;
 
     @Test
     public void homeLocatesThePassengerAndOpensPublishedTrips() {
@@ -33,5 +55,56 @@ public class UserShareCarFragmentTest {
         waitFor(() -> "您有1条已发布的线路".equals(waiting.getText().toString()));
         tap(a, R.id.lay_wait1_route);
         assertEquals(PendingTripAct.class.getName(), nextScreen(a));
+    }
+
+    @Test
+    public void centrePinIsGeocodedAsPickUpAmongCars() {
+        PassengerShares.passenger("13977100002");
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, new Intent()).create();
+        c.get().getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle saved) {
+                if (f instanceof UserShareCarFragment) {
+                    watch(((UserShareCarFragment) f).mMapView.getMap());
+                }
+            }
+        }, true);
+        MainActivity a = c.start().postCreate(null).resume().visible().get();
+        waitFor(() -> mMarkers.size() == 8);
+        TextView pickUp = a.findViewById(R.id.tv_start_position);
+        assertEquals("", pickUp.getText().toString());
+        // No GL under Robolectric: the map never ends a camera move, so the test does as the map would.
+        mCamera = new CameraPosition(new LatLng(LAT, LNG), 16, 0, 0);
+        mCameraListener.onCameraChangeFinish(mCamera);
+        waitFor(() -> "天河区体育西路23.129000,113.264000".equals(pickUp.getText().toString()));
+        assertEquals(9, mMarkers.size()); // the 8 cars and the centre pin
+    }
+
+    /** Wraps the map's engine (it draws nothing here): records the markers added and the camera listener; answers the camera the test set. */
+    private void watch(AMap map) {
+        try {
+            for (Field f : AMap.class.getDeclaredFields()) {
+                if (f.getType() == IAMap.class) {
+                    f.setAccessible(true);
+                    IAMap real = (IAMap) f.get(map);
+                    f.set(map, Proxy.newProxyInstance(IAMap.class.getClassLoader(), new Class<?>[]{IAMap.class}, (p, m, args) -> {
+                        if (m.getName().equals("addMarker")) {
+                            mMarkers.add((MarkerOptions) args[0]);
+                        } else if (m.getName().equals("setOnCameraChangeListener")) {
+                            mCameraListener = (AMap.OnCameraChangeListener) args[0];
+                        } else if (m.getName().equals("getCameraPosition") && mCamera != null) {
+                            return mCamera;
+                        }
+                        try {
+                            return m.invoke(real, args);
+                        } catch (InvocationTargetException e) {
+                            throw e.getCause();
+                        }
+                    }));
+                }
+            }
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
     }
 }

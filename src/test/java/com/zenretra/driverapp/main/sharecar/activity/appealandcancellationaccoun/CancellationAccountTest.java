@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.zenretra.driverapp.R;
+import com.zenretra.driverapp.activity.PersonInfoActivity;
 import com.zenretra.driverapp.main.sharecar.DriverShares;
 import com.zenretra.driverapp.main.sharecar.activity.appealandcancellationaccoun.activity.ConfirmCancellationAct;
 import com.zenretra.testing.AppTests;
@@ -19,7 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Closing the account: the notice, then the phone and SMS-code form. */
+import cn.dlc.commonlibrary.ui.widget.TitleBar;
+
+/** From the profile: the appeal screen; closing the account: the notice, then the phone and SMS-code form. */
 @RunWith(RobolectricTestRunner.class)
 public class CancellationAccountTest {
 
@@ -38,5 +41,15 @@ public class CancellationAccountTest {
         Button code = form.findViewById(R.id.btn_Code);
         assertFalse(code.isEnabled());
         assertTrue(code.getText().toString(), code.getText().toString().matches("(59|60)s"));
+    }
+
+    @Test
+    public void profileOpensTheAppealScreen() {
+        DriverShares.driver("13951070002");
+        PersonInfoActivity profile = AppTests.start(PersonInfoActivity.class, new Intent());
+        AppTests.click(profile, R.id.ll_Appeal);
+        AppealAct appeal = AppTests.start(AppealAct.class, shadowOf(profile).getNextStartedActivity());
+        assertEquals("申诉", ((TitleBar) appeal.findViewById(R.id.title_bar)).titleText.getText().toString());
+        assertTrue(appeal.findViewById(R.id.tv_ViewAppealProgress).isShown());
     }
 }
