@@ -30,6 +30,9 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class App implements IComponentApplication {
 
+    /** The IM server's host: its UDP login/relay and its HTTP common controller (the chat's uid lookup). */
+    public static final String IM_HOST = "im.carpool.example";
+
     private static Application sInstance;
 
     private static EnvInfo sEnvInfo;
@@ -49,9 +52,9 @@ public class App implements IComponentApplication {
     @Override
     public void onCreate(HttpBaseApplication application) {
         sInstance = application;
-        // The IM chat, push, RongCloud and the MQTT channel both roles' screens use. IM server,
-        // push service and RongCloud are outside services: no server or key is configured for them.
-        IMClientConfig.instance().init(application);
+        // The IM chat, push, RongCloud and the MQTT channel both roles' screens use. The IM server's address goes in
+        // before init, which hands it to the SDK; push service and RongCloud are outside services: no key is configured for them.
+        IMClientConfig.instance().imServiceIp(IM_HOST).init(application);
         XGRYPushConfig.instance().init(application, new XGRegisterCallBack() {
             @Override
             public void onRjsSuccess(Object data, int flag) {

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps2d.model.LatLng;
 import com.eva.epc.common.util.CommonUtils;
 import com.quatetra.imchart.IMClientConfig;
 import com.quatetra.imchart.R;

@@ -82,8 +82,6 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MainActivity extends DriverMainActivity {
 
     private static final String KEY_DRIVER_MODE = "driver_mode";
-    /** The IM server's HTTP host: the chat's uid lookup (the register call) goes to its common controller. */
-    private static final String IM_HOST = "im.carpool.example";
 
     ImageView iv_head_avatar;
     TextView tv_teacher_location;
@@ -131,7 +129,7 @@ public class MainActivity extends DriverMainActivity {
         mPrefs = GlobalPreferences.getInstance(getApplicationContext()).getPreferencesUtils();
         EventBus.getDefault().register(this);
         if (TextUtils.isEmpty(IMClientConfig.instance().getIM_REGISTER_URL())) {
-            IMClientConfig.instance().httpRootUrl(IM_HOST).imRegistUrl(IMClientConfig.instance().getHTTP_COMMON_CONTROLLER_URL() + "rest_post");
+            IMClientConfig.instance().httpRootUrl(com.zenretra.userapp.App.IM_HOST).imRegistUrl(IMClientConfig.instance().getHTTP_COMMON_CONTROLLER_URL() + "rest_post");
         }
         mNetReceiver = new NetworkBroadcastReceiver();
         registerReceiver(mNetReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));

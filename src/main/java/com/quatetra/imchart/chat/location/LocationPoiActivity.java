@@ -12,14 +12,14 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import com.amap.api.maps.AMap;
-import com.amap.api.maps.CameraUpdateFactory;
-import com.amap.api.maps.MapView;
-import com.amap.api.maps.model.BitmapDescriptorFactory;
-import com.amap.api.maps.model.CameraPosition;
-import com.amap.api.maps.model.LatLng;
-import com.amap.api.maps.model.Marker;
-import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.maps2d.AMap;
+import com.amap.api.maps2d.CameraUpdateFactory;
+import com.amap.api.maps2d.MapView;
+import com.amap.api.maps2d.model.BitmapDescriptorFactory;
+import com.amap.api.maps2d.model.CameraPosition;
+import com.amap.api.maps2d.model.LatLng;
+import com.amap.api.maps2d.model.Marker;
+import com.amap.api.maps2d.model.MarkerOptions;
 import com.quatetra.imchart.R;
 import com.calrivan.mapandrongyunlib.location.Location;
 import com.calrivan.mapandrongyunlib.location.LocationClient;
@@ -238,7 +238,7 @@ public class LocationPoiActivity extends AppCompatActivity implements AMap.OnCam
         } else {
             marker.setPosition(new LatLng(lat, lon));
             // Redraw so the moved marker appears.
-            aMap.runOnDrawFrame();
+            aMap.invalidate();
         }
     }
 
@@ -279,10 +279,8 @@ public class LocationPoiActivity extends AppCompatActivity implements AMap.OnCam
 
     @Override
     public void onCameraChangeFinish(CameraPosition cameraPosition) {
-        // Reads the centre after the camera settles and keeps the marker on it. Re-centring also
-        // snaps any zoom gesture back to 17.
+        // Reads the centre after the camera settles and keeps the marker on it.
         final LatLng latLng = aMap.getCameraPosition().target;
-        moveMapCamera(latLng.latitude, latLng.longitude);
         addmark(latLng.latitude, latLng.longitude);
     }
 

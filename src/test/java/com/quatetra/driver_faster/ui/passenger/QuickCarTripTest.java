@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.example.mqtt.entity.MqttEntity;
-import com.quatetra.driver_faster.AppDriverFaster;
 import com.quatetra.driver_faster.R;
 import com.quatetra.driver_faster.ui.main.QuickCarHomeTest;
 import com.quatetra.driver_faster.ui.main.activity.DFReceiptActivity;
@@ -170,8 +169,9 @@ public class QuickCarTripTest {
         IMClientConfig.instance().httpRootUrl("im.carpool.example").imRegistUrl(IMClientConfig.instance().getHTTP_COMMON_CONTROLLER_URL() + "rest_post");
         Order o = QuickCarHomeTest.order(mMe, 2);
         DFasterATravelInfo a = trip(o);
-        // The driver's IM session is up (no IM server takes a login here: the stand-in refuses every send).
-        AppDriverFaster.isLoginIM = true;
+        // The page logs the driver in to IM as his order loads (one login observer at a time: a tap waits for it).
+        AppTests.waitFor(() -> mServer.im.online.containsKey(String.valueOf(mServer.im.uids.get(mMe.phone.substring(0, 4) + mMe.phone.substring(6)))));
+        // Nothing keeps AppDriverFaster.isLoginIM: the button logs in again, then opens the chat.
         a.findViewById(R.id.dfaster_iv_message).performClick();
         Intent chat = started(a, TempChatActivity.class.getName());
         // The lookup drops the 5th and 6th characters of the passenger's phone (his IM nickname).

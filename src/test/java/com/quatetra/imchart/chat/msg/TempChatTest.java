@@ -9,12 +9,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaRecorder;
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.quatetra.imchart.IMChatManager;
 import com.quatetra.imchart.IMClientConfig;
 import com.quatetra.imchart.R;
@@ -31,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -52,13 +53,23 @@ public class TempChatTest {
         return AppTests.start(TempChatActivity.class, IntentFactory.createTempChatIntent(RuntimeEnvironment.getApplication(), uid, nick));
     }
 
-    /** IM login before chatting, as the trip screens do: the uid comes from the lookup; no IM server takes the login. */
+    /** IM login before chatting, as the trip screens do: the uid comes from the lookup, then the IM server takes the login. */
     private void logIn(String nickName) {
         AppTests.server();
         // As the main screen sets it: the uid lookup goes to the IM server's common controller.
         IMClientConfig.instance().httpRootUrl("im.carpool.example").imRegistUrl(IMClientConfig.instance().getHTTP_COMMON_CONTROLLER_URL() + "rest_post");
-        new IMChatManager(Robolectric.buildActivity(Activity.class).setup().get()).loginIM(-1, 7, nickName);
-        AppTests.waitFor(() -> "连接数据发送失败".equals(ShadowToast.getTextOfLatestToast()));
+        boolean[] in = new boolean[1];
+        new IMChatManager(new Handler(Looper.getMainLooper(), m -> in[0] = m.what == 1), Robolectric.buildActivity(Activity.class).setup().get())
+                .loginIM(1, 7, nickName);
+        AppTests.waitFor(() -> in[0]);
+    }
+
+    /** The chat as the trip screens open it: the partner's uid from the lookup of his nickname. */
+    private TempChatActivity openChatWith(String nickName) {
+        Activity trip = Robolectric.buildActivity(Activity.class).setup().get();
+        new IMChatManager(trip).toChatTemp(-1, 7, nickName, null);
+        AppTests.waitFor(() -> shadowOf(trip).peekNextStartedActivity() != null);
+        return AppTests.start(TempChatActivity.class, shadowOf(trip).getNextStartedActivity());
     }
 
     @Test
@@ -68,15 +79,25 @@ public class TempChatTest {
     }
 
     @Test
-    public void textThatCannotBeSentStaysInTheBox() {
+    public void textIsDeliveredAndThePartnersAnswerArrivesThroughTheImServer() {
         logIn("13917000201");
-        TempChatActivity chat = openChat("400201", "乘客");
-        ((EditText) chat.findViewById(R.id.temp_chatting_list_view_msgEdit)).setText("到了吗");
+        StandInServer server = AppTests.server();
+        String me = IMClientConfig.instance().getIMClientManager().getLocalUserInfo().getUser_uid();
+        TempChatActivity chat = openChatWith("13917000202");
+        String partner = chat.getIntent().getStringExtra("__tempChatUIDForInit__");
+        EditText box = chat.findViewById(R.id.temp_chatting_list_view_msgEdit);
+        box.setText("到了吗");
         AppTests.click(chat, R.id.temp_chatting_list_view_sendBtn);
-        AppTests.waitFor(() -> chat.getString(R.string.chat_message_send_error).equals(ShadowToast.getTextOfLatestToast()));
+        ListView list = chat.findViewById(R.id.temp_chatting_list_view_listView);
+        // The partner is offline: the IM server keeps it for his next login and confirms it.
+        AppTests.waitFor(() -> list.getAdapter().getCount() == 1 && ((ChatMsgEntity) list.getAdapter().getItem(0)).getSendStatus() == 1);
+        assertEquals("", box.getText().toString());
+        assertEquals("到了吗", TMessageHelper.parseTempChatMsg_SERVER$TO$B_Message((String) server.im.offline.get(partner).get(0).get("msgContent")).getM());
 
-        assertEquals("到了吗", ((EditText) chat.findViewById(R.id.temp_chatting_list_view_msgEdit)).getText().toString());
-        assertEquals(0, ((ListView) chat.findViewById(R.id.temp_chatting_list_view_listView)).getAdapter().getCount());
+        // His answer, from his client through the IM server.
+        server.im.relay(partner, me, new Gson().toJson(TMessageHelper.constructTempChatMsgDTO(0, partner, "司机", me, "在门口")), 42);
+        AppTests.waitFor(() -> list.getAdapter().getCount() == 2);
+        assertEquals("在门口", ((ChatMsgEntity) list.getAdapter().getItem(1)).getText());
     }
 
     @Test
@@ -122,7 +143,8 @@ public class TempChatTest {
         ChatMsgEntity sent = (ChatMsgEntity) list.getAdapter().getItem(0);
         list.getAdapter().getView(0, null, list);
         AppTests.waitFor(() -> Arrays.equals(voice, server.im.voices.get(sent.getText())));
-        AppTests.waitFor(() -> chat.getString(R.string.chat_message_send_error).equals(ShadowToast.getTextOfLatestToast()));
+        // 400401 is no IM user: the IM server reports the message lost.
+        AppTests.waitFor(() -> sent.getSendStatus() == 2);
 
         // The partner's voice message, uploaded by his client, played by the device.
         server.im.voices.put("2000_400401.amr", voice);

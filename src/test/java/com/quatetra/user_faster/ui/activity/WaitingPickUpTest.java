@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import server.LoginArea;
 import server.PassengerQuickCarArea;
@@ -82,18 +81,14 @@ public class WaitingPickUpTest {
         WaitingPickUpActivity a = open("13988210304");
         // As the main screen sets it: the uid lookup goes to the IM server's common controller.
         IMClientConfig.instance().httpRootUrl("im.carpool.example").imRegistUrl(IMClientConfig.instance().getHTTP_COMMON_CONTROLLER_URL() + "rest_post");
-        // The IM account under login's Constant.CHAT_UID: nothing in the app writes it yet.
+        // The IM account under login's Constant.CHAT_UID, as LoginActivity keeps it at sign-in.
         GlobalPreferences.getInstance(RuntimeEnvironment.getApplication()).getPreferencesUtils().putString("chat_uid", "13988210304");
-        UserFasterApp.isLoginIM = false;
-        AppTests.click(a, R.id.uf_iv_message);
-        AppTests.waitFor(() -> "连接数据发送失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(AppTests.server().im.uids.get("139810304"), IMClientConfig.instance().getIMClientManager().getLocalUserInfo().getUser_uid());
-
-        UserFasterApp.isLoginIM = true; // no IM server takes the login here: as after one that did
         AppTests.click(a, R.id.uf_iv_message);
         Intent[] chat = new Intent[1];
         AppTests.waitFor(() -> (chat[0] = shadowOf(a).getNextStartedActivity()) != null);
         assertEquals(TempChatActivity.class.getName(), chat[0].getComponent().getClassName());
         assertEquals(AppTests.server().im.uids.get("149810304"), chat[0].getStringExtra("__tempChatUIDForInit__"));
+        assertTrue(UserFasterApp.isLoginIM);
+        assertEquals(AppTests.server().im.uids.get("139810304"), IMClientConfig.instance().getIMClientManager().getLocalUserInfo().getUser_uid());
     }
 }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.ListView;
 
 import com.quatetra.imchart.IMChatManager;
@@ -22,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,8 +37,10 @@ public class PreviewAndSendTest {
     public void previewedPhotoIsUploadedThenSentToTheChat() throws Exception {
         StandInServer server = AppTests.server();
         IMClientConfig.instance().httpRootUrl("im.carpool.example").imRegistUrl(IMClientConfig.instance().getHTTP_COMMON_CONTROLLER_URL() + "rest_post");
-        new IMChatManager(Robolectric.buildActivity(Activity.class).setup().get()).loginIM(-1, 7, "13917000701");
-        AppTests.waitFor(() -> "连接数据发送失败".equals(ShadowToast.getTextOfLatestToast()));
+        boolean[] in = new boolean[1];
+        new IMChatManager(new Handler(Looper.getMainLooper(), m -> in[0] = m.what == 1), Robolectric.buildActivity(Activity.class).setup().get())
+                .loginIM(1, 7, "13917000701");
+        AppTests.waitFor(() -> in[0]);
         Context app = RuntimeEnvironment.getApplication();
         // Taken by the camera into the chat's picture folder.
         File photo = new File(SendImageHelper.getSendPicSavedDir(app), "photo.jpg");
@@ -56,7 +59,8 @@ public class PreviewAndSendTest {
         ChatMsgEntity image = (ChatMsgEntity) list.getAdapter().getItem(0);
         list.getAdapter().getView(0, null, list);
         AppTests.waitFor(() -> server.im.images.containsKey(image.getText()));
-        AppTests.waitFor(() -> chat.getString(R.string.chat_message_send_error).equals(ShadowToast.getTextOfLatestToast()));
+        // 400702 is no IM user: the IM server reports the message lost.
+        AppTests.waitFor(() -> image.getSendStatus() == 2);
         assertEquals(4, image.getMsgType());
     }
 }
