@@ -106,9 +106,12 @@ public class PassengerShareCarArea {
     public int promoLimit = 1000, couponDays = 30;
     public BigDecimal promoCoupon = new BigDecimal("5");
     public boolean thanksFeeShown = true, privateNumber = true;
+    /** The coupon promotion page the pay screen shows after a payment. */
+    public String promoPage = "<html><body>优惠券</body></html>";
 
     PassengerShareCarArea(StandInServer server) {
         mServer = server;
+        server.register("www.promo-host.example/static/youhuiquan/index.html", r -> promoPage);
         // Home.
         server.register("api/v2/passenger/efficient/orders", r -> signed(r, m -> {
             List<Object> data = new ArrayList<>();

@@ -162,7 +162,6 @@ public class SharedWidgetsTest {
         bus.setAccessible(true);
         bus.set(null, null);
         String page = "https://www.promo-host.example/static/youhuiquan/index.html";
-        AppTests.server().register("www.promo-host.example/static/youhuiquan/index.html", r -> "<html><body>优惠券</body></html>");
         OrderDetailActivity order = AppTests.start(OrderDetailActivity.class, OrderDetailActivity.newIntent(RuntimeEnvironment.getApplication(),
                 PassengerShares.trip(PassengerShares.passenger("13951090004")).id, "30.00", "30", "0", "", PassengerShares.LAT, PassengerShares.LNG));
         PayResp paid = new PayResp();
