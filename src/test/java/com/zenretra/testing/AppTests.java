@@ -38,19 +38,31 @@ public final class AppTests {
         }
     }
 
-    /** Runs the main looper until the condition holds (replies come from other threads). */
+    /**
+     * Runs the main looper until the condition holds (replies come from other threads). A condition that throws is
+     * not ready yet (a view or reply still missing); its last exception is the failure on a time-out.
+     */
     public static void waitFor(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 30000;
+        Exception last = null;
         try {
             while (System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle();
-                if (condition.call()) {
-                    return;
+                try {
+                    if (condition.call()) {
+                        return;
+                    }
+                    last = null;
+                } catch (Exception e) {
+                    last = e;
                 }
                 Thread.sleep(20);
             }
-        } catch (Exception e) {
+        } catch (InterruptedException e) {
             throw new AssertionError(e);
+        }
+        if (last != null) {
+            throw new AssertionError(last);
         }
         fail("timed out");
     }

@@ -132,6 +132,13 @@ public class MainScreenTest {
     }
 
     /** Forgets the screens started so far. */
+    /** The app's OkGo calls still running. */
+    private static int callsRunning() throws Exception {
+        java.lang.reflect.Field f = cn.dlc.commonlibrary.okgo.OkGoWrapper.class.getDeclaredField("mClient");
+        f.setAccessible(true);
+        return ((okhttp3.OkHttpClient) f.get(cn.dlc.commonlibrary.okgo.OkGoWrapper.instance())).dispatcher().runningCallsCount();
+    }
+
     private static void drain(Activity a) {
         AppTests.waitFor(() -> true);
         while (shadowOf(a).getNextStartedActivity() != null) {
@@ -250,7 +257,10 @@ public class MainScreenTest {
         assertFalse(bell.isSelected());
 
         AppTests.click(a, R.id.ic_user_driver_select);
-        AppTests.waitFor(() -> mServer.last("api/driver/invite/countByStatus") != null);
+        // The switch's own count call is answered (no call running) before the invitation exists, so its late 0 can't
+        // clear the mark the next call sets.
+        AppTests.waitFor(() -> mServer.last("api/driver/invite/countByStatus") != null && callsRunning() == 0);
+        AppTests.waitFor(() -> true);
         assertFalse(bell.isSelected());
         DriverShareCarArea.DriverRoute route = new DriverShareCarArea.DriverRoute();
         route.driverTravelId = 977004;

@@ -139,7 +139,8 @@ public class QuickCarHomeTest {
     }
 
     public static String spoken() {
-        return shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText();
+        android.speech.tts.TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        return tts == null ? null : shadowOf(tts).getLastSpokenText();
     }
 
     private DFasterFmain open(String phone) {
