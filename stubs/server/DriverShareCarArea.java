@@ -23,7 +23,11 @@ import server.PassengerShareCarArea.Trip;
 import server.StandInServer.Request;
 
 import static server.LoginArea.code;
+import static server.PassengerShareCarArea.dec;
+import static server.PassengerShareCarArea.empty;
+import static server.PassengerShareCarArea.km;
 import static server.PassengerShareCarArea.map;
+import static server.PassengerShareCarArea.num;
 
 public class DriverShareCarArea {
 
@@ -721,40 +725,7 @@ public class DriverShareCarArea {
         return n;
     }
 
-    private static boolean empty(String s) {
-        return s == null || s.trim().isEmpty() || "null".equals(s);
-    }
-
-    private static int num(String s) {
-        try {
-            return empty(s) ? 0 : new BigDecimal(s.trim()).intValue();
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    private static BigDecimal dec(String s) {
-        try {
-            return empty(s) ? BigDecimal.ZERO : new BigDecimal(s.trim());
-        } catch (NumberFormatException e) {
-            return BigDecimal.ZERO;
-        }
-    }
-
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(System.currentTimeMillis());
-    }
-
-    /** Straight-line km between two "lng,lat" points; far away when one is missing. */
-    private static double km(String a, String b) {
-        try {
-            String[] p = a.split(","), q = b.split(",");
-            double lat1 = Math.toRadians(Double.parseDouble(p[1])), lat2 = Math.toRadians(Double.parseDouble(q[1]));
-            double dLat = lat2 - lat1, dLng = Math.toRadians(Double.parseDouble(q[0]) - Double.parseDouble(p[0]));
-            double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-            return 6371 * 2 * Math.atan2(Math.sqrt(h), Math.sqrt(1 - h));
-        } catch (Exception e) {
-            return Double.MAX_VALUE;
-        }
     }
 }

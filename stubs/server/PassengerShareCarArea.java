@@ -927,11 +927,11 @@ public class PassengerShareCarArea {
         return map;
     }
 
-    private static boolean empty(String s) {
+    static boolean empty(String s) {
         return s == null || s.trim().isEmpty() || "null".equals(s);
     }
 
-    private static int num(String s) {
+    static int num(String s) {
         try {
             return empty(s) ? 0 : new BigDecimal(s.trim()).intValue();
         } catch (NumberFormatException e) {
@@ -939,7 +939,7 @@ public class PassengerShareCarArea {
         }
     }
 
-    private static BigDecimal dec(String s) {
+    static BigDecimal dec(String s) {
         try {
             return empty(s) ? BigDecimal.ZERO : new BigDecimal(s.trim());
         } catch (NumberFormatException e) {
@@ -968,7 +968,7 @@ public class PassengerShareCarArea {
     }
 
     /** Straight-line distance in km between two "lng,lat" points; far away when one is missing. */
-    private static double km(String a, String b) {
+    static double km(String a, String b) {
         try {
             String[] p = a.split(","), q = b.split(",");
             double lat1 = Math.toRadians(Double.parseDouble(p[1])), lat2 = Math.toRadians(Double.parseDouble(q[1]));
