@@ -4,12 +4,17 @@
 // handler file; the answers come from what the app sent, kept in memory.
 package server;
 
+import com.example.mqtt.MQTTService;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.zenretra.http.HostRedirect;
+
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -60,6 +65,7 @@ public final class StandInServer {
 
     private final HttpServer mServer;
     private final Map<String, Endpoint> mEndpoints = new HashMap<>();
+    private MqttClient mPublisher;
     /** The login area: members, SMS codes and tokens, which the other areas read. */
     public LoginArea login;
     public DriverMineArea mine;
@@ -108,6 +114,27 @@ public final class StandInServer {
     public void register(String path, Endpoint endpoint) {
         if (mEndpoints.put(path, endpoint) != null) {
             throw new IllegalStateException("registered twice: " + path);
+        }
+    }
+
+    /**
+     * Publishes a push, as the backend does when an order changes, as JSON to the member's topic
+     * ("member-" + memberSeq) on the broker that the setting MQTTService.PROPERTY names; without it nothing is sent.
+     */
+    public synchronized void push(String memberSeq, Map<String, ?> message) {
+        String broker = System.getProperty(MQTTService.PROPERTY);
+        if (broker == null || memberSeq == null) {
+            return;
+        }
+        try {
+            if (mPublisher == null || !mPublisher.isConnected()) {
+                mPublisher = new MqttClient(broker, "stand-in-server-" + System.nanoTime(),
+                        new MemoryPersistence());
+                mPublisher.connect();
+            }
+            mPublisher.publish("member-" + memberSeq, new Gson().toJson(message).getBytes(StandardCharsets.UTF_8), 1, false);
+        } catch (MqttException e) {
+            System.err.println("stand-in server: push not sent: " + e);
         }
     }
 
