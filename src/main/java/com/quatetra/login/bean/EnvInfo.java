@@ -1,21 +1,5 @@
 package com.quatetra.login.bean;
 
-import com.google.gson.annotations.SerializedName;
-
-import java.io.Serializable;
-
-/**
- * 环境信息: the environment id the server gives back for the uploaded device environment.
- */
-public class EnvInfo implements Serializable {
-    @SerializedName("envSeq")
-    private String mEnvSeq;
-
-    public String getEnvSeq() {
-        return mEnvSeq;
-    }
-
-    public void setEnvSeq(String envSeq) {
-        mEnvSeq = envSeq;
-    }
+/** 环境信息 (the driver bean). */
+public class EnvInfo extends com.zenretra.driverapp.bean.EnvInfo {
 }

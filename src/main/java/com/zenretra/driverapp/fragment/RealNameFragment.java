@@ -146,14 +146,14 @@ public class RealNameFragment extends BaseFragment implements KeyBoardMonitor.So
             case R2.id.iv_card:
                 if (FastClickUtils.isFastClick(R.id.iv_card)) {
                     EasyPhotos.createAlbum(this, true, GlideEngineUtils.getInstance())
-                            .setFileProviderAuthority("com.zenretra.userapp.provider")
+                            .setFileProviderAuthority("com.zenretra.userapp.FileProvider")
                             .start(CARD);
                 }
                 break;
             case R2.id.iv_card_back:
                 if (FastClickUtils.isFastClick(R.id.iv_card_back)) {
                     EasyPhotos.createAlbum(this, true, GlideEngineUtils.getInstance())
-                            .setFileProviderAuthority("com.zenretra.userapp.provider")
+                            .setFileProviderAuthority("com.zenretra.userapp.FileProvider")
                             .start(CARD_BACK);
                 }
                 break;

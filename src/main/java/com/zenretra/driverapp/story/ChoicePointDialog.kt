@@ -181,7 +181,7 @@ class ChoicePointDialog(context: Context) : Dialog(context, R.style.dialog) {
      */
     private fun sortContacts(contacts: MutableList<CityBean.DataBean>, hotCity: List<CityBean.HotCityBean>): List<CityBean.DataBean> {
         val characterParser = CharacterParser.getInstance()
-        characterParser.setContext(context)
+        characterParser.context = context
         for (i in contacts.indices) { //for循环：遍历
             val pys = SortPinYinToLetter.pinYinToLetter(
                 characterParser, contacts[i].name

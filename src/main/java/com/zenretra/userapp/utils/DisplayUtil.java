@@ -1,10 +1,4 @@
 package com.zenretra.userapp.utils;
 
-import android.content.Context;
-
-public class DisplayUtil {
-
-    public static int dip2px(Context context, float dip) {
-        return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5f);
-    }
+public class DisplayUtil extends com.calrivan.mapandrongyunlib.utils.DisplayUtil {
 }

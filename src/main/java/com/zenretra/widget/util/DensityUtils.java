@@ -1,10 +1,4 @@
 package com.zenretra.widget.util;
 
-import android.content.Context;
-
-public class DensityUtils {
-
-    public static int dp2px(Context context, float dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
-    }
+public class DensityUtils extends com.zenretra.utils.DensityUtils {
 }

@@ -175,6 +175,7 @@ public class SelectAddressActivity extends BaseActivity<SelectAddressPresenter, 
             return;
         }
         CharacterParser parser = new CharacterParser();
+        parser.setContext(this);
         for (CityEntity.DataBean city : cities) {
             city.sort_char = SortPinYinToLetter.pinYinToLetter(parser, city.name);
         }

@@ -52,7 +52,7 @@ import com.zenretra.userapp.main.sharecar.bean.RongcloudMemberInfoBean;
 import com.zenretra.driverapp.multiple.TravelListBean;
 import com.zenretra.driverapp.story.AddStopBean;
 import com.zenretra.driverapp.story.ConfigBean;
-import com.zenretra.userapp.utils.GsonUtil;
+import com.zenretra.driverapp.utils.GsonUtil;
 
 /**
  * Stateless client for the share-car endpoints. Every method builds form parameters and posts them

@@ -43,7 +43,7 @@ import com.zenretra.driverapp.main.sharecar.widget.OrderFilterDialog
 import com.zenretra.driverapp.main.sharecar.widget.UserInfoDialog
 import com.zenretra.driverapp.main.sharecar.bean.OrderFilterBean
 import com.zenretra.driverapp.utils.DateUtil
-import com.zenretra.userapp.utils.GsonUtil
+import com.zenretra.driverapp.utils.GsonUtil
 import com.zenretra.driverapp.utils.LocationHelper
 import com.zenretra.http.WaitDialog
 import com.zenretra.http.exception.BaseException

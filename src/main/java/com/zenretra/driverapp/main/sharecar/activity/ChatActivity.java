@@ -29,7 +29,7 @@ import com.zenretra.driverapp.base.BaseActivity;
 import com.zenretra.driverapp.main.sharecar.ShareCarHttp;
 import com.zenretra.driverapp.main.sharecar.adapter.ChatListAdapter;
 import com.zenretra.driverapp.main.sharecar.bean.ChatTagBean;
-import com.zenretra.userapp.utils.GsonUtil;
+import com.zenretra.driverapp.utils.GsonUtil;
 import com.zenretra.driverapp.utils.RCaster;
 import com.zenretra.utils.PreferencesUtils;
 import com.zenretra.userapp.main.sharecar.activity.LocationMessageActivity;

@@ -41,7 +41,7 @@ import com.zenretra.driverapp.main.sharecar.bean.UnderwayBean;
 import com.zenretra.driverapp.main.sharecar.widget.CalculateMatchUtil;
 import com.zenretra.driverapp.main.sharecar.widget.TipDialog;
 import com.zenretra.driverapp.main.sharecar.widget.UserInfoDialog;
-import com.zenretra.userapp.utils.GsonUtil;
+import com.zenretra.driverapp.utils.GsonUtil;
 import com.zenretra.utils.PreferencesUtils;
 
 import java.lang.reflect.Type;

@@ -83,7 +83,7 @@ import com.zenretra.driverapp.main.sharecar.widget.TipDialog;
 import com.zenretra.driverapp.main.sharecar.widget.UserInfoDialog;
 import com.zenretra.driverapp.multiple.TravelListBean;
 import com.zenretra.driverapp.utils.DateUtil;
-import com.zenretra.userapp.utils.GsonUtil;
+import com.zenretra.driverapp.utils.GsonUtil;
 import com.zenretra.driverapp.utils.RCaster;
 import com.zenretra.driverapp.utils.ThirdMapsUtil;
 import com.zenretra.http.RxHttpUtils;

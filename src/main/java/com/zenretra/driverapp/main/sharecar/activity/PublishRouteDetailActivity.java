@@ -53,7 +53,7 @@ import com.zenretra.driverapp.main.sharecar.widget.TipDialog;
 import com.zenretra.driverapp.main.sharecar.widget.UserInfoDialog;
 import com.zenretra.driverapp.story.AddCityActivity;
 import com.zenretra.driverapp.utils.DateUtil;
-import com.zenretra.userapp.utils.GsonUtil;
+import com.zenretra.driverapp.utils.GsonUtil;
 import com.zenretra.driverapp.utils.RCaster;
 import com.zenretra.utils.PreferencesUtils;
 import com.zenretra.widget.dialog.AbsBottomDialog;

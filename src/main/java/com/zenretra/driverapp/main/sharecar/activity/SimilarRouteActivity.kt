@@ -29,7 +29,7 @@ import com.zenretra.driverapp.main.sharecar.bean.OrderIdBaseBean
 import com.zenretra.driverapp.main.sharecar.bean.RouteBean
 import com.zenretra.driverapp.main.sharecar.widget.UserInfoDialog
 import com.zenretra.driverapp.utils.DateUtil
-import com.zenretra.userapp.utils.GsonUtil
+import com.zenretra.driverapp.utils.GsonUtil
 import com.zenretra.widget.dialog.AbsBottomDialog
 import kotlinx.android.synthetic.main.activity_similar_route.*
 

@@ -15,6 +15,7 @@ public class CancelReasonBean {
     public String msg;
     public int code;
     public List<DataBean> data;
+    public List<DataBean> getData() { return data; }
 
     public static class DataBean {
         /**
@@ -32,6 +33,7 @@ public class CancelReasonBean {
          */
         public long cancleId;
         public int type;
+        public String getContent() { return content; }
 
     }
 }

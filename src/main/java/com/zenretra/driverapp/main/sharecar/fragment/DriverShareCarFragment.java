@@ -102,7 +102,7 @@ import com.zenretra.driverapp.multiple.MultipleRouteActivity;
 import com.zenretra.driverapp.multiple.TravelListBean;
 import com.zenretra.userapp.utils.AMapUtil;
 import com.zenretra.driverapp.utils.DateUtil;
-import com.zenretra.userapp.utils.GsonUtil;
+import com.zenretra.driverapp.utils.GsonUtil;
 import com.zenretra.driverapp.utils.LocationHelper;
 import com.zenretra.driverapp.utils.RCaster;
 import com.zenretra.driverapp.utils.SoundPlayUtil;

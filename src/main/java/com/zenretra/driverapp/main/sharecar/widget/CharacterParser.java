@@ -1,15 +1,15 @@
 package com.zenretra.driverapp.main.sharecar.widget;
 
 import android.content.Context;
-import android.icu.text.Transliterator;
 
 /**
- * Turns Chinese text into its pinyin (lower case, no tones, no spaces), e.g. "北京" gives "beijing";
- * other characters pass through unchanged. Used to file city names under their first letter.
+ * Chinese text to pinyin, each character's first reading in {@link HanyuPinyinHelper}'s table ("北京" gives
+ * "beijing"); other characters pass through. Used to file city names under their first letter.
  */
 public class CharacterParser {
     private static CharacterParser sInstance;
-    private Transliterator mTransliterator;
+    private Context context;
+    private HanyuPinyinHelper mHelper;
 
     public static synchronized CharacterParser getInstance() {
         if (sInstance == null) {
@@ -18,19 +18,24 @@ public class CharacterParser {
         return sInstance;
     }
 
-    /**
-     * Kept for the callers; the conversion needs no resources.
-     */
+    public Context getContext() {
+        return context;
+    }
+
     public void setContext(Context context) {
+        this.context = context;
+        mHelper = new HanyuPinyinHelper(context);
     }
 
     public String getSelling(String chs) {
         if (chs == null) {
             return null;
         }
-        if (mTransliterator == null) {
-            mTransliterator = Transliterator.getInstance("Han-Latin; Latin-ASCII; Lower");
+        StringBuilder buffer = new StringBuilder();
+        for (char c : chs.toCharArray()) {
+            String[] pinyins = mHelper.getHanyuPinyins(c);
+            buffer.append(pinyins == null ? String.valueOf(c) : pinyins[0]);
         }
-        return mTransliterator.transliterate(chs).replace(" ", "");
+        return buffer.toString();
     }
 }

@@ -4,7 +4,7 @@ import cn.dlc.commonlibrary.utils.PrefUtil;
 
 import com.google.gson.reflect.TypeToken;
 import com.zenretra.driverapp.main.sharecar.bean.AddressBean;
-import com.zenretra.userapp.utils.GsonUtil;
+import com.zenretra.driverapp.utils.GsonUtil;
 
 import java.util.ArrayList;
 import java.util.List;
