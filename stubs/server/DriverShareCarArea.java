@@ -312,6 +312,7 @@ public class DriverShareCarArea {
             o.cancelReason = r.param("cancel");
             o.trip.status = 1;
             o.trip.order = null;
+            mShare.push(o, false, "6", "司机已取消订单");
             return code(1, "取消成功", null);
         }));
         // Rating, complaints, chat, invitations, passenger card, car types.
@@ -495,6 +496,7 @@ public class DriverShareCarArea {
                 return code(2, "座位不足", null);
             }
             Order o = mShare.accept(t, d);
+            mShare.push(o, false, "8", "司机已接单");
             Map<String, Object> a = code(1, "接单成功", map("orderId", o.orderId, "driverTravelId", d.driverTravelId));
             a.put("orderId", o.orderId);
             a.put("driverTravelId", d.driverTravelId);

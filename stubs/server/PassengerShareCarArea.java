@@ -212,6 +212,7 @@ public class PassengerShareCarArea {
                 return code(2, "行程已有司机接单或已结束", null);
             }
             t.invited.add(route.driverTravelId);
+            mServer.push(route.memberSeq, map("type", "1", "target", "0", "tId", String.valueOf(route.driverTravelId), "msg", "乘客邀请您同行"));
             return code(1, "已发出邀请", null);
         }));
         server.register("api/travel/passenger/nonOrder/cancel", r -> trip(r, r.param("travelId"), (m, t) -> {
@@ -332,6 +333,7 @@ public class PassengerShareCarArea {
             }
             if (o.pickUpTime == null) {
                 o.pickUpTime = now();
+                push(o, true, "4", "乘客已确认上车");
             }
             return code(1, "已确认上车", orderInfo(o));
         }));
@@ -376,6 +378,7 @@ public class PassengerShareCarArea {
             o.status = 3;
             o.trip.status = 3;
             o.arriveTime = now();
+            push(o, true, "5", "乘客行程已完成");
             return code(1, "已到达", orderInfo(o));
         }));
         // Rating, cancelling, complaints.
@@ -414,6 +417,7 @@ public class PassengerShareCarArea {
             o.cancelReason = r.param("cancelContent");
             o.trip.status = 4;
             refund(o.trip);
+            push(o, true, "7", "乘客已取消订单");
             return code(1, "取消成功", null);
         }));
         server.register("api/complain/list", r -> {
@@ -648,6 +652,15 @@ public class PassengerShareCarArea {
         return o;
     }
 
+    /**
+     * The backend's push about an order, to its driver (type for the driver's screens, target "0", tId his route)
+     * or to its passenger (target "1", tId her trip); oId the order.
+     */
+    void push(Order o, boolean toDriver, String type, String msg) {
+        mServer.push(toDriver ? o.route.memberSeq : o.trip.memberSeq, map("type", type, "target", toDriver ? "0" : "1",
+                "oId", String.valueOf(o.orderId), "tId", String.valueOf(toDriver ? o.route.driverTravelId : o.trip.id), "msg", msg));
+    }
+
     private interface OnMember {
         Object answer(Member m) throws Exception;
     }
@@ -875,6 +888,9 @@ public class PassengerShareCarArea {
             }
             if (t != null) {
                 t.payStatus = 2;
+                if (t.order != null) {
+                    push(t.order, true, "3", "乘客已支付订单");
+                }
                 for (Coupon c : snapshotCoupons()) {
                     c.usedBy = c.id == t.couponId ? t.id : c.usedBy;
                 }
