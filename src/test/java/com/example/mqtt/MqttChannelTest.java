@@ -10,6 +10,7 @@ import android.content.Intent;
 import com.example.mqtt.entity.MqttEntity;
 import com.quatetra.commonbase.utils.MQTTFactory;
 import com.zenretra.testing.AppTests;
+import com.zenretra.testing.Broker;
 import com.zenretra.userapp.receiver.MqttMessageReceiver;
 
 import org.eclipse.paho.android.service.MqttService;
@@ -24,8 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.InetSocketAddress;
-import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,34 +33,16 @@ import server.LoginArea;
 @RunWith(RobolectricTestRunner.class)
 public class MqttChannelTest {
 
-    private static Process sBroker;
-
     private final List<MqttEntity> mReceived = new ArrayList<>();
-
-    private static boolean brokerUp() {
-        try (Socket socket = new Socket()) {
-            socket.connect(new InetSocketAddress("127.0.0.1", 61616), 500);
-            return true;
-        } catch (Exception e) {
-            return false;
-        }
-    }
 
     @BeforeClass
     public static void startBroker() throws Exception {
-        if (!brokerUp()) {
-            sBroker = new ProcessBuilder("mosquitto", "-p", "61616").redirectErrorStream(true).start();
-            for (int i = 0; i < 50 && !brokerUp(); i++) {
-                Thread.sleep(100);
-            }
-        }
+        Broker.start();
     }
 
     @AfterClass
-    public static void stopBroker() {
-        if (sBroker != null) {
-            sBroker.destroy();
-        }
+    public static void stopBroker() throws Exception {
+        Broker.stop();
     }
 
     @After
@@ -77,7 +58,6 @@ public class MqttChannelTest {
     @Test
     public void membersTopicCarriesMessagesToTheScreens() {
         LoginArea.Member member = AppTests.signIn("13917000001");
-        System.setProperty(MQTTService.PROPERTY, "tcp://127.0.0.1:61616");
         Application app = RuntimeEnvironment.getApplication();
         MqttService paho = Robolectric.buildService(MqttService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class), paho.onBind(new Intent()));

@@ -17,6 +17,7 @@ import com.quatetra.login.R;
 import com.quatetra.login.login.activity.LoginActivity;
 import com.zenretra.driverapp.activity.LaunchActivity;
 import com.zenretra.testing.AppTests;
+import com.zenretra.testing.Broker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,11 +44,8 @@ public class AppStarter {
     @Test
     public void start() throws Exception {
         System.out.println("server: " + StandInServer.start().url());
-        // The MQTT broker: Debian's mosquitto on this machine, on the port the app's MQTT client probes.
-        System.setProperty(MQTTService.PROPERTY, "tcp://127.0.0.1:61616");
-        Process broker = null;
         try {
-            broker = new ProcessBuilder("mosquitto", "-p", "61616").start();
+            Broker.start();
             System.out.println("broker: " + System.getProperty(MQTTService.PROPERTY));
         } catch (java.io.IOException e) {
             System.out.println("broker: mosquitto is not installed");
@@ -79,9 +77,7 @@ public class AppStarter {
             print(screen);
         }
         System.out.println("the start stops at " + screen.getClass().getName());
-        if (broker != null) {
-            broker.destroy();
-        }
+        Broker.stop();
     }
 
     /** Signs in as a person would, the SMS code read from the stand-in server. */

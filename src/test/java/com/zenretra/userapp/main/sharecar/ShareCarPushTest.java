@@ -21,6 +21,7 @@ import com.zenretra.driverapp.main.sharecar.DriverShares;
 import com.zenretra.driverapp.main.sharecar.activity.OrderDetailActivity;
 import com.zenretra.driverapp.main.sharecar.fragment.DriverShareCarFragment;
 import com.zenretra.testing.AppTests;
+import com.zenretra.testing.Broker;
 import com.zenretra.userapp.R;
 import com.zenretra.userapp.main.MainActivity;
 import com.zenretra.userapp.main.sharecar.activity.OrderStateActivity;
@@ -36,7 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.math.BigDecimal;
-import java.net.Socket;
 
 import cn.dlc.commonlibrary.okgo.callback.Bean01Callback;
 import server.DriverShareCarArea;
@@ -48,33 +48,14 @@ import server.PassengerShareCarArea;
 @Config(shadows = DriverShares.Here.class)
 public class ShareCarPushTest {
 
-    private static Process sBroker;
-
-    private static boolean brokerUp() {
-        try (Socket probe = new Socket("127.0.0.1", 61616)) {
-            return true;
-        } catch (Exception e) {
-            return false;
-        }
-    }
-
     @BeforeClass
     public static void startBroker() throws Exception {
-        if (!brokerUp()) {
-            sBroker = new ProcessBuilder("mosquitto", "-p", "61616").redirectErrorStream(true).start();
-            for (int i = 0; i < 50 && !brokerUp(); i++) {
-                Thread.sleep(100);
-            }
-        }
-        System.setProperty(MQTTService.PROPERTY, "tcp://127.0.0.1:61616");
+        Broker.start();
     }
 
     @AfterClass
-    public static void stopBroker() {
-        System.clearProperty(MQTTService.PROPERTY);
-        if (sBroker != null) {
-            sBroker.destroy();
-        }
+    public static void stopBroker() throws Exception {
+        Broker.stop();
     }
 
     /** The screens' subscriptions, queued on the app's MQTT client, have gone out to the broker. */
@@ -106,6 +87,8 @@ public class ShareCarPushTest {
         MqttService paho = Robolectric.buildService(MqttService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class), paho.onBind(new Intent()));
         Robolectric.buildService(MQTTService.class).create();
+        // The screens subscribe as they open: a subscription asked for before the client is connected is dropped.
+        waitFor(() -> MQManager.getIns().isMqttConnected());
         GlobalPreferences.getInstance(app).getPreferencesUtils().putString("driver_mode", "1");
         MainActivity main = AppTests.start(MainActivity.class, new Intent());
         DriverShareCarFragment home = (DriverShareCarFragment) main.getSupportFragmentManager().getFragments().stream()
