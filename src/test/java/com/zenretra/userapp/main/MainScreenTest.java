@@ -190,6 +190,11 @@ public class MainScreenTest {
 
         AppTests.click(a, R.id.ic_user_driver_select);
         assertTrue(page(a, R.id.container_shar_car) instanceof UserShareCarFragment);
+
+        // A second switch to the driver shows the quick-car page again.
+        AppTests.click(a, R.id.ic_user_driver_select);
+        tab(a, R.id.down_tab_quick, 1);
+        assertTrue(driverQuickPage(a) instanceof DFasterFmain);
     }
 
     @Test

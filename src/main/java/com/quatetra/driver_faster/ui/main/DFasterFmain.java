@@ -140,7 +140,7 @@ public class DFasterFmain extends BaseFragment<MainPresent, DfasterFragmentMainB
     @Override
     protected void initView() {
         // Unregistered in onDestroy. EventBus rejects a second registration of the same object.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         ((DfasterFragmentMainBinding)mViewBinding).dfIvAnimation.setImageResource(R.drawable.anim_orderlisten);
         // Read back after setImageResource so the cast gets the animation-list drawable just set.
         animationDrawable = (AnimationDrawable) ((DfasterFragmentMainBinding)mViewBinding).dfIvAnimation.getDrawable();
