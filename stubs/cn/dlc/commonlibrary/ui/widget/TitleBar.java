@@ -55,7 +55,7 @@ public class TitleBar extends FrameLayout {
         mRight.addView(rightText);
         mRight.addView(rightImage);
 
-        // Texts given in the layout (app:tb_title, tb_left_text, tb_right_text).
+        // Texts given in the layout (app:tb_title, tb_left_text, tb_right_text), and the right image (tb_right_image).
         TypedArray a = context.obtainStyledAttributes(attrs, com.zenretra.userapp.R.styleable.TitleBar);
         titleText.setText(a.getString(com.zenretra.userapp.R.styleable.TitleBar_tb_title));
         leftText.setText(a.getString(com.zenretra.userapp.R.styleable.TitleBar_tb_left_text));
@@ -64,6 +64,7 @@ public class TitleBar extends FrameLayout {
             rightText.setText(right);
             rightText.setVisibility(VISIBLE);
         }
+        rightImage.setImageDrawable(a.getDrawable(com.zenretra.userapp.R.styleable.TitleBar_tb_right_image));
         a.recycle();
     }
 

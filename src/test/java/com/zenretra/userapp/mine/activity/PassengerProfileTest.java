@@ -91,6 +91,7 @@ public class PassengerProfileTest {
 
         assertEquals("[司机接单后取消行程, 2026-05-01 08:00:00, -10]", PassengerSession.texts(list.getChildAt(0)).toString());
         assertEquals("20", mServer.last("api/passenger/trust").param("limit"));
+        assertEquals("[信用分, 信用分规则]", PassengerSession.texts(a.findViewById(R.id.titlebar)).toString());
         ((TitleBar) a.findViewById(R.id.titlebar)).rightText.performClick();
         Intent rules = shadowOf(a).getNextStartedActivity();
         assertEquals(PublicWebview.class.getName(), rules.getComponent().getClassName());

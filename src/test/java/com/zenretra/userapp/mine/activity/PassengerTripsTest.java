@@ -108,6 +108,7 @@ public class PassengerTripsTest {
         AppTests.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals("tel:13700000000", shadowOf(a).getNextStartedActivity().getDataString());
         assertEquals(String.valueOf(o.orderId), mServer.last("api/private/number").param("orderId"));
+        assertEquals("[行程详情, 分享]", PassengerSession.texts(a.findViewById(R.id.titlebar)).toString());
         ((TitleBar) a.findViewById(R.id.titlebar)).rightText.performClick();
         Dialog share = ShadowDialog.getLatestDialog();
         assertTrue(share.isShowing());

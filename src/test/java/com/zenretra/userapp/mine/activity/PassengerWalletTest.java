@@ -50,6 +50,7 @@ public class PassengerWalletTest {
         AppTests.waitFor(() -> price.getText().toString().equals("12.50元"));
         assertEquals(mMember.memberSeq, mServer.last("v1/member/income_info").param("memberSeq"));
 
+        assertEquals("[我的钱包, 余额明细]", PassengerSession.texts(a.findViewById(R.id.titlebar)).toString());
         ((TitleBar) a.findViewById(R.id.titlebar)).rightText.performClick();
         assertEquals(TouchBalanceActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         PassengerSession.click(a, R.id.ll_dachequan);

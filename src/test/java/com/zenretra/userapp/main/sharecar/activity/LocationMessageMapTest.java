@@ -2,6 +2,7 @@ package com.zenretra.userapp.main.sharecar.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,9 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.zenretra.testing.AppTests;
 import com.zenretra.widget.R;
@@ -39,6 +43,10 @@ public class LocationMessageMapTest {
         while (shadowOf(screen).getNextStartedActivity() != null) {
             // the location permission request the screen opens first
         }
+        TextView right = screen.findViewById(R.id.toolbar_right);
+        assertEquals(View.VISIBLE, right.getVisibility());
+        assertEquals("导航", right.getText().toString());
+        assertNotNull(((ImageView) screen.findViewById(R.id.back)).getDrawable());
         AppTests.click(screen, R.id.toolbar_right);
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertEquals(SelectMapDialog.class, sheet.getClass());

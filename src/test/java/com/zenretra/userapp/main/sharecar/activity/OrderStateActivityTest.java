@@ -8,9 +8,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.dlc.commonlibrary.ui.widget.TitleBar;
 import com.zenretra.testing.AppTests;
+import com.zenretra.userapp.PassengerSession;
 import com.zenretra.userapp.R;
 import com.zenretra.userapp.main.sharecar.PassengerShares;
+import com.zenretra.userapp.view.CancelOrderDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +45,20 @@ public class OrderStateActivityTest {
         waitFor(() -> !t.invited.isEmpty());
         tap(row(list, 1, 0).findViewById(R.id.iv_icon));
         assertEquals(DriverMsgActivity.class.getName(), nextScreen(a));
+    }
+
+    @Test
+    public void titleBarCancelEntryCancelsTheTrip() {
+        LoginArea.Member m = passenger("13977300003");
+        PassengerShareCarArea.Trip t = trip(m);
+        OrderStateActivity a = AppTests.start(OrderStateActivity.class, OrderStateActivity.getNewIntent(RuntimeEnvironment.getApplication(), t.id, 0));
+        TitleBar bar = a.findViewById(R.id.titlebar);
+        assertEquals("[订单状态, 取消订单]", PassengerSession.texts(bar).toString());
+        tap(bar.rightText);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CancelOrderDialog);
+        tap(inDialog(R.id.tv_cancelOrder));
+        waitFor(a::isFinishing);
+        assertEquals(String.valueOf(t.id), AppTests.server().last("api/travel/passenger/nonOrder/cancel").param("travelId"));
     }
 
     @Test
