@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.quatetra.imchart.IMClientConfig;
 import com.quatetra.imchart.R;
 import com.quatetra.imchart.base.ArrayListObservable;
+import com.quatetra.imchart.chat.file.BigFileViewerActivity;
 import com.quatetra.imchart.chat.file.FileMeta;
 import com.quatetra.imchart.chat.file.HttpFileDownloadHelper;
 import com.quatetra.imchart.chat.file.ReceivedShortVideoHelper;
@@ -272,6 +273,10 @@ public abstract class ChatListAdapter extends AListAdapter2<ChatMsgEntity> {
 						.findViewById(R.id.tv_chatcontent_previewimg_forShortVideo);
 				holder.tvProgressBar = (ProgressBar) convertView
 						.findViewById(R.id.tv_chatcontent_Progress);
+				holder.tv_chatcontent_filesize_forFile = (TextView) convertView
+						.findViewById(R.id.tv_chatcontent_filesize_forFile);
+				holder.tv_chatcontent_fileicon_forFile = (ImageView) convertView
+						.findViewById(R.id.tv_chatcontent_fileicon_forFile);
 
 				// 监听对象随holder一起缓存，避免每次都new出来
 				ContentOnClickListener cocl = new ContentOnClickListener(this.needDump);
@@ -696,6 +701,8 @@ public abstract class ChatListAdapter extends AListAdapter2<ChatMsgEntity> {
 						info.getMsgType();
 						File filePath = new File(fileAbsolutePath);
 						fileAbsolutePath = filePath.getParentFile().getAbsolutePath();
+						((Activity) context).startActivity(new Intent(context, BigFileViewerActivity.class).putExtra("fileName", fileName)
+								.putExtra("fileDir", fileAbsolutePath).putExtra("fileMd5", fileMD5).putExtra("fileLength", fileSize));
 
 					} catch (Exception e) {
 						Log.w(TAG, e);

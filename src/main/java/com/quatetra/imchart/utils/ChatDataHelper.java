@@ -273,8 +273,8 @@ public class ChatDataHelper
 
 	/**
 	 * Codes 0, 4, 6, 15 and 17 inflate the right-hand (own) layouts, 2, 5, 7, 16 and 18 the
-	 * left-hand ones, and 14 the system row. Any other code, or an inflation error that is only
-	 * logged, returns null.
+	 * left-hand ones, 13 the received file row and 14 the system row. Any other code, or an
+	 * inflation error that is only logged, returns null.
 	 */
 	public static View inflateChattingListItemView(LayoutInflater inflater, int viewtype)
 	{
@@ -314,6 +314,9 @@ public class ChatDataHelper
 				break;
 			case 18:
 				view = inflater.inflate(R.layout.chatting_list_item_left_location, null);
+				break;
+			case 13:
+				view = inflater.inflate(R.layout.chatting_list_item_left_file, null);
 				break;
 			case 14:
 				view = inflater.inflate(R.layout.chatting_list_item_systeminfo, null);

@@ -10,15 +10,12 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 
 /**
- * Turns a content Uri into a local file: a file Uri is used as it is, other content is copied into
- * the directory of pictures to send.
+ * Turns a content or file Uri into a local file: its content is copied into the directory of
+ * pictures to send, so the picked file itself is left as it is.
  */
 public class UriToFileHelper {
 
     public static File uri2File(Context context, Uri uri) {
-        if ("file".equals(uri.getScheme())) {
-            return new File(uri.getPath());
-        }
         File dir = new File(SendImageHelper.getSendPicSavedDir(context));
         dir.mkdirs();
         File file = new File(dir, "pick_" + System.currentTimeMillis() + ".jpg");

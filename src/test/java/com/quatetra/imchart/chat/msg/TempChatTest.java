@@ -11,16 +11,20 @@ import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaRecorder;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.quatetra.imchart.IMChatManager;
 import com.quatetra.imchart.IMClientConfig;
 import com.quatetra.imchart.R;
 import com.quatetra.imchart.chat.alarm.AlarmsActivity;
+import com.quatetra.imchart.chat.file.BigFileViewerActivity;
+import com.quatetra.imchart.chat.file.ReceivedFileHelper;
 import com.quatetra.imchart.chat.voice.SendVoiceHelper;
 import com.quatetra.imchart.enty.ChatMsgEntity;
 import com.quatetra.imchart.utils.IntentFactory;
@@ -156,5 +160,28 @@ public class TempChatTest {
         list.getAdapter().getView(1, null, list).findViewById(R.id.tv_chatcontent_main_layout).performClick();
         AppTests.waitFor(() -> ((ImageView) list.getAdapter().getView(1, null, list).findViewById(R.id.tv_chatcontent_playStatus_for_voice))
                 .getDrawable() instanceof AnimationDrawable);
+    }
+
+    @Test
+    public void receivedFileShowsItsRowAndOpensTheFileViewer() {
+        TempChatActivity chat = openChat("400801", "司机");
+        JsonObject msg = new JsonObject();
+        msg.addProperty("ty", 5);
+        msg.addProperty("f", "400801");
+        msg.addProperty("t", "400800");
+        msg.addProperty("m", "{\"fileName\":\"fare.csv\",\"fileMd5\":\"md5-fare\",\"fileLength\":2048}");
+        msg.addProperty("nickName", "司机");
+        IMClientConfig.instance().getIMClientManager().getTransDataListener().onTransBuffer("fp-f", "400801", msg.toString(), 42);
+        ListView list = chat.findViewById(R.id.temp_chatting_list_view_listView);
+        AppTests.waitFor(() -> list.getAdapter().getCount() == 1);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("fare.csv", ((TextView) row.findViewById(R.id.tv_chatcontent)).getText().toString());
+
+        row.findViewById(R.id.tv_chatcontent_main_layout).performClick();
+        Intent viewer = shadowOf(chat).getNextStartedActivity();
+        assertEquals(BigFileViewerActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals("md5-fare", viewer.getStringExtra("fileMd5"));
+        assertEquals(2048L, viewer.getLongExtra("fileLength", 0));
+        assertEquals(new File(ReceivedFileHelper.getReceivedFileSavedDirHasSlash()).getAbsolutePath(), viewer.getStringExtra("fileDir"));
     }
 }

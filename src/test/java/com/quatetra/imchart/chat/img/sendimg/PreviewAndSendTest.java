@@ -1,11 +1,13 @@
 package com.quatetra.imchart.chat.img.sendimg;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.ListView;
@@ -27,20 +29,26 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 import server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PreviewAndSendTest {
 
-    @Test
-    public void previewedPhotoIsUploadedThenSentToTheChat() throws Exception {
-        StandInServer server = AppTests.server();
+    /** IM login, as the trip screens do before chatting. */
+    private static void logIn(String nickName) {
         IMClientConfig.instance().httpRootUrl("im.carpool.example").imRegistUrl(IMClientConfig.instance().getHTTP_COMMON_CONTROLLER_URL() + "rest_post");
         boolean[] in = new boolean[1];
         new IMChatManager(new Handler(Looper.getMainLooper(), m -> in[0] = m.what == 1), Robolectric.buildActivity(Activity.class).setup().get())
-                .loginIM(1, 7, "13917000701");
+                .loginIM(1, 7, nickName);
         AppTests.waitFor(() -> in[0]);
+    }
+
+    @Test
+    public void previewedPhotoIsUploadedThenSentToTheChat() throws Exception {
+        StandInServer server = AppTests.server();
+        logIn("13917000701");
         Context app = RuntimeEnvironment.getApplication();
         // Taken by the camera into the chat's picture folder.
         File photo = new File(SendImageHelper.getSendPicSavedDir(app), "photo.jpg");
@@ -62,5 +70,30 @@ public class PreviewAndSendTest {
         // 400702 is no IM user: the IM server reports the message lost.
         AppTests.waitFor(() -> image.getSendStatus() == 2);
         assertEquals(4, image.getMsgType());
+    }
+
+    @Test
+    public void photoPickedAsAFileIsCopiedAndUploadedLeavingTheUsersFile() throws Exception {
+        StandInServer server = AppTests.server();
+        logIn("13917000702");
+        Context app = RuntimeEnvironment.getApplication();
+        // The album's own file, handed back by the picker as a file:// address.
+        File photo = new File(app.getExternalFilesDir(null), "DCIM/beach.jpg");
+        photo.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        byte[] picked = Files.readAllBytes(photo.toPath());
+
+        PreviewAndSendActivity preview = AppTests.start(PreviewAndSendActivity.class,
+                ImageViewActivity.createIntent(app, PreviewAndSendActivity.class, 1, Uri.fromFile(photo).toString(), null, "400703", "1"));
+        AppTests.click(preview, R.id.image_view_activity_functionBtn1);
+        assertArrayEquals(picked, Files.readAllBytes(photo.toPath()));
+
+        TempChatActivity chat = AppTests.start(TempChatActivity.class, IntentFactory.createTempChatIntent(app, "400703", "乘客"));
+        ListView list = chat.findViewById(R.id.temp_chatting_list_view_listView);
+        ChatMsgEntity image = (ChatMsgEntity) list.getAdapter().getItem(0);
+        list.getAdapter().getView(0, null, list);
+        AppTests.waitFor(() -> server.im.images.containsKey(image.getText()));
     }
 }
