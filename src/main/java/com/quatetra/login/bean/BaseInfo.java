@@ -46,8 +46,16 @@ public class BaseInfo extends com.zenretra.driverapp.bean.BaseInfo {
         return mTransportationWarrant;
     }
 
+    public void setTransportation_warrant(int transportationWarrant) {
+        mTransportationWarrant = transportationWarrant;
+    }
+
     public int getTrip_certificate_isauth() {
         return mTripCertificateIsauth;
+    }
+
+    public void setTrip_certificate_isauth(int tripCertificateIsauth) {
+        mTripCertificateIsauth = tripCertificateIsauth;
     }
 
     /**

@@ -701,7 +701,7 @@ public  class UFasterFmain extends BaseFragment1<UfasterFmainPresenter, UfasterF
                     mViewBinding.layWaitRoute.setVisibility(View.GONE);
                     payType = String.valueOf(placeOrderEntity.getPayType());
                     if (payType.equals("0")) {
-                        mViewBinding.tvWait1Route.setText("您有一条未下单成功的订单");
+                        mViewBinding.tvPayTs.setText("您有一条未下单成功的订单");
                     } else if (payType.equals("1")) {
                         mViewBinding.tvPayTs.setText("有一条未成功支付的订单");
                     }

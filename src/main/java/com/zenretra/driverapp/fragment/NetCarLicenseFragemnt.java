@@ -147,9 +147,9 @@ public class NetCarLicenseFragemnt extends BaseFragment {
                         if (!bean.success()) {
                             throw new ApiException(bean.getReturnCode(), bean.getReturnMessage());
                         }
-                        // The local copy records papers auth as 3 and is saved under "login_info".
+                        // The local copy records its certificate as 3 and is saved under "login_info".
                         // PersonEvent then lets subscribers refresh from it.
-                        info.setPapersAuth(3);
+                        info.setTrip_certificate_isauth(3);
                         GlobalPreferences.getInstance(mActivity).getPreferencesUtils().putObject("login_info", info);
                         EventBus.getDefault().post(new PersonEvent());
                         ToastUtils.showShort(mActivity, "数据提交完成");

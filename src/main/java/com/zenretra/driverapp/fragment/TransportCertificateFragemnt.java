@@ -151,7 +151,7 @@ public class TransportCertificateFragemnt extends BaseFragment {
                 if (genericBaseBeanHttpResult.success()) {
                     // The new auth state is written to preferences under "login_info" and
                     // announced with PersonEvent, so other screens can pick it up.
-                    info.setPapersAuth(3);
+                    info.setTransportation_warrant(3);
                     GlobalPreferences.getInstance(mActivity).getPreferencesUtils().putObject("login_info", info);
                     EventBus.getDefault().post(new PersonEvent());
                     ToastUtils.showShort(mActivity, "数据提交完成");

@@ -146,6 +146,7 @@ public class UFasterFmainTest {
 
         View banner = mHome.getView().findViewById(R.id.lay_pay_ts);
         AppTests.waitFor(() -> banner.getVisibility() == View.VISIBLE);
+        assertEquals("您有一条未下单成功的订单", ((TextView) mHome.getView().findViewById(R.id.tv_pay_ts)).getText().toString());
         banner.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_quxiao).performClick();
         AppTests.waitFor(() -> "取消订单成功".equals(ShadowToast.getTextOfLatestToast()));

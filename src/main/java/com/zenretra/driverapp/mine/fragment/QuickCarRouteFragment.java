@@ -202,6 +202,9 @@ public class QuickCarRouteFragment extends BaseFragment {
                     mAdapter.appendData(bean.getData().getList());
                     mRefreshLayout.finishLoadmore();
                 }
+                if (mListener != null) {
+                    mListener.getOrderCount(mAdapter.getItemCount());
+                }
             }
 
             @Override
@@ -213,11 +216,6 @@ public class QuickCarRouteFragment extends BaseFragment {
                 mRefreshLayout.finishLoadmore();
             }
         });
-        // This runs right after the request is queued, so the count is what the adapter held
-        // before this response.
-        if (mListener != null) {
-            mListener.getOrderCount(mAdapter.getItemCount());
-        }
     }
 
 

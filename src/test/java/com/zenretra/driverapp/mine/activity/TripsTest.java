@@ -103,6 +103,7 @@ public class TripsTest {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         AppTests.waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("武林广场", ((TextView) DriverTests.row(list, 0).findViewById(R.id.tv_from_where)).getText().toString());
+        assertEquals("1", ((TextView) activity.findViewById(R.id.tv_num_kuaiche)).getText().toString());
         assertEquals(m.token, mServer.last("api/member/pageOrders").param("token"));
     }
 }

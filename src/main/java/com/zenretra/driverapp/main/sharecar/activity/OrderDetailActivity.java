@@ -1111,14 +1111,9 @@ public class OrderDetailActivity extends Base3DAndNaviMapActivity {
     private void handerProcess() {
         if (mTitlebar.titleText.getText().toString().equals("等待接单") && mBtnTakeOrder.getText().toString().equals("确认接单")) {
             checkUserInfo();
-        } else if (mTitlebar.titleText.getText().toString().equals("已接单") && mBtnTakeOrder.getText().toString().equals("确认到达起点")) {
-            // State 2 shows this button too: the driver confirms arrival by hand, which moves to
-            // state 3 and sends the arrival as the branch below does.
-            if (mCurrentPassengerData != null && mCurrentLat != 0) {
-                mStateType = 3;
-                mCurrentPassengerData.driverArrive = 2;
-                setUIViewByStatus();
-                handerProcess();
+        } else if (mTitlebar.titleText.getText().toString().equals("已接单") && mPayStatus == 2 && mBtnTakeOrder.getText().toString().equals("导航到上车地点")) {
+            if (mGetOnAddress != null) {
+                ThirdMapsUtil.toGaoDeMap(this, mGetOnAddress.latitude, mGetOnAddress.longitude);
             }
         } else if (mTitlebar.titleText.getText().toString().equals("接乘客") && mBtnTakeOrder.getText().toString().equals("确认到达起点")) {
             // Needs both a current passenger and a position fix. Arrival is only re-sent when

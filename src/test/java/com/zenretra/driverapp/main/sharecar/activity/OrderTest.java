@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.Button;
 
@@ -29,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.math.BigDecimal;
+import java.time.Duration;
 
 import cn.dlc.commonlibrary.ui.widget.TitleBar;
 import server.LoginArea;
@@ -85,7 +88,13 @@ public class OrderTest {
         OrderDetailActivity detail = open(o);
         assertEquals("已接单", ((TitleBar) detail.findViewById(R.id.titlebar)).titleText.getText().toString());
 
-        AppTests.click(detail, R.id.btn_take_order);
+        // The driver reaches the pick-up point: within 100 m of it the screen tells the server he has arrived.
+        Location there = new Location(LocationManager.GPS_PROVIDER);
+        there.setLatitude(23.13);
+        there.setLongitude(113.27);
+        there.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(there);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         DriverShares.waitFor(() -> "已通知乘客到达起点".contentEquals(((Button) detail.findViewById(R.id.btn_take_order)).getText()));
         assertEquals(2, mServer.driverShareCar.runs.get(o.orderId).driverArrive);
         assertEquals(String.valueOf(o.orderId), mServer.last("api/driver/order/start/arrive").param("orderId"));
