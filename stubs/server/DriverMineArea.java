@@ -117,11 +117,12 @@ public class DriverMineArea {
             }
             return LoginArea.code(1, "success", page(rows, r.param("page"), r.param("limit")));
         });
-        // Weekly amount still owed (unpaid platform fees of the last "day" days), taken off the withdrawable balance.
+        // Weekly amount still owed (unpaid platform fees of the last "day" days), taken off the withdrawable balance: each
+        // server (quick car on kapi.*, share car on sapi.*) answers its own channel.
         server.register("api/driver/orders/week", r -> {
             Wallet w = wallet(r, server);
             return w == null ? denied()
-                    : LoginArea.code(1, "success", one("totalMoney", unpaid(w, null, Integer.parseInt(r.param("day")))));
+                    : LoginArea.code(1, "success", one("totalMoney", unpaid(w, !r.host.startsWith("kapi."), Integer.parseInt(r.param("day")))));
         });
 
         // Withdrawal set-up: SMS code, real-name check, password, bank card.

@@ -18,10 +18,13 @@ import server.StandInServer.Request;
 
 public class DriverQuickCarArea {
 
-    /** What the area keeps for a driver (by memberSeq): certification (kcarVali 0 none/1 approved/2 in review), car. */
+    /**
+     * What the area keeps for a driver (by memberSeq): certification (kcarVali 0 none/1 approved/2 in review), car and city,
+     * read from what the driver sent at sign-up (the driver core area's profile) each time the driver is looked up.
+     */
     public static class Driver {
-        public int kcarVali = 1;
-        public String kcarValiMsg = "", cityName = "北京市", cityCode = "110100", cardNumber = "京A12345", carColor = "白色";
+        public int kcarVali;
+        public String kcarValiMsg = "", cityName, cityCode, cardNumber, carColor;
         public boolean listening;
         /** Where the driver was when he started listening, "lng,lat". */
         public String position;
@@ -169,7 +172,25 @@ public class DriverQuickCarArea {
     }
 
     public Driver driver(String memberSeq) {
-        return drivers.computeIfAbsent(memberSeq, k -> new Driver());
+        Driver d = drivers.computeIfAbsent(memberSeq, k -> new Driver());
+        LoginArea.Member m = mServer.login.bySeq(memberSeq);
+        Map<String, Object> p = m == null ? new LinkedHashMap<>() : mServer.driverCore.profile(m);
+        // Approved once the ID, car and driving licence steps all passed (1); none while a step is not filled in (0).
+        boolean passed = true, missing = false;
+        for (String step : new String[]{"memberCertificatesIsauth", "driverCarInfoIsauth", "driverCertificatesinfoIsauth"}) {
+            passed &= Integer.valueOf(1).equals(p.get(step));
+            missing |= Integer.valueOf(0).equals(p.getOrDefault(step, 0));
+        }
+        d.kcarVali = passed ? 1 : missing ? 0 : 2;
+        d.cityName = (String) p.get("person_city");
+        d.cityCode = "";
+        for (String[] c : mServer.passengerShareCar.cities) {
+            d.cityCode = c[2].equals(d.cityName) ? c[1] : d.cityCode;
+        }
+        d.cardNumber = (String) p.get("cardNumber");
+        String model = (String) p.get("cardTypeCorlor");
+        d.carColor = model == null ? null : model.substring(model.indexOf('#') + 1);
+        return d;
     }
 
     /** Hands the oldest waiting order that starts within dispatchKm of this driver to him when he has no order going; returns it, or null. */

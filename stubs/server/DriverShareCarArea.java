@@ -403,9 +403,9 @@ public class DriverShareCarArea {
                 if (level == 1) {
                     data.add(map("name", b[1], "firstWord", b[2], "brandId", Integer.valueOf(b[0]), "seriesId", 0));
                 } else if (level == 2 && b[1].equals(r.param("param"))) {
-                    data.add(map("name", b[2], "firstWord", "", "brandId", Integer.valueOf(b[1]), "seriesId", Integer.valueOf(b[0])));
+                    data.add(map("name", b[2], "brandId", Integer.valueOf(b[1]), "seriesId", Integer.valueOf(b[0])));
                 } else if (level == 3 && b[0].equals(r.param("param"))) {
-                    data.add(map("name", b[1], "firstWord", "", "brandId", 0, "seriesId", Integer.valueOf(b[0])));
+                    data.add(map("name", b[1], "brandId", 0, "seriesId", Integer.valueOf(b[0])));
                 }
             }
             return code(1, "success", data);
@@ -480,7 +480,7 @@ public class DriverShareCarArea {
                 f.put("startCityId", t.startCityId);
                 f.put("cityId", t.cityId);
                 f.put("cityName", t.cityName);
-                f.put("amount", "4");
+                f.put("amount", String.valueOf(t.amount));
                 d = route(m, f);
                 d.isAutoCreate = 0;
                 mShare.routes.add(d);
@@ -530,6 +530,7 @@ public class DriverShareCarArea {
         d.memberLoginName = m.nickName;
         d.memberPhone = m.phone;
         d.memberAvatar = "";
+        d.sex = mShare.sex(m);
         d.startingPoint = f.get("startingPoint");
         d.endPoint = f.get("endPoint");
         d.startName = f.get("startName");
@@ -580,14 +581,14 @@ public class DriverShareCarArea {
         startKm = startKm == Double.MAX_VALUE ? 0 : startKm;
         endKm = endKm == Double.MAX_VALUE ? 0 : endKm;
         int match = (int) Math.max(20, Math.round(100 - 2 * startKm - 2 * endKm));
-        // Avatars are built-in header names (HeaderUtils); passengers here keep the default one.
+        // Avatars are built-in header names (HeaderUtils), as the member's profile keeps them.
         Map<String, Object> row = map("passengerTravelId", t.id, "passengerId", p == null ? 0 : Integer.parseInt(p.memberSeq), "startingPoint", t.startingPoint,
                 "endPoint", t.endPoint, "startName", t.startName, "endName", t.endName, "startTime", t.startTime, "type", String.valueOf(t.type),
                 "travelType", t.travelType, "amount", String.valueOf(t.amount), "distance", String.valueOf(t.distance), "remark", t.remark,
                 "thankFee", t.thankFee.doubleValue(), "total", t.total.doubleValue(), "notShareTotal", t.notShareTotal.doubleValue(), "payStatus", t.payStatus,
-                "status", t.status, "cityId", t.cityId, "cityName", t.cityName, "memberAvatar", "ic_driver_0", "memberLoginName", p == null ? "" : p.nickName,
+                "status", t.status, "cityId", t.cityId, "cityName", t.cityName, "memberAvatar", p == null ? "" : mServer.driverCore.profile(p).get("memberAvatar"), "memberLoginName", p == null ? "" : p.nickName,
                 "memberPhone", p == null ? "" : p.phone, "levelRemark", "完成" + finished(t.memberSeq) + "次行程", "travelCount", finished(t.memberSeq),
-                "trustValue", "100", "match", match, "andPassengerStartDistance", String.format("%.1f", startKm),
+                "trustValue", p == null ? "" : String.valueOf(mServer.passengerProfile.trust(mServer, p)), "match", match, "andPassengerStartDistance", String.format("%.1f", startKm),
                 "andPassengerEndDistance", String.format("%.1f", endKm), "createTime", t.startTime);
         row.put("startKm", startKm);
         return row;
@@ -715,6 +716,19 @@ public class DriverShareCarArea {
             }
         }
         return list;
+    }
+
+    /** The passenger's average of the stars drivers gave him (5 before any rating). */
+    int stars(String memberSeq) {
+        int sum = 0, n = 0;
+        for (Order o : mShare.orders.values()) {
+            Run x = runs.get(o.orderId);
+            if (o.trip.memberSeq.equals(memberSeq) && x != null && x.starLevel > 0) {
+                sum += x.starLevel;
+                n++;
+            }
+        }
+        return n == 0 ? 5 : Math.round(sum / (float) n);
     }
 
     private int finished(String memberSeq) {

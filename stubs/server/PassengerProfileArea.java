@@ -52,13 +52,7 @@ public class PassengerProfileArea {
             }
             return LoginArea.bean(1, "提交成功", null);
         });
-        server.register("api/passenger/trust/total", r -> signed(server, r, m -> {
-            int total = creditStart;
-            for (Map<String, Object> record : credit(server, m)) {
-                total += ((Integer) record.get("type") == 1 ? 1 : -1) * Integer.parseInt((String) record.get("value"));
-            }
-            return code(1, "success", map("total", Math.max(0, total), "credit", creditRule));
-        }));
+        server.register("api/passenger/trust/total", r -> signed(server, r, m -> code(1, "success", map("total", trust(server, m), "credit", creditRule))));
         server.register("api/passenger/trust", r -> signed(server, r, m ->
                 code(1, "success", map("list", page(credit(server, m), r.param("page"), r.param("limit"))))));
         // The passenger app's wallet (its own host; the driver's income_info is the driver area's).
@@ -118,6 +112,15 @@ public class PassengerProfileArea {
             }
             return map("code", 200, "alertMsg", "", "data", map("list", list));
         });
+    }
+
+    /** The member's credit score: the start score with the credit records added and taken off, never below 0. */
+    int trust(StandInServer server, Member m) {
+        int total = creditStart;
+        for (Map<String, Object> record : credit(server, m)) {
+            total += ((Integer) record.get("type") == 1 ? 1 : -1) * Integer.parseInt((String) record.get("value"));
+        }
+        return Math.max(0, total);
     }
 
     /** Credit records from the member's share-car trips: finished ones add, ones cancelled after a driver took them take off. */

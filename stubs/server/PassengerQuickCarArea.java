@@ -297,6 +297,7 @@ public class PassengerQuickCarArea {
                 o.discountFee += off;
             } else {
                 s.coins.merge(m.memberSeq, -(int) Math.round(off * 100), Integer::sum);
+                o.paid += off;
             }
             o.paymentStatus = 1;
             data.put("payType", 5);
@@ -403,12 +404,12 @@ public class PassengerQuickCarArea {
         return list;
     }
 
-    /** What the member paid for quick-car orders less what was already invoiced. */
+    /** What the member paid for quick-car orders (coupons used on paid orders included) less what was already invoiced. */
     private double open(Member m) {
         double sum = 0;
         synchronized (orders) {
             for (Order o : orders) {
-                sum += m.memberSeq.equals(o.passengerId) ? o.paid : 0;
+                sum += m.memberSeq.equals(o.passengerId) ? o.paid + (o.paymentStatus != 0 ? o.discountFee : 0) : 0;
             }
         }
         for (Invoice i : invoices(m)) {

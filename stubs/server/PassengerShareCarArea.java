@@ -90,8 +90,10 @@ public class PassengerShareCarArea {
             new String[]{"2", "440300", "深圳市", "S"}, new String[]{"3", "440600", "佛山市", "F"}, new String[]{"4", "441900", "东莞市", "D"}));
     public List<String> hotCities = new ArrayList<>(Arrays.asList("广州市", "深圳市"));
     public List<String[]> notices = new ArrayList<>(Collections.singletonList(new String[]{"1", "顺风车出行请系好安全带，行程中可一键报警", ""}));
-    /** Banners: {type (0 list, 1 pop-up), name, content, page url}; the picture is served under /static/. */
-    public List<String[]> banners = new ArrayList<>(Collections.singletonList(new String[]{"0", "车找人", "查看附近车主的行程", ""}));
+    /** Banners: {type (0 list, 1 pop-up), name, content, page url, picture}; the picture (a plain placeholder) is served at its address. */
+    public List<String[]> banners = new ArrayList<>(Arrays.asList(
+            new String[]{"0", "车找人", "查看附近车主的行程", "", "https://www.carpool.example/static/huodong/passenger/chezhaoren.png"},
+            new String[]{"0", "车主指南", "接单、到达与收款", "", "https://www.carpool.example/static/huodong/driver/zhinan.png"}));
     public List<String> leaveWords = new ArrayList<>(Arrays.asList("有行李", "有小孩", "准时出发", "可以接受拼车"));
     public List<String> cancelReasons = new ArrayList<>(Arrays.asList("行程有变", "司机要求取消", "司机迟到", "联系不上司机"));
     public List<String> complaintReasons = new ArrayList<>(Arrays.asList("司机迟到", "司机态度差", "车辆与登记不符", "绕路"));
@@ -148,11 +150,17 @@ public class PassengerShareCarArea {
             List<Object> data = new ArrayList<>();
             for (int i = 0; i < banners.size(); i++) {
                 String[] b = banners.get(i);
-                data.add(map("cityName", "", "type", Integer.valueOf(b[0]), "pictureAddress", mServer.url() + "/static/banner" + i + ".png",
+                // cityName: the one city (adcode) the picture is not shown in; none here.
+                data.add(map("cityName", null, "type", Integer.valueOf(b[0]), "enabled", 1, "pictureAddress", b[4],
                         "pictureName", b[1], "pictureContent", b[2], "pictureUrl", b[3].isEmpty() ? null : b[3]));
             }
             return code(1, "success", data);
         });
+        // A 16x8 plain grey PNG for every banner picture, at the address the app asks for (the host as the first path segment).
+        byte[] picture = java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAABAAAAAICAIAAAB/FOjAAAAAFElEQVR42mM4c/cdSYhhVAMtNAAAzVtLkBMVHuwAAAAASUVORK5CYII=");
+        for (String[] b : banners) {
+            server.register(b[4].replaceFirst("^https?://", ""), r -> picture);
+        }
         server.register("api/travel/booking/price", r -> {
             double km = roadKm(r.param("startPoint"), r.param("endPoint"));
             BigDecimal fare = startFee.add(perKm.multiply(BigDecimal.valueOf(km)));
@@ -336,6 +344,11 @@ public class PassengerShareCarArea {
             return code(1, "已确认上车", orderInfo(o));
         }));
         server.register("api/private/number", r -> signed(r, m -> {
+            // A trip of the driver's history (the driver "mine" trip list) gets its passenger's number.
+            Map<String, Object> recorded = mServer.mine.tripDetail(m, r.param("orderId"));
+            if (recorded != null) {
+                return code(1, "success", ((DriverMineArea.ShareOrder) recorded.get("data")).passengerTelephone);
+            }
             Order o = orders.get(num(r.param("orderId")));
             Member p = o == null ? null : mServer.login.bySeq(o.trip.memberSeq);
             // The driver of the order gets the passenger's number.
@@ -479,10 +492,13 @@ public class PassengerShareCarArea {
             return code(1, "success", map("list", list));
         }));
         // Safety centre.
-        server.register("api/member/info", r -> signed(r, m -> code(1, "success", map("memberAvatar", "", "memberLoginName", m.nickName,
-                "memberPhone", m.phone, "sex", "", "starLevel", 5, "emergency", emergencyPhones.containsKey(m.memberSeq) ? 1 : 0,
+        server.register("api/member/info", r -> signed(r, m -> code(1, "success", map("memberAvatar", mServer.driverCore.profile(m).get("memberAvatar"),
+                "memberLoginName", m.nickName, "memberPhone", m.phone, "sex", sex(m), "starLevel", mServer.driverShareCar.stars(m.memberSeq),
+                "emergency", emergencyPhones.containsKey(m.memberSeq) ? 1 : 0,
                 "locationSwitch", locationSwitches.getOrDefault(m.memberSeq, 0), "rongCloudToken", m.token, "balance", balance(m).intValue(),
-                "passengerId", Integer.parseInt(m.memberSeq), "trustValue", "100", "levelRemark", "完成" + finished(m.memberSeq) + "次行程", "authentication", 0))));
+                "passengerId", Integer.parseInt(m.memberSeq), "trustValue", String.valueOf(mServer.passengerProfile.trust(mServer, m)),
+                "levelRemark", "完成" + finished(m.memberSeq) + "次行程",
+                "authentication", Integer.valueOf(1).equals(mServer.driverCore.profile(m).get("memberCertificatesIsauth")) ? 1 : 0))));
         server.register("api/richText/info", r -> code(1, "success", map("richTextId", 1, "cancelText", cancelText, "safetyText", safetyText,
                 "protocolText", protocolText, "recordingText", recordingText, "privacyText", privacyText, "safeguardText", safeguardText)));
         server.register("api/passenger/switch/save", r -> signed(r, m -> {
@@ -772,6 +788,12 @@ public class PassengerShareCarArea {
             n += o.route.driverId == driverId && o.status == 3 ? 1 : 0;
         }
         return n;
+    }
+
+    /** The member's sex as the apps show it ("男"/"女"; "" when not given), from the person info the driver core area keeps. */
+    String sex(Member m) {
+        Object sex = mServer.driverCore.profile(m).get("memberSex");
+        return "1".equals(sex) ? "男" : "2".equals(sex) ? "女" : "";
     }
 
     private int finished(String memberSeq) {

@@ -1,5 +1,6 @@
 // Stand-in for AMap's search SDK (com.amap.api.services): the address of a point. The region names are those the device's
-// Geocoder knows for the point (empty when it knows none); the formatted address is those names followed by the coordinates.
+// Geocoder knows for the point (empty when it knows none); the formatted address is those names, or the coordinates when it
+// knows none.
 package com.amap.api.services.geocoder;
 
 import android.location.Address;
@@ -25,8 +26,8 @@ public class RegeocodeAddress {
             Bundle extras = a.getExtras();
             if (extras != null) adCode = text(extras.getString("adcode"));
         }
-        formatAddress = province + city + district + township
-                + String.format(Locale.US, "%.6f,%.6f", point.getLatitude(), point.getLongitude());
+        String names = province + city + district + township;
+        formatAddress = !names.isEmpty() ? names : String.format(Locale.US, "%.6f,%.6f", point.getLatitude(), point.getLongitude());
     }
 
     private static String text(String s) {

@@ -1,9 +1,12 @@
 // Stand-in for AMap's search SDK (com.amap.api.services): POI search without the AMap server. The first page answers with the
-// one place the query names: titled by the keyword (or its coordinates when the keyword is empty), in the query's city, at the
-// bound's centre, else at the device's last known position (else 0,0). Later pages are empty. Delivered later on the main thread.
+// places the device's Geocoder finds for the keyword in the query's city (none when it knows none); an empty keyword (a nearby
+// search) answers the one place at the bound's centre, else at the device's last known position (else 0,0), titled by its
+// coordinates. Later pages are empty. Delivered later on the main thread.
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Handler;
@@ -72,11 +75,21 @@ public class PoiSearch {
         final Query query = mQuery;
         final ArrayList<PoiItem> pois = new ArrayList<>();
         // pages count from 0 or 1; only the first one holds the match
-        if (query.pageNum <= 1 && query.pageSize > 0) {
+        if (query.pageNum <= 1 && query.pageSize > 0 && !query.keyword.isEmpty()) {
+            try {
+                for (Address a : Geocoder.isPresent() ? new Geocoder(mContext).getFromLocationName(query.keyword, query.pageSize) : new ArrayList<Address>()) {
+                    String city = a.getLocality() == null ? "" : a.getLocality(), where = a.getAddressLine(0) == null ? city : a.getAddressLine(0);
+                    if (query.city.isEmpty() || !city.isEmpty() && (city.startsWith(query.city) || query.city.startsWith(city))) {
+                        pois.add(new PoiItem(new LatLonPoint(a.getLatitude(), a.getLongitude()), a.getFeatureName() != null ? a.getFeatureName() : where, where, city));
+                    }
+                }
+            } catch (Exception ignored) {
+                // the geocoder service failed: no result
+            }
+        } else if (query.pageNum <= 1 && query.pageSize > 0) {
             LatLonPoint p = mBound != null ? mBound.center : devicePoint();
             String where = String.format(Locale.US, "%.6f,%.6f", p.getLatitude(), p.getLongitude());
-            String title = query.keyword.isEmpty() ? where : query.keyword;
-            pois.add(new PoiItem(p, title, (query.city + " " + query.keyword + " " + where).trim(), query.city));
+            pois.add(new PoiItem(p, where, (query.city + " " + where).trim(), query.city));
         }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override

@@ -94,6 +94,14 @@ public class QuickCarHomeTest {
     public static LoginArea.Member driver(String phone) {
         Application app = RuntimeEnvironment.getApplication();
         LoginArea.Member me = AppTests.signIn(phone);
+        // Signed up as a quick-car driver: ID, car and licence steps passed (unless a test set them), car and city as sent.
+        java.util.Map<String, Object> sent = AppTests.server().driverCore.profile(me);
+        for (String step : new String[]{"memberCertificatesIsauth", "driverCarInfoIsauth", "driverCertificatesinfoIsauth"}) {
+            sent.replace(step, 0, 1);
+        }
+        sent.put("cardNumber", "粤A" + phone.substring(6));
+        sent.put("cardTypeCorlor", "秦#白色");
+        sent.put("person_city", "广州市");
         PreferencesUtils prefs = GlobalPreferences.getInstance(app).getPreferencesUtils();
         UserHelper.get().saveUserInfo((BaseInfo) prefs.getObject("login_info"));
         UserHelper.get().saveToken(me.token);
@@ -273,7 +281,7 @@ public class QuickCarHomeTest {
     @Test
     public void driverInReviewOpensTheCertificationProgress() {
         mServer = AppTests.server();
-        mServer.driverQuickCar.driver(mServer.login.signUp("13977010006").memberSeq).kcarVali = 2;
+        mServer.driverCore.profile(mServer.login.signUp("13977010006")).put("driverCarInfoIsauth", 3);
         open("13977010006");
         AppTests.waitFor(() -> "查看进度".equals(text(R.id.btn_wszl)));
         assertEquals(android.view.View.GONE, home().getView().findViewById(R.id.df_ll_data).getVisibility());

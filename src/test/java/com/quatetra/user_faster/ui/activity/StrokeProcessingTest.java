@@ -88,6 +88,8 @@ public class StrokeProcessingTest {
         AppTests.waitFor(() -> o.paymentStatus == 1);
         assertEquals("10000", mServer.last("api/payment/payOrder").param("coins"));
         assertEquals(10000 - Math.round(o.realPrice * 100), (long) mServer.passengerShareCar.coins.get(mMe.memberSeq));
+        InvoiceActivity invoice = AppTests.start(InvoiceActivity.class, new Intent());
+        AppTests.waitFor(() -> String.valueOf(o.realPrice).equals(((TextView) invoice.findViewById(R.id.tv_money)).getText().toString()));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         AppTests.waitFor(() -> {
             Intent next = shadowOf(a).peekNextStartedActivity();

@@ -70,11 +70,15 @@ public class TripsTest {
         LoginArea.Member m = DriverTests.signIn("13951600004");
         DriverMineArea.ShareOrder order = shareOrder(m);
         order.passengerName = "乘客小周";
+        order.passengerTelephone = "13951609999";
         RouteDetailsActivity activity = AppTests.start(RouteDetailsActivity.class, RouteDetailsActivity.getNewIntent(
                 RuntimeEnvironment.getApplication(), 0, order.orderId));
         AppTests.waitFor(() -> order.orderNo.contentEquals(((TextView) activity.findViewById(R.id.tv_order_num)).getText()));
         assertEquals("乘客小周", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("西湖", ((TextView) activity.findViewById(R.id.tv_from_where)).getText().toString());
+        DriverTests.click(activity, R.id.tv_phone);
+        AppTests.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals("tel:13951609999", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test

@@ -146,8 +146,11 @@ public class WalletTest {
         w.bankName = "工商银行";
         w.bankCode = "1002";
         w.holder = "赵六";
+        w.kc = new java.math.BigDecimal("10");
         WithdrawalActivity activity = AppTests.start(WithdrawalActivity.class, new Intent());
         AppTests.waitFor(() -> w.card.equals(text(activity, R.id.tv_card_num)));
+        // Each channel less its own unpaid fees: 10.00 quick car + (20.00 - 2.00) share car.
+        assertEquals("28.00", text(activity, R.id.et_price_ketixianyue));
         ((CheckBox) activity.findViewById(R.id.checkBox_quickCar)).setChecked(false);
         ((CheckBox) activity.findViewById(R.id.checkBox_shareCar)).setChecked(true);
         ((EditText) activity.findViewById(R.id.et_price_ketixianyue)).setText("5");

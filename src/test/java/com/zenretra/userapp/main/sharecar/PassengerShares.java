@@ -77,10 +77,11 @@ public final class PassengerShares {
         return m;
     }
 
-    /** The device's geocoder (every instance): answers the address set in `here`. Tests use it by @Config(shadows = Places.class). */
+    /** The device's geocoder (every instance): answers the address set in `here`, and by name the places in `named`. Tests use it by @Config(shadows = Places.class). */
     @Implements(Geocoder.class)
     public static class Places {
         static List<Address> here = Collections.emptyList();
+        public static List<Address> named = Collections.emptyList();
 
         @Implementation
         protected static boolean isPresent() {
@@ -90,6 +91,15 @@ public final class PassengerShares {
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int max) {
             return here;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocationName(String name, int max) {
+            List<Address> found = new java.util.ArrayList<>();
+            for (Address a : named) {
+                if (a.getFeatureName().contains(name)) found.add(a);
+            }
+            return found;
         }
     }
 

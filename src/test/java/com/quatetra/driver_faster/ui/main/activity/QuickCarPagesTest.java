@@ -153,7 +153,7 @@ public class QuickCarPagesTest {
         Intent info = shadowOf(owner).getNextStartedActivity();
         PersonalInformationActivity a = AppTests.start(PersonalInformationActivity.class, info);
         AppTests.waitFor(() -> mMe.nickName.equals(text(a, R.id.df_tvdriverinfo_name)));
-        assertEquals("110100", text(a, R.id.df_tvdriverinfo_city));
-        assertEquals("京A12345", text(a, R.id.df_tvdriverinfo_cardnumber));
+        assertEquals("440100", text(a, R.id.df_tvdriverinfo_city));
+        assertEquals("粤A" + mMe.phone.substring(6), text(a, R.id.df_tvdriverinfo_cardnumber));
     }
 }

@@ -74,8 +74,8 @@ public class NoticeAndPickerTest {
         for (String level : new String[]{"1", "2", "3"}) {
             DriverShares.waitFor(() -> level.equals(mServer.last("api/data/query/cartype").param("level"))
                     && picker.findViewById(R.id.recyclerView).getVisibility() == android.view.View.VISIBLE);
-            DriverShares.clickItem(picker.getWindow().getDecorView(), R.id.recyclerView, 0, 0);
+            DriverShares.clickItem(picker.getWindow().getDecorView(), R.id.recyclerView, "1".equals(level) ? 1 : 0, 0);
         }
-        assertTrue(picked[0], picked[0].startsWith(" 奥迪 A4L 2019款"));
+        assertTrue(picked[0], picked[0].startsWith(" 比亚迪 秦 2021款"));
     }
 }

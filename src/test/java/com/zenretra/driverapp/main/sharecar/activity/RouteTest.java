@@ -49,6 +49,7 @@ public class RouteTest {
         StandInServer.Request accept = mServer.last("api/accept/order");
         PassengerShareCarArea.Trip taken = mServer.passengerShareCar.trips.get(Integer.valueOf(accept.param("passengerTravelId")));
         assertEquals(driver.memberSeq, taken.order.route.memberSeq);
+        assertEquals(taken.amount, taken.order.route.amount);
         assertEquals(OrderDetailActivity.class.getName(), shadowOf(all).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -55,6 +55,7 @@ public class DriverShareCarFragmentTest {
         assertTrue(((TextView) main.findViewById(R.id.tv_start_position)).getText().toString().contains("体育西路"));
         String near = ((TextView) main.findViewById(R.id.near_in_city)).getText().toString();
         assertTrue(near, near.matches("附近有[1-9]\\d*人"));
+        DriverShares.waitFor(() -> main.findViewById(R.id.tv_discover).getVisibility() == View.VISIBLE);
 
         // A passenger is taken on a published route; the MQTT "accepted" message refreshes the bar.
         DriverShares.taken(driver, trip);
@@ -74,6 +75,7 @@ public class DriverShareCarFragmentTest {
     public void publishesRouteToThePointUnderTheMapPin() {
         StandInServer server = AppTests.server();
         LoginArea.Member driver = DriverShares.driver("13951010003");
+        server.driverCore.profile(driver).put("memberSex", "2");
         GlobalPreferences.getInstance(RuntimeEnvironment.getApplication()).getPreferencesUtils().putString("driver_mode", "1");
         MainActivity main = AppTests.start(MainActivity.class, new Intent());
         DriverShares.waitFor(() -> ((TextView) main.findViewById(R.id.tv_start_position)).getText().toString().contains("体育西路"));
@@ -96,6 +98,7 @@ public class DriverShareCarFragmentTest {
         assertEquals(pin.longitude + "," + pin.latitude, r.param("endPoint"));
         assertEquals(driver.token, r.param("token"));
         assertEquals("1", r.param("startCityId"));
+        assertEquals("女", server.passengerShareCar.routes.get(server.passengerShareCar.routes.size() - 1).sex);
         Intent detail = shadowOf(map).getNextStartedActivity();
         assertEquals(PublishRouteDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(server.passengerShareCar.routes.get(server.passengerShareCar.routes.size() - 1).driverTravelId, detail.getIntExtra("driverTravelId", 0));

@@ -4,10 +4,13 @@ import static com.zenretra.userapp.main.sharecar.PassengerShares.*;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.location.Address;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
@@ -19,6 +22,7 @@ import com.autonavi.amap.mapcore.interfaces.IAMap;
 import com.zenretra.testing.AppTests;
 import com.zenretra.userapp.R;
 import com.zenretra.userapp.main.MainActivity;
+import com.zenretra.userapp.main.appactivitys.LookForSomeoneAct;
 import com.zenretra.userapp.main.sharecar.PassengerShares;
 import com.zenretra.userapp.main.sharecar.activity.PendingTripAct;
 
@@ -31,7 +35,9 @@ import org.robolectric.android.controller.ActivityController;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Proxy;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import server.LoginArea;
@@ -76,8 +82,43 @@ public class UserShareCarFragmentTest {
         // No GL under Robolectric: the map never ends a camera move, so the test does as the map would.
         mCamera = new CameraPosition(new LatLng(LAT, LNG), 16, 0, 0);
         mCameraListener.onCameraChangeFinish(mCamera);
-        waitFor(() -> "天河区体育西路23.129000,113.264000".equals(pickUp.getText().toString()));
+        waitFor(() -> "天河区体育西路".equals(pickUp.getText().toString()));
         assertEquals(9, mMarkers.size()); // the 8 cars and the centre pin
+    }
+
+    @Test
+    public void findPanelOpensCarFindsPeople() {
+        PassengerShares.passenger("13977100003");
+        MainActivity a = AppTests.start(MainActivity.class, new Intent());
+        RecyclerView finds = a.findViewById(R.id.find_RecyclerView);
+        waitFor(() -> {
+            tap(a, R.id.iv_open_find);
+            return finds.getAdapter() != null && finds.getAdapter().getItemCount() > 0;
+        });
+        tapRow(finds, 1, 0);
+        assertEquals(LookForSomeoneAct.class.getName(), nextScreen(a));
+    }
+
+    @Test
+    public void searchListsThePlacesTheGeocoderFindsInTheCity() {
+        PassengerShares.passenger("13977100004");
+        PassengerShares.Places.named = Arrays.asList(place("白云机场", "广州市", 23.39, 113.30), place("宝安机场", "深圳市", 22.63, 113.81));
+        MainActivity a = AppTests.start(MainActivity.class, new Intent());
+        waitFor(() -> "广州市".equals(((TextView) a.findViewById(R.id.tv_city)).getText().toString()));
+        ((EditText) a.findViewById(R.id.et_search)).setText("机场");
+        View place = row(a.findViewById(R.id.poiRecyclerView), 1, 0);
+        assertEquals("白云机场", ((TextView) place.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(1, ((RecyclerView) a.findViewById(R.id.poiRecyclerView)).getAdapter().getItemCount());
+    }
+
+    private static Address place(String name, String city, double lat, double lng) {
+        Address a = new Address(Locale.CHINA);
+        a.setFeatureName(name);
+        a.setLocality(city);
+        a.setAddressLine(0, city + name);
+        a.setLatitude(lat);
+        a.setLongitude(lng);
+        return a;
     }
 
     /** Wraps the map's engine (it draws nothing here): records the markers added and the camera listener; answers the camera the test set. */
