@@ -100,10 +100,12 @@ public class DriverQuickCarArea {
         server.register(A + "api/order/driverArrive", r -> step(r, 2, o -> {
             o.driverArriveTime = System.currentTimeMillis();
             o.orderStatus = 3;
+            mServer.passengerQuickCar.push(o, "65", true, "司机已到达#司机已到达" + o.startPointName);
         }));
         server.register(A + "api/order/startOrder", r -> step(r, 3, o -> {
             o.passengerArriveTime = System.currentTimeMillis();
             o.orderStatus = 4;
+            mServer.passengerQuickCar.push(o, "62", true, "行程开始#行程已开始");
         }));
         server.register(A + "api/order/settlementOrder", r -> step(r, 4, o -> {
             o.driverPosition = r.param("lng") + "," + r.param("lat");
@@ -111,6 +113,7 @@ public class DriverQuickCarArea {
             o.realDistance = km == Double.MAX_VALUE ? 0 : Math.round(km * mServer.passengerShareCar.roadFactor * 10) / 10.0;
             o.realTime = (int) ((System.currentTimeMillis() - o.passengerArriveTime) / 60000);
             mServer.passengerQuickCar.settle(o);
+            mServer.passengerQuickCar.push(o, "66", true, "行程结束#已到达" + o.endPointName);
         }));
         server.register(A + "api/order/orderFinish", r -> step(r, 5, o -> {
             if (!collected.add(o.id)) {
@@ -118,6 +121,7 @@ public class DriverQuickCarArea {
             }
             o.surchargePrice = new BigDecimal(r.param("surchargePrice")).doubleValue();
             mServer.passengerQuickCar.settle(o);
+            mServer.passengerQuickCar.push(o, "69", false, "订单已结算#订单" + o.orderNo + "已结算，共" + money(o.realPrice) + "元");
         }));
         server.register(A + "api/order/cancelOrder", r -> order(r, o -> {
             if (o.orderStatus >= 4) {
@@ -126,6 +130,7 @@ public class DriverQuickCarArea {
             o.orderStatus = 6;
             o.cancelTarget = r.param("target");
             o.endTime = System.currentTimeMillis();
+            mServer.passengerQuickCar.push(o, "63", true, "司机已取消#司机已取消行程");
             return ok(null);
         }));
         // The number to dial comes back as alertMsg: a virtual number of the order.
@@ -192,7 +197,20 @@ public class DriverQuickCarArea {
                 next.orderStatus = 2;
             }
         }
+        if (next != null) {
+            mServer.passengerQuickCar.push(next, "61", false, "新订单#您有一条前往" + next.endPointName + "的订单");
+            mServer.passengerQuickCar.push(next, "61", true, "司机已接单#" + next.carColor + next.carNumber + "正赶来接您");
+        }
         return next;
+    }
+
+    /** Offers the waiting orders to each listening driver (the dispatch of a newly placed order). */
+    public void dispatchListening() {
+        for (Map.Entry<String, Driver> e : drivers.entrySet()) {
+            if (e.getValue().listening) {
+                dispatch(e.getKey());
+            }
+        }
     }
 
     private Object info(Request r) throws Exception {

@@ -1,6 +1,6 @@
 // Stand-in for the login backend (plain stand-in): SMS code, environment upload, member login
-// and token endpoints, version check, WeChat binding and notice SMS, answered
-// from the phones, codes and members kept in memory.
+// and token endpoints, version check, WeChat binding, notice SMS and the member's MQTT topic,
+// answered from the phones, codes and members kept in memory.
 package server;
 
 import com.google.gson.Gson;
@@ -107,6 +107,14 @@ public class LoginArea {
             }
             wechat.put(m.phone, new String[]{r.param("unionId"), r.param("openId")});
             return code(1, "绑定成功", null);
+        });
+        // The member's MQTT topic ("member-" + memberSeq) before subscribing; the broker opens topics as they are used.
+        server.register("api/member/topicCreate", r -> {
+            Member m = byToken(r);
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("code", m == null ? 401 : 200);
+            answer.put("alertMsg", m == null ? "请先登录" : "member-" + m.memberSeq);
+            return answer;
         });
         server.register("sms.service.example/sms/sms/smsSend", r -> {
             if (r.param("templateId") == null || r.param("phone") == null || !r.param("phone").matches("1\\d{10}")) {

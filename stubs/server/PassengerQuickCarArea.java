@@ -1,7 +1,8 @@
 // Stand-in for the passenger quick-car backend (plain stand-in): fare estimate, order placing (with the share-car
 // half of a "call both" order), the ongoing order, boarding, payment (coupons, coins; the payment services stay
 // unpaid), rating, fare breakdowns, cancelling and invoices, answered from what the app sent, kept in memory. The
-// driver area (DriverQuickCarArea) takes and drives the same `orders`. The passenger app's host is
+// driver area (DriverQuickCarArea) takes and drives the same `orders`; each change is pushed to the members over MQTT
+// (StandInServer.push) as the backend does. The passenger app's host is
 // kapi.carhailing.example; paths the driver app also calls (on its own host) are registered host-qualified.
 package server;
 
@@ -11,6 +12,8 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Timer;
+import java.util.TimerTask;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import server.LoginArea.Member;
@@ -53,10 +56,13 @@ public class PassengerQuickCarArea {
 
     // Configured data: what the app reads and never sends.
     public String invoiceGoods = "客运服务";
+    // Configured data: how long after placing an order goes to the listening drivers, and how long it waits for one before the system cancels it.
+    public long dispatchDelayMs = 2000, dispatchWaitMs = 180000;
 
     private static final String K = "kapi.carhailing.example/";
     private final AtomicInteger mIds = new AtomicInteger(5000);
     private final StandInServer mServer;
+    private final Timer mTimer = new Timer("quick-car dispatch", true);
 
     PassengerQuickCarArea(StandInServer server) {
         mServer = server;
@@ -98,6 +104,17 @@ public class PassengerQuickCarArea {
                 o.simulTravelId = shareHalf(m, r, o.expectDistance).id;
             }
             orders.add(o);
+            later(dispatchDelayMs, () -> mServer.driverQuickCar.dispatchListening());
+            later(dispatchWaitMs, () -> {
+                synchronized (orders) {
+                    if (o.orderStatus != 1) {
+                        return;
+                    }
+                    o.orderStatus = 6;
+                    o.endTime = System.currentTimeMillis();
+                }
+                push(o, "71", true, "订单已取消#附近没有司机，订单已被系统自动取消");
+            });
             return envelope(200, "下单成功", order(o));
         }));
         server.register("api/payment/payOrder", r -> mine(r, (m, o) -> pay(m, o, r, o.orderStatus == 5 ? o.realPrice : o.expectPrice, false)));
@@ -109,6 +126,7 @@ public class PassengerQuickCarArea {
             o.orderStatus = 6;
             o.cancelTarget = r.param("target");
             o.endTime = System.currentTimeMillis();
+            push(o, "64", false, "订单已取消#乘客已取消前往" + o.endPointName + "的订单");
             return envelope(200, "取消成功", null);
         }));
         server.register("api/order/cancelReason", r -> mine(r, (m, o) -> {
@@ -129,6 +147,7 @@ public class PassengerQuickCarArea {
             }
             o.orderStatus = 4;
             o.passengerArriveTime = System.currentTimeMillis();
+            push(o, "67", false, "乘客已上车#乘客已上车，请前往" + o.endPointName);
             return envelope(200, "success", null);
         }));
         server.register("api/order/compailOrder", r -> mine(r, (m, o) -> {
@@ -226,6 +245,21 @@ public class PassengerQuickCarArea {
         }
     }
 
+    /** The backend's push about an order to its passenger (target "1") or its driver (target "0"): type, order id, the other member, "title#text". */
+    void push(Order o, String type, boolean toPassenger, String msg) {
+        mServer.push(toPassenger ? o.passengerId : o.driverId, map("type", type, "target", toPassenger ? "1" : "0", "oId", String.valueOf(o.id),
+                "tId", toPassenger ? o.driverId : o.passengerId, "msg", msg));
+    }
+
+    private void later(long ms, Runnable task) {
+        mTimer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                task.run();
+            }
+        }, ms);
+    }
+
     private interface OnMember {
         Object answer(Member m) throws Exception;
     }
@@ -284,6 +318,9 @@ public class PassengerQuickCarArea {
         if ((difference ? o.paymentStatus != 3 : o.paymentStatus != 0) || due <= 0) {
             return envelope(500, "订单无需支付", null);
         }
+        if (o.orderStatus == 4) {
+            push(o, "75", false, "乘客请求支付#乘客已发起支付申请");
+        }
         PassengerShareCarArea s = mServer.passengerShareCar;
         Coupon c = difference ? null : coupon(m, num(r.param("couponsId")));
         int coins = Math.min(num(r.param("coins")), s.coins.getOrDefault(m.memberSeq, 0));
@@ -299,6 +336,7 @@ public class PassengerQuickCarArea {
                 s.coins.merge(m.memberSeq, -(int) Math.round(off * 100), Integer::sum);
             }
             o.paymentStatus = 1;
+            push(o, "72", false, "订单已支付#乘客已支付" + String.format("%.2f", due) + "元");
             data.put("payType", 5);
             return envelope(200, "支付成功", data);
         }

@@ -5,16 +5,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
+import com.example.mqtt.MQTTService;
+import com.example.mqtt.MqttChannelTest;
+import com.quatetra.login.utils.UserHelper;
 import com.quatetra.user_faster.QuickCarTests;
 import com.quatetra.user_faster.R;
 import com.quatetra.user_faster.ui.activity.SelectAddressActivity;
@@ -24,14 +30,25 @@ import com.quatetra.user_faster.ui.activity.WaitingPickUpActivity;
 import com.quatetra.user_faster.ui.entity.AddressEntity;
 import com.quatetra.user_faster.ui.widget.OrderDialog;
 import com.quatetra.user_faster.ui.widget.PayDialog;
+import com.quatetra.user_faster.ui.widget.PublicMsgDialog;
 import com.zenretra.driverapp.main.MainActivity;
 import com.zenretra.testing.AppTests;
+import com.zenretra.utils.CipherUtils;
 
+import org.eclipse.paho.android.service.MqttService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
 
 import cn.dlc.commonlibrary.ui.widget.TitleBar;
 import server.LoginArea;
@@ -198,5 +215,74 @@ public class UFasterFmainTest {
         AddressEntity from = (AddressEntity) next().getSerializableExtra("onAddress");
         assertEquals(113.340, from.longitude, 1e-9);
         assertEquals(23.150, from.latitude, 1e-9);
+    }
+
+    /** A request as the driver's quick-car screens send it (his token and the form) to his host; the answer must be code 200. */
+    private void driver(LoginArea.Member d, String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(mServer.url() + "/api.rideservice.example/" + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("token=" + d.token + form).getBytes("UTF-8"));
+        }
+        String answer = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+        assertTrue(answer, answer.contains("\"code\":200"));
+    }
+
+    @Test
+    public void theServersPushesMoveTheOrderFromPlacedToPaid() throws Exception {
+        MqttChannelTest.startBroker();
+        try {
+            open("13988210506");
+            LoginArea.Member driver = mServer.login.signUp("13988210507");
+            // The app's MQTT channel on the broker (the served paho service, the app's MQTTService with this session).
+            System.setProperty(MQTTService.PROPERTY, "tcp://127.0.0.1:61616");
+            Application app = RuntimeEnvironment.getApplication();
+            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),
+                    Robolectric.buildService(MqttService.class).create().get().onBind(new Intent()));
+            Robolectric.buildService(MQTTService.class).create();
+
+            // Picked up in Panyu, away from the other tests' waiting orders.
+            mHome.getView().findViewById(R.id.iv_my_location).performClick();
+            QuickCarTests.locate(mHome, 23.000, 113.400, "广州市", "番禺广场");
+            callTo(113.270, 23.100, "海珠广场");
+            Activity waiting = AppTests.start(WaitingOrderActivity.class, next());
+            PassengerQuickCarArea.Order o = last();
+            // The page subscribes to the passenger's topic once the order is on; then the driver starts listening nearby.
+            AppTests.waitFor(() -> ShadowLog.getLogsForTag("MQManager").stream().anyMatch(l -> l.msg.contains("mqSubActionListener onSuccess")));
+            driver(driver, "api/driver/listeningOrder", "&lng=113.401&lat=23.001");
+            AppTests.waitFor(waiting::isFinishing);
+            Intent pickUp = next();
+            assertEquals(WaitingPickUpActivity.class.getName(), pickUp.getComponent().getClassName());
+            Activity waitingDriver = AppTests.start(WaitingPickUpActivity.class, pickUp);
+
+            driver(driver, "api/order/driverArrive", "&orderId=" + o.id);
+            AppTests.waitFor(() -> ShadowDialog.getLatestDialog() instanceof PublicMsgDialog);
+            ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+            Activity trip = AppTests.start(StrokeProcessingActivity.class, shadowOf(waitingDriver).getNextStartedActivity());
+            TextView status = trip.findViewById(R.id.btn_tv_status);
+            AppTests.waitFor(() -> "确认上车".equals(status.getText().toString()));
+            driver(driver, "api/order/startOrder", "&orderId=" + o.id);
+            AppTests.waitFor(() -> "行程进行中...".equals(status.getText().toString()));
+            driver(driver, "api/order/settlementOrder", "&orderId=" + o.id + "&lng=113.270&lat=23.100");
+            AppTests.waitFor(() -> "支付订单".equals(status.getText().toString()));
+            driver(driver, "api/order/orderFinish", "&orderId=" + o.id + "&surchargePrice=0");
+
+            // The passenger pays with coins (their balance comes encrypted with the member's service key).
+            mMe.serviceAesKey = CipherUtils.keyGenerator(32);
+            UserHelper.get().saveServiceAesKey(mMe.serviceAesKey);
+            mServer.passengerShareCar.coins.put(mMe.memberSeq, 100000);
+            status.performClick();
+            AppTests.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_zfdd) != null);
+            ((CheckBox) ShadowDialog.getLatestDialog().findViewById(R.id.cb_uf_coins_select)).setChecked(true);
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_zfdd).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.ll_zfb).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_qrzf).performClick();
+            AppTests.waitFor(() -> o.paymentStatus == 1);
+            driver(driver, "api/driver/workOff", "");
+        } finally {
+            System.clearProperty(MQTTService.PROPERTY);
+            MqttChannelTest.stopBroker();
+        }
     }
 }
