@@ -6,9 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
-import com.quatetra.login.utils.UserHelper;
 import com.zenretra.testing.AppTests;
-import com.zenretra.utils.CipherUtils;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -17,26 +15,10 @@ import java.util.Collections;
 
 import javax.imageio.ImageIO;
 
-import server.LoginArea;
-
-/** What the driver area's tests share: a signed-in driver as the login leaves it, picking a photo, taps and list rows. */
+/** What the driver area's tests share: picking a photo, taps and list rows. */
 public final class DriverTests {
 
     private DriverTests() {
-    }
-
-    /** Signs in a driver: the session, the login module's user data and the service key the profile is encrypted with. */
-    public static LoginArea.Member signIn(String phone) throws Exception {
-        LoginArea.Member m = AppTests.signIn(phone);
-        if (m.serviceAesKey == null) {
-            m.serviceAesKey = CipherUtils.keyGenerator(32);
-        }
-        UserHelper.get().saveToken(m.token);
-        UserHelper.get().saveMemberSeq(m.memberSeq);
-        UserHelper.get().savePhone(phone);
-        UserHelper.get().saveServiceAesKey(m.serviceAesKey);
-        App.setBaseInfo(null);
-        return m;
     }
 
     /** Answers the photo picker the activity opened last (through the app's file provider) with a JPEG file. */

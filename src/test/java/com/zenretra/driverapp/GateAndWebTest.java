@@ -33,7 +33,7 @@ import server.LoginArea;
 public class GateAndWebTest {
 
     private Intent gateLeadsTo(int attestation, int car, int papers, int fillOut) throws Exception {
-        DriverTests.signIn("13951100001");
+        AppTests.session("13951100001");
         BaseInfo info = (BaseInfo) GlobalPreferences.getInstance(RuntimeEnvironment.getApplication()).getPreferencesUtils().getObject("login_info");
         info.setAttestation(attestation);
         info.setCarAuth(car);
@@ -57,7 +57,7 @@ public class GateAndWebTest {
 
     @Test
     public void activityPageLoadsWithTheSessionAndShares() throws Exception {
-        LoginArea.Member m = DriverTests.signIn("13951100002");
+        LoginArea.Member m = AppTests.session("13951100002");
         Intent intent = new Intent().putExtra("webactivity.key.Url", "https://act.example/page")
                 .putExtra("webactivity.key.Title", "活动").putExtra("webactivity.key.Description", "说明");
         WebActivity activity = AppTests.start(WebActivity.class, intent);
@@ -71,7 +71,7 @@ public class GateAndWebTest {
 
     @Test
     public void sharingATripNeedsWeChatSignIn() throws Exception {
-        DriverTests.signIn("13951100003");
+        AppTests.session("13951100003");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ShareUtil.getAuth(activity, "42", "杭州", "上海", "明天 08:00", "2");
         AppTests.waitFor(() -> true);

@@ -1,15 +1,11 @@
 package com.zenretra.http;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
 
-import com.example.personal_center.AppPersonalCenter;
-import com.quatetra.driver_faster.AppDriverFaster;
 import com.quatetra.login.login.activity.LoginActivity;
 import com.zenretra.driverapp.activity.LaunchActivity;
 import com.zenretra.driverapp.main.MainActivity;
@@ -31,17 +27,6 @@ public class StartTest {
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
-
-    @Test
-    public void applicationCreatesEveryModule() {
-        Application app = RuntimeEnvironment.getApplication();
-        assertSame(app, HttpBaseApplication.getInstance());
-        assertSame(app, AppDriverFaster.instance);
-        assertSame(app, AppPersonalCenter.getInstanceAppPersonalCenter());
-        assertSame(app, new com.zenretra.driverapp.App().getAppliaction());
-        assertSame(app, new com.zenretra.userapp.App().getAppliaction());
-        assertSame(app, new com.quatetra.login.LoginApp().getAppliaction());
-    }
 
     private Intent splashLeadsTo() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
 import android.os.Looper;
 import android.view.View;
 
@@ -12,22 +14,56 @@ import com.google.gson.Gson;
 import com.quatetra.login.bean.BaseInfo;
 import com.quatetra.login.bean.EnvInfo;
 import com.quatetra.login.global.GlobalPreferences;
+import com.quatetra.login.utils.UserHelper;
+import com.zenretra.utils.CipherUtils;
 import com.zenretra.utils.PreferencesUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
 import server.LoginArea;
 import server.StandInServer;
 
-/** What the app's tests share: the stand-in server, a signed-in session, waiting for replies. */
+/** What the app's tests share: the stand-in server, a signed-in session, waiting for replies, the device's geocoder and RongIM. */
 public final class AppTests {
 
     private AppTests() {
+    }
+
+    /** The device's geocoder: every point gives the addresses in `here` (tests use @Config(shadows = AppTests.Places.class)). */
+    @Implements(Geocoder.class)
+    public static class Places {
+        public static List<Address> here = Collections.emptyList();
+
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int max) {
+            return here;
+        }
+    }
+
+    /** RongCloud's kit with the messages the app hands it kept (tests use @Config(instrumentedPackages = "io.rong.imkit")). */
+    @Implements(io.rong.imkit.RongIM.class)
+    public static class Chats {
+        public static final List<io.rong.imlib.model.Message> SENT = new ArrayList<>();
+
+        @Implementation
+        protected void sendMessage(io.rong.imlib.model.Message message, String pushContent, String pushData, io.rong.imlib.IRongCallback.ISendMessageCallback callback) {
+            SENT.add(message);
+        }
     }
 
     public static StandInServer server() {
@@ -67,6 +103,13 @@ public final class AppTests {
         fail("timed out");
     }
 
+    /** Waits for a request on the path other than `before` (the last one there before the action), and returns it. */
+    public static StandInServer.Request sentAfter(String path, StandInServer.Request before) {
+        StandInServer.Request[] r = new StandInServer.Request[1];
+        waitFor(() -> (r[0] = server().last(path)) != null && r[0] != before);
+        return r[0];
+    }
+
     /** A member signed up on the stand-in server, with the session the login saves. */
     public static LoginArea.Member signIn(String phone) {
         LoginArea.Member member = server().login.signUp(phone);
@@ -81,6 +124,23 @@ public final class AppTests {
         prefs.putObject("env_info", env);
         prefs.putString("user_token", member.token);
         return member;
+    }
+
+    /** signIn plus what the login also keeps (UserHelper's token, memberSeq, phone, service key), no module statics of an earlier test. */
+    public static LoginArea.Member session(String phone) throws Exception {
+        LoginArea.Member m = signIn(phone);
+        if (m.serviceAesKey == null) {
+            m.serviceAesKey = CipherUtils.keyGenerator(32);
+        }
+        UserHelper.get().saveToken(m.token);
+        UserHelper.get().saveMemberSeq(m.memberSeq);
+        UserHelper.get().savePhone(phone);
+        UserHelper.get().saveServiceAesKey(m.serviceAesKey);
+        com.zenretra.driverapp.App.setBaseInfo(null);
+        com.zenretra.userapp.App.setBaseInfo(null);
+        com.zenretra.userapp.App.setEnvInfo(null);
+        com.zenretra.userapp.App.setToken(null);
+        return m;
     }
 
     public static <T extends Activity> T start(Class<T> type, Intent intent) {

@@ -10,9 +10,7 @@ import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.quatetra.login.utils.UserHelper;
 import com.zenretra.testing.AppTests;
-import com.zenretra.utils.CipherUtils;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -23,25 +21,10 @@ import java.util.Map;
 import server.LoginArea;
 import server.PassengerShareCarArea;
 
-/** The passenger profile tests' session and data: what the live login also keeps, a driver's trip taken and finished. */
+/** What the passenger profile tests share: a driver's trip taken and finished, taps, the texts shown. */
 public final class PassengerSession {
 
     private PassengerSession() {
-    }
-
-    /** AppTests.signIn plus UserHelper's token, memberSeq and service key (the login saves them too), no module statics of an earlier test. */
-    public static LoginArea.Member signIn(String phone) throws Exception {
-        LoginArea.Member m = AppTests.signIn(phone);
-        if (m.serviceAesKey == null) {
-            m.serviceAesKey = CipherUtils.keyGenerator(32);
-        }
-        UserHelper.get().saveToken(m.token);
-        UserHelper.get().saveMemberSeq(m.memberSeq);
-        UserHelper.get().saveServiceAesKey(m.serviceAesKey);
-        App.setBaseInfo(null);
-        App.setEnvInfo(null);
-        App.setToken(null);
-        return m;
     }
 
     /** A share-car trip of the member, taken by a new driver and finished (status 3), or cancelled after that (4). */

@@ -32,8 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDisplay;
 
@@ -41,26 +39,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import io.rong.imkit.RongIM;
-import io.rong.imlib.IRongCallback;
 import io.rong.message.TextMessage;
 import io.rong.imlib.model.Message;
 
 /** The shared widgets through the screens that use them: tags, alert sheet, keyboard monitor, input bar, ad page. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {PassengerShares.Places.class, SharedWidgetsTest.Rong.class}, instrumentedPackages = "io.rong.imkit")
+@Config(shadows = {AppTests.Places.class, AppTests.Chats.class}, instrumentedPackages = "io.rong.imkit")
 public class SharedWidgetsTest {
-
-    /** The IM SDK's send, seen from the app: the messages handed to it. */
-    @Implements(RongIM.class)
-    public static class Rong {
-        static final List<Message> sSent = new ArrayList<>();
-
-        @Implementation
-        public void sendMessage(Message message, String pushContent, String pushData, IRongCallback.ISendMessageCallback callback) {
-            sSent.add(message);
-        }
-    }
 
     private static String text(TagListView<?> tags, int i) {
         return ((TextView) tags.getChildAt(i)).getText().toString();
@@ -107,7 +92,7 @@ public class SharedWidgetsTest {
     @Test
     public void realNameFormTakesSexFromTheSheetAndChecksOnKeyboardClose() throws Exception {
         AppTests.server();
-        DriverTests.signIn("13951090001");
+        AppTests.session("13951090001");
         RegisterActivity activity = AppTests.start(RegisterActivity.class,
                 new Intent().putExtra(RegisterActivity.TYPE_KEY, RegisterActivity.TYPE_REAL_NAME));
         DriverTests.click(activity, com.zenretra.driverapp.R.id.iv_card);
@@ -149,7 +134,7 @@ public class SharedWidgetsTest {
 
         assertEquals("", edit.getText().toString());
         assertEquals(View.VISIBLE, chat.findViewById(com.zenretra.driverapp.R.id.blank_view).getVisibility());
-        Message sent = Rong.sSent.get(Rong.sSent.size() - 1);
+        Message sent = AppTests.Chats.SENT.get(AppTests.Chats.SENT.size() - 1);
         assertEquals("13951090003memberId", sent.getTargetId());
         assertEquals("我到了", ((TextMessage) sent.getContent()).getContent());
     }

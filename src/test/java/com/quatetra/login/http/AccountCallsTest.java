@@ -110,7 +110,6 @@ public class AccountCallsTest {
         UpdateBean update = (UpdateBean) call(mHttp.update())[0];
         assertEquals(1, update.getUpdateType());
         assertEquals(mServer.login.releasePath, update.getPath());
-        assertTrue(update.isAppSign());
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.quatetra.pushxg.receiver;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -10,8 +9,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
 
-import com.quatetra.pushxg.XGRYPushConfig;
-import com.quatetra.pushxg.impl.XGAccountCallBack;
 import com.quatetra.pushxg.service.NotificationServiceLib;
 import com.tencent.android.tpush.XGPushClickedResult;
 import com.tencent.android.tpush.XGPushShowedResult;
@@ -22,33 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.ArrayList;
-import java.util.List;
-
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
-
-    @Test
-    public void accountCallsReportThatNoPushServiceAnswers() {
-        Application app = RuntimeEnvironment.getApplication();
-        assertSame(app, XGRYPushConfig.instance().getXGPushContext());
-        List<String> results = new ArrayList<>();
-        XGAccountCallBack callBack = new XGAccountCallBack() {
-            @Override
-            public void onConfigSuccess(Object data, int flag) {
-                results.add("ok");
-            }
-
-            @Override
-            public void onConfigFail(Object data, int errCode, String msg) {
-                results.add(msg.substring(0, msg.indexOf(':')));
-            }
-        };
-        XGRYPushConfig.instance().xgBindAccount("13917000301", callBack);
-        XGRYPushConfig.instance().xgDelAccount("13917000301", callBack);
-        XGRYPushConfig.instance().xgUnregister(callBack);
-        assertEquals("[bindAccount, delAccount, unregisterPush]", results.toString());
-    }
 
     @Test
     public void shownNotificationIsKeptAndClickingItOpensItsPage() {

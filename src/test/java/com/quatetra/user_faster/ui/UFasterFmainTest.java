@@ -80,8 +80,8 @@ public class UFasterFmainTest {
         return next[0];
     }
 
-    /** Picks the destination in SelectAddressActivity (its answer) and calls the car from the order dialog. */
-    private void callTo(double lng, double lat, String name) {
+    /** Picks the destination in SelectAddressActivity (its answer), calls the car from the order dialog and gives the placeOrder sent. */
+    private StandInServer.Request callTo(double lng, double lat, String name) {
         mHome.getView().findViewById(R.id.ll_end_position).performClick();
         Intent pick = next();
         assertEquals(SelectAddressActivity.class.getName(), pick.getComponent().getClassName());
@@ -89,8 +89,11 @@ public class UFasterFmainTest {
         to.setCityName("广州市");
         shadowOf(mMain).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("getOffAddress", to));
         AppTests.waitFor(() -> ShadowDialog.getLatestDialog() instanceof OrderDialog && ShadowDialog.getLatestDialog().isShowing());
+        StandInServer.Request before = mServer.last("api/order/placeOrder");
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_hjkc).performClick();
-        AppTests.waitFor(() -> mServer.last("api/order/placeOrder") != null && name.equals(mServer.last("api/order/placeOrder").param("endPointName")));
+        StandInServer.Request place = AppTests.sentAfter("api/order/placeOrder", before);
+        assertEquals(name, place.param("endPointName"));
+        return place;
     }
 
     private PassengerQuickCarArea.Order last() {
@@ -101,8 +104,7 @@ public class UFasterFmainTest {
     public void placesANowOrderFromThePickUpFixAndWaitsForADriver() {
         open("13988210501");
         assertEquals("天河城", ((TextView) mHome.getView().findViewById(R.id.tv_start_position)).getText().toString());
-        callTo(113.270, 23.100, "海珠广场");
-        StandInServer.Request place = mServer.last("api/order/placeOrder");
+        StandInServer.Request place = callTo(113.270, 23.100, "海珠广场");
         assertEquals("113.33,23.14", place.param("startPoint"));
         assertEquals("1", place.param("payType"));
         assertEquals("0", place.param("orderType"));
@@ -120,8 +122,7 @@ public class UFasterFmainTest {
         mHome.getView().findViewById(R.id.btn_tv_yuyue).performClick();
         mHome.getView().findViewById(R.id.btn_tv_time).performClick();
         ((TitleBar) ShadowDialog.getLatestDialog().findViewById(R.id.titlebar)).rightText.performClick();
-        callTo(113.270, 23.100, "海珠广场");
-        StandInServer.Request place = mServer.last("api/order/placeOrder");
+        StandInServer.Request place = callTo(113.270, 23.100, "海珠广场");
         assertEquals("1", place.param("orderType"));
         assertTrue(place.param("startTime").endsWith(":00"));
         assertEquals(mServer.last("api/price/calcPrice2").param("startTime"), place.param("startTime"));
@@ -133,8 +134,7 @@ public class UFasterFmainTest {
     @Test
     public void aFareOf100OrMoreIsPaidFirstAndStaysUnpaidUntilCancelled() {
         open("13988210502");
-        callTo(113.900, 23.600, "从化温泉");
-        assertEquals("0", mServer.last("api/order/placeOrder").param("payType"));
+        assertEquals("0", callTo(113.900, 23.600, "从化温泉").param("payType"));
         AppTests.waitFor(() -> ShadowDialog.getLatestDialog() instanceof PayDialog);
         Dialog pay = ShadowDialog.getLatestDialog();
         pay.findViewById(R.id.ll_zfb).performClick();

@@ -46,7 +46,7 @@ public class ProfileTest {
 
     @Test
     public void profileShowsEachStateAndOpensItsForm() throws Exception {
-        LoginArea.Member m = DriverTests.signIn("13951000001");
+        LoginArea.Member m = AppTests.session("13951000001");
         mServer.driverCore.profile(m).put("driverCarInfoIsauth", 3);
         PersonInfoActivity activity = AppTests.start(PersonInfoActivity.class, new Intent());
         AppTests.waitFor(() -> "审核中".contentEquals(((TextView) activity.findViewById(R.id.tv_car)).getText()));
@@ -62,9 +62,11 @@ public class ProfileTest {
 
     @Test
     public void realNameStepUploadsPhotosAndRefreshesTheProfile() throws Exception {
-        LoginArea.Member m = DriverTests.signIn("13951000002");
+        LoginArea.Member m = AppTests.session("13951000002");
+        StandInServer.Request before = mServer.last("v1/member/get_baseinfo");
         PersonInfoActivity profile = AppTests.start(PersonInfoActivity.class, new Intent());
-        AppTests.waitFor(() -> mServer.last("v1/member/get_baseinfo") != null && !profile.isFinishing()
+        AppTests.sentAfter("v1/member/get_baseinfo", before);
+        AppTests.waitFor(() -> !profile.isFinishing()
                 && "未填写".contentEquals(((TextView) profile.findViewById(R.id.tv_real_name)).getText()));
         RegisterActivity activity = AppTests.start(RegisterActivity.class, register(RegisterActivity.TYPE_REAL_NAME));
         DriverTests.click(activity, R.id.iv_card);
@@ -91,7 +93,7 @@ public class ProfileTest {
 
     @Test
     public void realNameFormRefusesABadIdCard() throws Exception {
-        DriverTests.signIn("13951000003");
+        AppTests.session("13951000003");
         RegisterActivity activity = AppTests.start(RegisterActivity.class, register(RegisterActivity.TYPE_REAL_NAME));
         DriverTests.click(activity, R.id.iv_card);
         DriverTests.pickPhoto(activity);
@@ -109,7 +111,7 @@ public class ProfileTest {
 
     @Test
     public void carStepTakesThePlateAndTheModelPicked() throws Exception {
-        LoginArea.Member m = DriverTests.signIn("13951000007");
+        LoginArea.Member m = AppTests.session("13951000007");
         RegisterActivity activity = AppTests.start(RegisterActivity.class, register(RegisterActivity.TYPE_CAR));
         DriverTests.click(activity, R.id.iv_driver_license);
         DriverTests.pickPhoto(activity);
@@ -139,7 +141,7 @@ public class ProfileTest {
 
     @Test
     public void netCarLicenceStepSyncsToTheShareCarServer() throws Exception {
-        LoginArea.Member m = DriverTests.signIn("13951000004");
+        LoginArea.Member m = AppTests.session("13951000004");
         RegisterActivity activity = AppTests.start(RegisterActivity.class, register(RegisterActivity.TYPE_WANGYUECHEZIGEZHENG));
         DriverTests.click(activity, R.id.iv_net_about2);
         DriverTests.pickPhoto(activity);
@@ -153,7 +155,7 @@ public class ProfileTest {
 
     @Test
     public void emergencyContactStepIsSent() throws Exception {
-        LoginArea.Member m = DriverTests.signIn("13951000005");
+        LoginArea.Member m = AppTests.session("13951000005");
         RegisterActivity activity = AppTests.start(RegisterActivity.class, register(RegisterActivity.TYPE_ADD_URGENCY));
         ((EditText) activity.findViewById(R.id.et_name)).setText("王五");
         ((EditText) activity.findViewById(R.id.et_phone)).setText("13700000000");
@@ -167,7 +169,7 @@ public class ProfileTest {
 
     @Test
     public void picksAPresetAvatar() throws Exception {
-        LoginArea.Member m = DriverTests.signIn("13951000006");
+        LoginArea.Member m = AppTests.session("13951000006");
         HeaderActivity activity = AppTests.start(HeaderActivity.class, new Intent());
         DriverTests.clickItem((RecyclerView) activity.findViewById(R.id.recycler_view), 3);
         DriverTests.click(activity, R.id.tv_commit);

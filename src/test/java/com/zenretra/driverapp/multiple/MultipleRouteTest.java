@@ -42,7 +42,7 @@ public class MultipleRouteTest {
 
     /** A driver with two published routes (published as the share-car screen does). */
     private LoginArea.Member driverWithTwoRoutes(String phone) throws Exception {
-        LoginArea.Member m = DriverTests.signIn(phone);
+        LoginArea.Member m = AppTests.session(phone);
         for (String end : new String[]{"上海", "宁波"}) {
             String form = "token=" + m.token + "&startingPoint=120.15,30.27&endPoint=121.47,31.23&startTime=2030-01-01+08:00"
                     + "&startName=" + URLEncoder.encode("杭州", "UTF-8") + "&endName=" + URLEncoder.encode(end, "UTF-8") + "&amount=3&type=2";

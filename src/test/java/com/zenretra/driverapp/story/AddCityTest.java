@@ -29,7 +29,7 @@ public class AddCityTest {
     @Test
     public void addsWaypointsToTheTrip() throws Exception {
         StandInServer server = AppTests.server();
-        DriverTests.signIn("13951700001");
+        AppTests.session("13951700001");
         TravelDetailBean.DataBean trip = new TravelDetailBean.DataBean();
         trip.driverTravelId = 4711;
         trip.startName = "杭州东站";

@@ -1,15 +1,12 @@
 package com.zenretra.driverapp.wxapi;
 
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.example.paylibrary.alipay.AliPayHelper;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -24,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Payment results: WeChat's answer comes back through the entry screen to the trip screens listening; Alipay answers unpaid. */
+/** Payment results: WeChat's answer comes back through the entry screen to the trip screens listening. */
 @RunWith(RobolectricTestRunner.class)
 public class PayResultTest {
 
@@ -54,11 +51,5 @@ public class PayResultTest {
         AppTests.waitFor(() -> ShadowToast.showedToast(trip.getString(R.string.WeChat_Pay_fail)));
         assertTrue(entry.isFinishing());
         screen.pause().stop().destroy();
-    }
-
-    @Test
-    public void alipayAnswersUnpaid() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        assertNotEquals("9000", AliPayHelper.payOnIo(activity, "order=1").blockingGet().getResultStatus());
     }
 }

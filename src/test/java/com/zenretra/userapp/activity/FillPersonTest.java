@@ -40,7 +40,7 @@ public class FillPersonTest {
     @Before
     public void setUp() throws Exception {
         mServer = AppTests.server();
-        mMember = PassengerSession.signIn("13971010001");
+        mMember = AppTests.session("13971010001");
     }
 
     private FillPersonActivity open(int type) {

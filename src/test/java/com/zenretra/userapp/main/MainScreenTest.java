@@ -256,10 +256,12 @@ public class MainScreenTest {
         assertEquals(ActivityNoticeManager.class.getName(), opens(a, R.id.iv_message));
         assertFalse(bell.isSelected());
 
+        StandInServer.Request before = mServer.last("api/driver/invite/countByStatus");
         AppTests.click(a, R.id.ic_user_driver_select);
         // The switch's own count call is answered (no call running) before the invitation exists, so its late 0 can't
         // clear the mark the next call sets.
-        AppTests.waitFor(() -> mServer.last("api/driver/invite/countByStatus") != null && callsRunning() == 0);
+        AppTests.sentAfter("api/driver/invite/countByStatus", before);
+        AppTests.waitFor(() -> callsRunning() == 0);
         AppTests.waitFor(() -> true);
         assertFalse(bell.isSelected());
         DriverShareCarArea.DriverRoute route = new DriverShareCarArea.DriverRoute();

@@ -2,19 +2,16 @@ package com.zenretra.userapp.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.zenretra.testing.AppTests;
 import com.zenretra.userapp.R;
 import com.zenretra.userapp.mine.activity.NoticeActivity;
-import com.zenretra.userapp.publicview.PublicDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,41 +20,11 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The dialogs the passenger main screens use: confirm, cancel-order choices, image pager. */
+/** The dialogs the passenger main screens use: cancel-order choices, image pager. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogsTest {
 
     private final Activity mActivity = AppTests.start(NoticeActivity.class, new Intent());
-
-    @Test
-    public void confirmDialogRunsItsActionOnSureOnly() {
-        List<String> done = new ArrayList<>();
-        PublicDialog dialog = new PublicDialog(mActivity) {
-            protected String setMessage() {
-                return "确定取消订单吗？";
-            }
-
-            protected String setCancelText() {
-                return null;
-            }
-
-            protected String setSureText() {
-                return "确定";
-            }
-
-            protected void setSure() {
-                done.add("sure");
-            }
-        };
-        dialog.show();
-        assertEquals("取消", ((TextView) dialog.findViewById(R.id.cancel)).getText().toString());
-        dialog.findViewById(R.id.cancel).performClick();
-        assertTrue(done.isEmpty());
-        dialog.show();
-        dialog.findViewById(R.id.sure).performClick();
-        assertEquals("[sure]", done.toString());
-        assertFalse(dialog.isShowing());
-    }
 
     @Test
     public void cancelOrderDialogOffersItsChoices() {

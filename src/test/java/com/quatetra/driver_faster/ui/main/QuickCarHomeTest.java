@@ -147,12 +147,14 @@ public class QuickCarHomeTest {
         mServer = AppTests.server();
         mMe = driver(phone);
         Application app = RuntimeEnvironment.getApplication();
+        StandInServer.Request before = mServer.last("api/driver/dateData");
         mReport = Robolectric.setupService(OrderReportService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, OrderReportService.class), mReport.onBind(null));
         mMain = AppTests.start(MainActivity.class, new Intent());
         // The "快车" tab of the bottom bar.
         ((ViewGroup) mMain.findViewById(com.zenretra.driverapp.R.id.down_tab_shar)).getChildAt(1).performClick();
-        AppTests.waitFor(() -> home() != null && mServer.last("api/driver/dateData") != null);
+        AppTests.sentAfter("api/driver/dateData", before);
+        AppTests.waitFor(() -> home() != null);
         return home();
     }
 

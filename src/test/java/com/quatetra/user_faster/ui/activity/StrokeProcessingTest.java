@@ -85,7 +85,8 @@ public class StrokeProcessingTest {
         PassengerQuickCarArea.Order o = order(a);
         mServer.passengerShareCar.coins.put(mMe.memberSeq, 10000);
         pay(a, true, null);
-        AppTests.waitFor(() -> o.paymentStatus == 1);
+        AppTests.waitFor(() -> "行程结束".equals(((TextView) a.findViewById(R.id.btn_tv_status)).getText().toString()));
+        assertEquals(1, o.paymentStatus);
         assertEquals("10000", mServer.last("api/payment/payOrder").param("coins"));
         assertEquals(10000 - Math.round(o.realPrice * 100), (long) mServer.passengerShareCar.coins.get(mMe.memberSeq));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -97,11 +98,12 @@ public class StrokeProcessingTest {
 
     @Test
     public void aChosenCouponAndTheDifferenceGoToThePaymentServiceAndStayUnpaid() throws Exception {
+        StandInServer.Request before = mServer.last("api/payment/enabledCoupons");
         StrokeProcessingActivity a = open("13988210403", 5, "支付订单");
         PassengerQuickCarArea.Order o = order(a);
         PassengerShareCarArea.Coupon c = QuickCarTests.coupon(mMe, "5");
         CouponsListEnty.DataBean chosen = new com.google.gson.Gson().fromJson("{\"id\":" + c.id + ",\"code\":\"" + c.id + "\",\"couponPlant\":{\"name\":\"" + c.name + "\"}}", CouponsListEnty.DataBean.class);
-        AppTests.waitFor(() -> mServer.last("api/payment/enabledCoupons") != null);
+        AppTests.sentAfter("api/payment/enabledCoupons", before);
         pay(a, false, new Intent().putExtra("useCoupon", true).putExtra("bean", chosen));
         AppTests.waitFor(() -> "支付宝支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(String.valueOf(c.id), mServer.last("api/payment/payOrder").param("couponsId"));

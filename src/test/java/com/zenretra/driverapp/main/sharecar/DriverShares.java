@@ -15,13 +15,9 @@ import com.zenretra.testing.AppTests;
 import com.zenretra.utils.PreferencesUtils;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import android.location.Geocoder;
 
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -35,34 +31,7 @@ public final class DriverShares {
     /** 广州市 (city id 1 on the stand-in), the driver's position. */
     public static final double LAT = 23.129, LNG = 113.264;
 
-    private static Address sAddress;
-
     private DriverShares() {
-    }
-
-    /** The device's geocoder: every point is in the driver's street (tests use @Config(shadows = Here.class)). */
-    @Implements(Geocoder.class)
-    public static class Here {
-        @Implementation
-        protected static boolean isPresent() {
-            return true;
-        }
-
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int max) {
-            return sAddress == null ? Collections.<Address>emptyList() : Collections.singletonList(sAddress);
-        }
-    }
-
-    /** RongCloud's kit with the messages the app hands it kept (tests use @Config(instrumentedPackages = "io.rong.imkit")). */
-    @Implements(io.rong.imkit.RongIM.class)
-    public static class Chats {
-        public static final List<io.rong.imlib.model.Message> SENT = new java.util.ArrayList<>();
-
-        @Implementation
-        protected void sendMessage(io.rong.imlib.model.Message message, String pushContent, String pushData, io.rong.imlib.IRongCallback.ISendMessageCallback callback) {
-            SENT.add(message);
-        }
     }
 
     /** The camera listener the screen gave the map (found by its type inside the AMap library). */
@@ -125,7 +94,7 @@ public final class DriverShares {
         a.setLatitude(LAT);
         a.setLongitude(LNG);
         a.setAddressLine(0, "广东省广州市天河区体育西路");
-        sAddress = a;
+        AppTests.Places.here = Collections.singletonList(a);
         return m;
     }
 

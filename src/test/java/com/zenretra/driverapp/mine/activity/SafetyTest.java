@@ -44,7 +44,7 @@ public class SafetyTest {
 
     @Test
     public void safetyCentreScoresTheProtectionAndOpensTheRules() throws Exception {
-        LoginArea.Member m = DriverTests.signIn("13951300001");
+        LoginArea.Member m = AppTests.session("13951300001");
         mServer.mine.wallets.computeIfAbsent(m.memberSeq, k -> new DriverMineArea.Wallet()).position = 2;
         SafeCenterActivity activity = AppTests.start(SafeCenterActivity.class, new Intent());
         AppTests.waitFor(() -> "保护中".equals(text(activity, R.id.tv_shishiweizhi)) && mServer.last("api/richText/info") != null);
@@ -59,9 +59,10 @@ public class SafetyTest {
 
     @Test
     public void locationProtectionSetsTheLevel() throws Exception {
-        LoginArea.Member m = DriverTests.signIn("13951300002");
+        LoginArea.Member m = AppTests.session("13951300002");
+        StandInServer.Request before = mServer.last("api/driver/switch/realTimePosition/info");
         LocationProtectionActivity activity = AppTests.start(LocationProtectionActivity.class, new Intent());
-        AppTests.waitFor(() -> mServer.last("api/driver/switch/realTimePosition/info") != null);
+        AppTests.sentAfter("api/driver/switch/realTimePosition/info", before);
         DriverTests.click(activity, R.id.iv_super_protection);
         AppTests.waitFor(() -> activity.findViewById(R.id.iv_super_protection).isSelected());
         assertEquals(2, mServer.mine.wallets.get(m.memberSeq).position);
@@ -69,7 +70,7 @@ public class SafetyTest {
 
     @Test
     public void addsAnEmergencyContact() throws Exception {
-        DriverTests.signIn("13951300003");
+        AppTests.session("13951300003");
         EmergencyContacterActivity list = AppTests.start(EmergencyContacterActivity.class, new Intent());
         ((TitleBar) list.findViewById(R.id.title_bar)).rightText.performClick();
         Intent add = shadowOf(list).getNextStartedActivityForResult().intent;

@@ -37,7 +37,7 @@ public class ServiceSettingTest {
 
     @Test
     public void serviceCentreDialsThePhoneAndSendsFeedback() throws Exception {
-        LoginArea.Member m = DriverTests.signIn("13951400001");
+        LoginArea.Member m = AppTests.session("13951400001");
         ServiceCenterActivity activity = AppTests.start(ServiceCenterActivity.class, new Intent());
         TextView phone = activity.findViewById(R.id.tv_service_phone);
         AppTests.waitFor(() -> phone.getText().toString().endsWith(mServer.mine.servicePhone));
@@ -54,7 +54,7 @@ public class ServiceSettingTest {
 
     @Test
     public void settingsOpenPagesAndSwitchTrafficAndSound() throws Exception {
-        LoginArea.Member m = DriverTests.signIn("13951400002");
+        LoginArea.Member m = AppTests.session("13951400002");
         SettingActivity activity = AppTests.start(SettingActivity.class, new Intent());
         AppTests.waitFor(() -> mServer.last("api/driver/switch/selectSetting") != null
                 && activity.findViewById(R.id.iv_select_btn_shishilukuang).isSelected());

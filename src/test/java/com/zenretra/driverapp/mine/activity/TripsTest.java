@@ -51,7 +51,7 @@ public class TripsTest {
 
     @Test
     public void shareCarTripsListAndOpenTheDetail() throws Exception {
-        LoginArea.Member m = DriverTests.signIn("13951600001");
+        LoginArea.Member m = AppTests.session("13951600001");
         DriverMineArea.ShareOrder order = shareOrder(m);
         RouteActivity activity = AppTests.start(RouteActivity.class, trips("share_car"));
         RecyclerView list = activity.findViewById(R.id.recycler_view);
@@ -67,7 +67,7 @@ public class TripsTest {
 
     @Test
     public void tripDetailShowsTheFinishedOrder() throws Exception {
-        LoginArea.Member m = DriverTests.signIn("13951600004");
+        LoginArea.Member m = AppTests.session("13951600004");
         DriverMineArea.ShareOrder order = shareOrder(m);
         order.passengerName = "乘客小周";
         RouteDetailsActivity activity = AppTests.start(RouteDetailsActivity.class, RouteDetailsActivity.getNewIntent(
@@ -79,7 +79,7 @@ public class TripsTest {
 
     @Test
     public void republishWithAnUnfinishedProfileOpensTheProfile() throws Exception {
-        LoginArea.Member m = DriverTests.signIn("13951600002");
+        LoginArea.Member m = AppTests.session("13951600002");
         shareOrder(m);
         RouteActivity activity = AppTests.start(RouteActivity.class, trips("share_car"));
         RecyclerView list = activity.findViewById(R.id.recycler_view);
@@ -92,7 +92,7 @@ public class TripsTest {
 
     @Test
     public void quickCarTripsList() throws Exception {
-        LoginArea.Member m = DriverTests.signIn("13951600003");
+        LoginArea.Member m = AppTests.session("13951600003");
         DriverMineArea.QuickOrder o = new DriverMineArea.QuickOrder();
         o.startPointName = "武林广场";
         o.endPointName = "城站";

@@ -38,7 +38,7 @@ public class WalletTest {
 
     /** A signed-in driver with one finished share-car order of 20.00 (platform fee 2.00 owed). */
     private LoginArea.Member driverWithOrder(String phone) throws Exception {
-        LoginArea.Member m = DriverTests.signIn(phone);
+        LoginArea.Member m = AppTests.session(phone);
         DriverMineArea.ShareOrder o = new DriverMineArea.ShareOrder();
         o.amount = "20";
         o.startName = "西湖";
@@ -82,7 +82,7 @@ public class WalletTest {
 
     @Test
     public void withdrawSetUpChecksTheCodeSetsThePasswordAndBindsTheCard() throws Exception {
-        LoginArea.Member m = DriverTests.signIn("13951200003");
+        LoginArea.Member m = AppTests.session("13951200003");
         AuthenticationActivity auth = AppTests.start(AuthenticationActivity.class, new Intent());
         ((EditText) auth.findViewById(R.id.et_name)).setText("赵六");
         ((EditText) auth.findViewById(R.id.et_identity_number)).setText("11010519491231002X");
@@ -123,7 +123,7 @@ public class WalletTest {
 
     @Test
     public void wrongSmsCodeKeepsTheDriverOnTheCheck() throws Exception {
-        LoginArea.Member m = DriverTests.signIn("13951200004");
+        LoginArea.Member m = AppTests.session("13951200004");
         AuthenticationActivity auth = AppTests.start(AuthenticationActivity.class, new Intent());
         ((EditText) auth.findViewById(R.id.et_name)).setText("赵六");
         ((EditText) auth.findViewById(R.id.et_identity_number)).setText("11010519491231002X");

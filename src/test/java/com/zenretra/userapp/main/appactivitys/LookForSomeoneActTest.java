@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.zenretra.testing.AppTests;
 import com.zenretra.userapp.R;
-import com.zenretra.userapp.main.sharecar.PassengerShares;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +28,7 @@ import com.amap.api.location.AMapLocation;
 import com.zenretra.userapp.main.appactivitys.activity.TripAct;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PassengerShares.Places.class)
+@Config(shadows = AppTests.Places.class)
 public class LookForSomeoneActTest {
 
     @Test

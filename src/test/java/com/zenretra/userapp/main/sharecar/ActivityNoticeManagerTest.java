@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.zenretra.testing.AppTests;
 import com.zenretra.userapp.R;
-import com.zenretra.userapp.main.sharecar.PassengerShares;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +27,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {PassengerShares.Places.class, ActivityNoticeManagerTest.NoSandbox.class})
+@Config(shadows = {AppTests.Places.class, ActivityNoticeManagerTest.NoSandbox.class})
 public class ActivityNoticeManagerTest {
 
     /** LocalActivityManager launches through ActivityThread, whose SDK-sandbox check Robolectric's package manager cannot answer. */

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
@@ -21,8 +20,6 @@ import com.zenretra.userapp.main.sharecar.bean.DriverWayBean;
 import com.zenretra.utils.PreferencesUtils;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
@@ -73,24 +70,8 @@ public final class PassengerShares {
         a.setLatitude(LAT);
         a.setLongitude(LNG);
         a.setAddressLine(0, "广东省广州市天河区体育西路");
-        Places.here = Collections.singletonList(a);
+        AppTests.Places.here = Collections.singletonList(a);
         return m;
-    }
-
-    /** The device's geocoder (every instance): answers the address set in `here`. Tests use it by @Config(shadows = Places.class). */
-    @Implements(Geocoder.class)
-    public static class Places {
-        static List<Address> here = Collections.emptyList();
-
-        @Implementation
-        protected static boolean isPresent() {
-            return true;
-        }
-
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int max) {
-            return here;
-        }
     }
 
     /** A trip the passenger published from START to END in 广州市, 1 seat, carpool 1+1. */

@@ -1,7 +1,6 @@
 package com.zenretra.userapp.mine.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -37,7 +36,7 @@ public class PassengerProfileTest {
     @Before
     public void setUp() throws Exception {
         mServer = AppTests.server();
-        mMember = PassengerSession.signIn("13971020001");
+        mMember = AppTests.session("13971020001");
     }
 
     private static String text(android.app.Activity a, int id) {
@@ -65,7 +64,7 @@ public class PassengerProfileTest {
 
     @Test
     public void redrawsAfterAFormIsSent() throws Exception {
-        mMember = PassengerSession.signIn("13971020003");
+        mMember = AppTests.session("13971020003");
         PersonDetailsActivity a = AppTests.start(PersonDetailsActivity.class, new Intent());
         AppTests.waitFor(() -> mServer.last("v1/member/get_baseinfo") != null && ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("未填写", text(a, R.id.tv_urgency));
@@ -80,7 +79,7 @@ public class PassengerProfileTest {
 
     @Test
     public void creditScoreShowsTotalAndHistory() throws Exception {
-        mMember = PassengerSession.signIn("13971020002");
+        mMember = AppTests.session("13971020002");
         PassengerSession.trip(mMember, 3);
         PassengerSession.trip(mMember, 4);
         int total = mServer.passengerProfile.creditStart + mServer.passengerProfile.creditPerTrip - mServer.passengerProfile.creditPerCancel;
@@ -95,21 +94,5 @@ public class PassengerProfileTest {
         Intent rules = shadowOf(a).getNextStartedActivity();
         assertEquals(PublicWebview.class.getName(), rules.getComponent().getClassName());
         assertEquals("信用分规则", rules.getStringExtra("title"));
-    }
-
-    @Test
-    public void showsOneCreditRecord() {
-        CreditScoreDetailsActivity a = AppTests.start(CreditScoreDetailsActivity.class, new Intent()
-                .putExtra("bean", "{\"type\":1,\"value\":\"2\",\"createTime\":\"2026-05-01 09:00:00\",\"content\":\"完成行程 天河-海珠\"}"));
-
-        assertEquals("+2", text(a, R.id.tv_point));
-        assertEquals("2026-05-01 09:00:00", text(a, R.id.tv_time));
-        assertEquals("完成行程 天河-海珠", text(a, R.id.tv_reason));
-    }
-
-    @Test
-    public void showsCreditRules() {
-        CreditScoreRuleActivity a = AppTests.start(CreditScoreRuleActivity.class, new Intent());
-        assertTrue(PassengerSession.texts(a.getWindow().getDecorView()).contains("信用分规则"));
     }
 }

@@ -42,7 +42,7 @@ public class PassengerTripsTest {
     @Before
     public void setUp() throws Exception {
         mServer = AppTests.server();
-        mMember = PassengerSession.signIn("13971030001");
+        mMember = AppTests.session("13971030001");
     }
 
     private MyRouteActivity trips(String label, int rows) {
@@ -55,7 +55,7 @@ public class PassengerTripsTest {
 
     @Test
     public void shareCarTripsOpenTheirDetail() throws Exception {
-        mMember = PassengerSession.signIn("13971030002");
+        mMember = AppTests.session("13971030002");
         PassengerShareCarArea.Order o = PassengerSession.trip(mMember, 3);
         MyRouteActivity a = trips("share_car", 1);
         RecyclerView list = a.findViewById(R.id.recycler_view);

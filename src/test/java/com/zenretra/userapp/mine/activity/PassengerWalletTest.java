@@ -39,7 +39,7 @@ public class PassengerWalletTest {
     @Before
     public void setUp() throws Exception {
         mServer = AppTests.server();
-        mMember = PassengerSession.signIn("13971040001");
+        mMember = AppTests.session("13971040001");
     }
 
     @Test

@@ -36,7 +36,7 @@ public class SafetyAndServiceTest {
     @Before
     public void setUp() throws Exception {
         mServer = AppTests.server();
-        mMember = PassengerSession.signIn("13971050001");
+        mMember = AppTests.session("13971050001");
     }
 
     private static String text(android.app.Activity a, int id) {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.location.Address;
-import android.location.Geocoder;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -28,8 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
@@ -96,28 +93,16 @@ public class QuickCarPagesTest {
         assertEquals(DateUtils.getToday().substring(0, 7), mServer.last("api/driver/monthBills").param("date"));
     }
 
-    /** The device's geocoder: every point is in 上海市 黄浦区, with the area code the location SDK reports for it. */
-    @Implements(Geocoder.class)
-    public static class Shanghai {
-        @Implementation
-        protected static boolean isPresent() {
-            return true;
-        }
-
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int max) {
-            Address a = new Address(Locale.CHINA);
-            a.setLocality("上海市");
-            Bundle extras = new Bundle();
-            extras.putString("adcode", "310101");
-            a.setExtras(extras);
-            return Collections.singletonList(a);
-        }
-    }
-
     @Test
-    @Config(shadows = Shanghai.class)
+    @Config(shadows = AppTests.Places.class)
     public void hotAreasNearTheMapCentreAreDrawn() throws Exception {
+        // The device's geocoder: every point is in 上海市 黄浦区, with the area code the location SDK reports for it.
+        Address sh = new Address(Locale.CHINA);
+        sh.setLocality("上海市");
+        Bundle extras = new Bundle();
+        extras.putString("adcode", "310101");
+        sh.setExtras(extras);
+        AppTests.Places.here = Collections.singletonList(sh);
         Order o = QuickCarHomeTest.order(mMe, 1);
         o.startPoint = "121.48,31.24";
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);

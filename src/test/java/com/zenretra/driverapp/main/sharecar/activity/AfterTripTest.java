@@ -36,7 +36,7 @@ import server.StandInServer;
 
 /** After the trip: rating the passenger, complaining, calling customer service, chatting. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {DriverShares.Here.class, DriverShares.Chats.class}, instrumentedPackages = "io.rong.imkit")
+@Config(shadows = {AppTests.Places.class, AppTests.Chats.class}, instrumentedPackages = "io.rong.imkit")
 public class AfterTripTest {
 
     private final StandInServer mServer = AppTests.server();
@@ -113,7 +113,7 @@ public class AfterTripTest {
         ChatActivity chat = AppTests.start(ChatActivity.class, conversation);
         DriverShares.waitFor(() -> mServer.last("api/chat/tag") != null && chat.findViewById(R.id.tv_content) != null);
         DriverShares.clickItem(chat.findViewById(android.R.id.content), R.id.recyclerView, 1, 0);
-        Message sent = DriverShares.Chats.SENT.get(DriverShares.Chats.SENT.size() - 1);
+        Message sent = AppTests.Chats.SENT.get(AppTests.Chats.SENT.size() - 1);
         assertEquals(o.trip.memberSeq + "memberId", sent.getTargetId());
         assertEquals(mServer.driverShareCar.chatTags.get(1), ((TextMessage) sent.getContent()).getContent());
     }
@@ -130,7 +130,7 @@ public class AfterTripTest {
         ((TitleBar) send.findViewById(R.id.title_bar)).rightText.performClick();
 
         assertTrue(send.isFinishing());
-        Message sent = DriverShares.Chats.SENT.get(DriverShares.Chats.SENT.size() - 1);
+        Message sent = AppTests.Chats.SENT.get(AppTests.Chats.SENT.size() - 1);
         assertEquals("42memberId", sent.getTargetId());
         LocationMessageContent place = (LocationMessageContent) sent.getContent();
         assertEquals(DriverShares.LAT, place.getLat(), 1e-6);

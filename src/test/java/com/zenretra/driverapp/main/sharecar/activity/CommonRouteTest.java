@@ -32,7 +32,7 @@ import server.StandInServer;
 
 /** Common routes: add, manage and delete, passengers similar to one. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = DriverShares.Here.class)
+@Config(shadows = AppTests.Places.class)
 public class CommonRouteTest {
 
     private final StandInServer mServer = AppTests.server();

@@ -27,7 +27,7 @@ import server.StandInServer;
 
 /** The order-notification list, the passenger card and the car brand picker. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = DriverShares.Here.class)
+@Config(shadows = AppTests.Places.class)
 public class NoticeAndPickerTest {
 
     private final StandInServer mServer = AppTests.server();

@@ -38,7 +38,7 @@ import server.StandInServer;
 /** Running an order from the pick-up to the end, and cancelling one. */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-@Config(shadows = DriverShares.Here.class)
+@Config(shadows = AppTests.Places.class)
 public class OrderTest {
 
     private final StandInServer mServer = AppTests.server();

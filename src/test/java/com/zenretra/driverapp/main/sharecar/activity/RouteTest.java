@@ -29,7 +29,7 @@ import server.StandInServer;
 
 /** Passenger lists, a published route's detail and its auto-take settings. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = DriverShares.Here.class)
+@Config(shadows = AppTests.Places.class)
 public class RouteTest {
 
     private final StandInServer mServer = AppTests.server();

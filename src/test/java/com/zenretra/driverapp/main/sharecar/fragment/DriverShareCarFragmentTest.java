@@ -38,7 +38,7 @@ import server.PassengerShareCarArea;
 import server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = DriverShares.Here.class)
+@Config(shadows = AppTests.Places.class)
 public class DriverShareCarFragmentTest {
 
     @Test

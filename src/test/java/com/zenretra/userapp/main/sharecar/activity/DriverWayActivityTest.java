@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.zenretra.testing.AppTests;
 import com.zenretra.userapp.R;
-import com.zenretra.userapp.main.sharecar.PassengerShares;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +23,7 @@ import server.PassengerShareCarArea;
 import server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(shadows = PassengerShares.Places.class)
+@org.robolectric.annotation.Config(shadows = AppTests.Places.class)
 public class DriverWayActivityTest {
 
     @Test
@@ -44,6 +43,8 @@ public class DriverWayActivityTest {
     public void unpaidOrderOpensPaymentAndInviteWaitsForDriver() {
         PassengerShareCarArea.Order o = order(passenger("13977500002"), "13977500092");
         DriverWayActivity pay = AppTests.start(DriverWayActivity.class, DriverWayActivity.getNewIntent(RuntimeEnvironment.getApplication(), 0, way(o)));
+        tap(inDialog(R.id.cancel));
+        assertNull(nextScreen(pay));
         tap(pay, R.id.btn_pay);
         assertEquals(OrderDetailActivity.class.getName(), nextScreen(pay));
 

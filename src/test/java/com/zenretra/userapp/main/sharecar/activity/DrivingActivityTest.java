@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.zenretra.testing.AppTests;
 import com.zenretra.userapp.R;
-import com.zenretra.userapp.main.sharecar.PassengerShares;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +23,7 @@ import server.PassengerShareCarArea;
 import server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(shadows = PassengerShares.Places.class)
+@org.robolectric.annotation.Config(shadows = AppTests.Places.class)
 public class DrivingActivityTest {
 
     @Test
@@ -39,11 +38,11 @@ public class DrivingActivityTest {
         TextView price = a.findViewById(R.id.tv_price);
         waitFor(() -> price.getText().toString().contains("30"));
         TextView far = a.findViewById(R.id.julizhongdian);
-        for (int i = 0; i < 2; i++) {
+        // A location fix every 5 s: the first plans the route, a later one shows its distance.
+        waitFor(() -> {
             org.robolectric.shadows.ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
-            waitFor(() -> AppTests.server().last("api/passenger/order/info") != null);
-        }
-        assertEquals("距离终点 10.5公里", far.getText().toString());
+            return "距离终点 10.5公里".equals(far.getText().toString());
+        });
 
         tap(a, R.id.tv_thanks_tips);
         tapRow(inDialog(R.id.recycler_view), 4, 0);

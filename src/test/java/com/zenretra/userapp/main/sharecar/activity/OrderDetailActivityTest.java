@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.quatetra.login.utils.UserHelper;
 import com.zenretra.testing.AppTests;
 import com.zenretra.userapp.R;
-import com.zenretra.userapp.main.sharecar.PassengerShares;
 import com.zenretra.utils.CipherUtils;
 
 import org.junit.Test;
@@ -29,7 +28,7 @@ import server.PassengerShareCarArea;
 import server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(shadows = PassengerShares.Places.class)
+@org.robolectric.annotation.Config(shadows = AppTests.Places.class)
 public class OrderDetailActivityTest {
 
     @Test

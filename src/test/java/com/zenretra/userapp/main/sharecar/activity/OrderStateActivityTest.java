@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.zenretra.testing.AppTests;
 import com.zenretra.userapp.R;
-import com.zenretra.userapp.main.sharecar.PassengerShares;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +23,7 @@ import server.PassengerShareCarArea;
 import server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(shadows = PassengerShares.Places.class)
+@org.robolectric.annotation.Config(shadows = AppTests.Places.class)
 public class OrderStateActivityTest {
 
     @Test

@@ -19,7 +19,7 @@ import cn.dlc.commonlibrary.ui.widget.TitleBar;
 import server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(shadows = PassengerShares.Places.class)
+@org.robolectric.annotation.Config(shadows = AppTests.Places.class)
 public class OrderTravelActivityTest {
 
     @Test

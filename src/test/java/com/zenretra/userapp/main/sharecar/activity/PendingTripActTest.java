@@ -10,7 +10,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zenretra.testing.AppTests;
 import com.zenretra.userapp.R;
-import com.zenretra.userapp.main.sharecar.PassengerShares;
 import com.zenretra.userapp.main.sharecar.bean.OrderStatusBean2;
 
 import org.junit.Test;
@@ -25,7 +24,7 @@ import server.LoginArea;
 import server.PassengerShareCarArea;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PassengerShares.Places.class)
+@Config(shadows = AppTests.Places.class)
 public class PendingTripActTest {
 
     private static ArrayList<OrderStatusBean2.DataBean> entries(PassengerShareCarArea.Order... orders) {

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.zenretra.testing.AppTests;
 import com.zenretra.userapp.R;
-import com.zenretra.userapp.main.sharecar.PassengerShares;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +23,7 @@ import server.LoginArea;
 import server.PassengerShareCarArea;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PassengerShares.Places.class)
+@Config(shadows = AppTests.Places.class)
 public class SafetyScreensTest {
 
     @Test

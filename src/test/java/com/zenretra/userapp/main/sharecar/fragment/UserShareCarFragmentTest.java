@@ -37,7 +37,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import server.LoginArea;
 
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(shadows = PassengerShares.Places.class)
+@org.robolectric.annotation.Config(shadows = AppTests.Places.class)
 public class UserShareCarFragmentTest {
 
     private final List<MarkerOptions> mMarkers = new CopyOnWriteArrayList<>();

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.zenretra.testing.AppTests;
 import com.zenretra.userapp.R;
-import com.zenretra.userapp.main.sharecar.PassengerShares;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +25,7 @@ import server.PassengerShareCarArea;
 import com.zenretra.userapp.main.sharecar.activity.*;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PassengerShares.Places.class)
+@Config(shadows = AppTests.Places.class)
 public class SafeCenterDialogTest {
 
     @Test
@@ -48,8 +47,8 @@ public class SafeCenterDialogTest {
 
         LocationProtectionActivity protect = AppTests.start(LocationProtectionActivity.class, location);
         tap(protect, R.id.iv_super_protection);
-        waitFor(() -> Integer.valueOf(2).equals(AppTests.server().passengerShareCar.locationSwitches.get(m.memberSeq)));
-        assertTrue(protect.findViewById(R.id.iv_super_protection).isSelected());
+        waitFor(() -> protect.findViewById(R.id.iv_super_protection).isSelected());
+        assertEquals(Integer.valueOf(2), AppTests.server().passengerShareCar.locationSwitches.get(m.memberSeq));
 
         RuYiActivity rules = AppTests.start(RuYiActivity.class, record);
         assertEquals(rules.getString(R.string.xingchengluyinbaohu), ((cn.dlc.commonlibrary.ui.widget.TitleBar) rules.findViewById(R.id.title_bar)).titleText.getText().toString());
