@@ -45,7 +45,7 @@ import server.PassengerShareCarArea;
 
 /** A share-car booking from the invitation to the payment, each side's screens moved by the stand-in server's pushes alone. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = DriverShares.Here.class)
+@Config(shadows = AppTests.Places.class)
 public class ShareCarPushTest {
 
     @BeforeClass

@@ -12,7 +12,6 @@ import cn.dlc.commonlibrary.ui.widget.TitleBar;
 import com.zenretra.testing.AppTests;
 import com.zenretra.userapp.PassengerSession;
 import com.zenretra.userapp.R;
-import com.zenretra.userapp.main.sharecar.PassengerShares;
 import com.zenretra.userapp.view.CancelOrderDialog;
 
 import org.junit.Test;
@@ -27,7 +26,7 @@ import server.PassengerShareCarArea;
 import server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(shadows = PassengerShares.Places.class)
+@org.robolectric.annotation.Config(shadows = AppTests.Places.class)
 public class OrderStateActivityTest {
 
     @Test

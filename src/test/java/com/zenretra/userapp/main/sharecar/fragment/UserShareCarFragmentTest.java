@@ -43,7 +43,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import server.LoginArea;
 
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(shadows = PassengerShares.Places.class)
+@org.robolectric.annotation.Config(shadows = AppTests.Places.class)
 public class UserShareCarFragmentTest {
 
     private final List<MarkerOptions> mMarkers = new CopyOnWriteArrayList<>();
@@ -102,7 +102,7 @@ public class UserShareCarFragmentTest {
     @Test
     public void searchListsThePlacesTheGeocoderFindsInTheCity() {
         PassengerShares.passenger("13977100004");
-        PassengerShares.Places.named = Arrays.asList(place("白云机场", "广州市", 23.39, 113.30), place("宝安机场", "深圳市", 22.63, 113.81));
+        AppTests.Places.named = Arrays.asList(place("白云机场", "广州市", 23.39, 113.30), place("宝安机场", "深圳市", 22.63, 113.81));
         MainActivity a = AppTests.start(MainActivity.class, new Intent());
         waitFor(() -> "广州市".equals(((TextView) a.findViewById(R.id.tv_city)).getText().toString()));
         ((EditText) a.findViewById(R.id.et_search)).setText("机场");
