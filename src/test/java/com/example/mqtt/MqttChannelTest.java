@@ -62,6 +62,8 @@ public class MqttChannelTest {
         MqttService paho = Robolectric.buildService(MqttService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class), paho.onBind(new Intent()));
         Robolectric.buildService(MQTTService.class).create();
+        // A subscription asked for before the client is connected is dropped.
+        AppTests.waitFor(() -> MQManager.getIns().isMqttConnected());
         EventBus.getDefault().register(this);
 
         String topic = "member-" + member.memberSeq;

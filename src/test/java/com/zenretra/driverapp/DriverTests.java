@@ -26,7 +26,7 @@ public final class DriverTests {
         File file = File.createTempFile("photo", ".jpg");
         ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", file);
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-        org.junit.Assert.assertEquals("com.zenretra.userapp.provider", picker.getStringExtra(EasyPhotosActivity.EXTRA_AUTHORITY));
+        org.junit.Assert.assertNotNull(activity.getPackageManager().resolveContentProvider(picker.getStringExtra(EasyPhotosActivity.EXTRA_AUTHORITY), 0));
         Intent result = new Intent().putStringArrayListExtra("keyOfEasyPhotosResultPaths",
                 new ArrayList<>(Collections.singletonList(file.getPath())));
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, result);

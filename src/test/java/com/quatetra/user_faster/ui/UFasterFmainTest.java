@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
+import com.example.mqtt.MQManager;
 import com.example.mqtt.MQTTService;
 import com.example.mqtt.MqttChannelTest;
 import com.quatetra.login.utils.UserHelper;
@@ -236,12 +237,16 @@ public class UFasterFmainTest {
         try {
             open("13988210506");
             LoginArea.Member driver = mServer.login.signUp("13988210507");
+            for (String step : new String[]{"memberCertificatesIsauth", "driverCarInfoIsauth", "driverCertificatesinfoIsauth"}) {
+                mServer.driverCore.profile(driver).put(step, 1);
+            }
             // The app's MQTT channel on the broker (the served paho service, the app's MQTTService with this session).
             System.setProperty(MQTTService.PROPERTY, "tcp://127.0.0.1:61616");
             Application app = RuntimeEnvironment.getApplication();
             shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),
                     Robolectric.buildService(MqttService.class).create().get().onBind(new Intent()));
             Robolectric.buildService(MQTTService.class).create();
+            AppTests.waitFor(() -> MQManager.getIns().isMqttConnected());
 
             // Picked up in Panyu, away from the other tests' waiting orders.
             mHome.getView().findViewById(R.id.iv_my_location).performClick();
