@@ -49,7 +49,6 @@ import java.util.Arrays;
 
 import server.StandInServer;
 
-
 @RunWith(RobolectricTestRunner.class)
 public class TempChatTest {
 

@@ -2,11 +2,8 @@ package com.zenretra.userapp.main.sharecar;
 
 import static com.zenretra.userapp.main.sharecar.PassengerShares.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.zenretra.testing.AppTests;
 import com.zenretra.userapp.R;
@@ -14,13 +11,7 @@ import com.zenretra.userapp.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import server.LoginArea;
-import server.PassengerShareCarArea;
 
 import android.content.Context;
 import org.robolectric.annotation.Implementation;

@@ -2,10 +2,8 @@ package com.zenretra.userapp.main.sharecar.activity;
 
 import static com.zenretra.userapp.main.sharecar.PassengerShares.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zenretra.testing.AppTests;
@@ -16,11 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import server.LoginArea;
-import server.PassengerShareCarArea;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppTests.Places.class)

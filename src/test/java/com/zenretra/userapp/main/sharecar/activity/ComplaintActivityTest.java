@@ -3,10 +3,7 @@ package com.zenretra.userapp.main.sharecar.activity;
 import static com.zenretra.userapp.main.sharecar.PassengerShares.*;
 import static org.junit.Assert.*;
 
-import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.zenretra.testing.AppTests;
 import com.zenretra.userapp.R;
@@ -15,10 +12,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import server.LoginArea;
 import server.PassengerShareCarArea;
 import server.StandInServer;
 

@@ -3,9 +3,6 @@ package com.zenretra.userapp.main.sharecar.activity;
 import static com.zenretra.userapp.main.sharecar.PassengerShares.*;
 import static org.junit.Assert.*;
 
-import android.content.Intent;
-import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.quatetra.login.utils.UserHelper;
@@ -17,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;

@@ -3,11 +3,6 @@ package com.zenretra.userapp.main.sharecar.activity;
 import static com.zenretra.userapp.main.sharecar.PassengerShares.*;
 import static org.junit.Assert.*;
 
-import android.content.Intent;
-import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
-
 import cn.dlc.commonlibrary.ui.widget.TitleBar;
 import com.zenretra.testing.AppTests;
 import com.zenretra.userapp.PassengerSession;
@@ -19,11 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import server.LoginArea;
 import server.PassengerShareCarArea;
-import server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(shadows = AppTests.Places.class)

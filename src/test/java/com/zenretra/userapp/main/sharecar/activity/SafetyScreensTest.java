@@ -14,13 +14,8 @@ import com.zenretra.userapp.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import server.LoginArea;
-import server.PassengerShareCarArea;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppTests.Places.class)
