@@ -2,10 +2,7 @@ package com.quatetra.user_faster;
 
 import com.amap.api.location.AMapLocation;
 import com.calrivan.mapandrongyunlib.location.LocationClient;
-import com.example.mqtt.MqttCallBack;
-import com.example.mqtt.OperaManager;
 import com.google.gson.Gson;
-import com.quatetra.commonbase.utils.MQTTFactory;
 import com.quatetra.login.bean.BaseInfo;
 import com.quatetra.login.global.GlobalPreferences;
 import com.quatetra.login.utils.UserHelper;
@@ -14,8 +11,6 @@ import com.quatetra.user_faster.ui.entity.PlaceOrderEntity;
 import com.zenretra.testing.AppTests;
 
 import java.math.BigDecimal;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
@@ -30,34 +25,12 @@ public final class QuickCarTests {
     private QuickCarTests() {
     }
 
-    /** MQTT publications as "topic json" (the broker stand-in: subscriptions succeed, pushes are kept). */
-    public static final List<String> PUBLISHED = new CopyOnWriteArrayList<>();
-
     /** A signed-in passenger as the login leaves it (session + UserHelper), with MQTT answered as the broker would. */
     public static LoginArea.Member passenger(String phone) {
         LoginArea.Member m = AppTests.signIn(phone);
         UserHelper.get().saveUserInfo((BaseInfo) GlobalPreferences.getInstance(RuntimeEnvironment.getApplication()).getPreferencesUtils().getObject("login_info"));
         UserHelper.get().saveToken(m.token);
-        MQTTFactory.getInstance().updateManager(new OperaManager.Stub() {
-            @Override
-            public void subTopic(String topic, MqttCallBack callBack) throws android.os.RemoteException {
-                callBack.onTopicSubSuccess(topic);
-            }
-
-            @Override
-            public void pushMsg(String topic, String msg) {
-                PUBLISHED.add(topic + " " + msg);
-            }
-
-            @Override
-            public void updateClient(String clientId, String userName, String password) {
-            }
-
-            @Override
-            public void quitChannel(int state) {
-            }
-        });
-        PUBLISHED.clear();
+        AppTests.mqttAnswered();
         return m;
     }
 

@@ -4,13 +4,19 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 
+import com.example.mqtt.MqttCallBack;
+import com.example.mqtt.OperaManager;
 import com.google.gson.Gson;
+import com.quatetra.commonbase.utils.MQTTFactory;
 import com.quatetra.login.bean.BaseInfo;
 import com.quatetra.login.bean.EnvInfo;
 import com.quatetra.login.global.GlobalPreferences;
@@ -27,6 +33,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -75,6 +82,54 @@ public final class AppTests {
         protected void sendMessage(io.rong.imlib.model.Message message, String pushContent, String pushData, io.rong.imlib.IRongCallback.ISendMessageCallback callback) {
             SENT.add(message);
         }
+    }
+
+    /** MQTT publications as "topic json" (the broker stand-in: subscriptions succeed, pushes are kept). */
+    public static final List<String> PUBLISHED = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** The app's MQTT channel answered as the broker would, the publications so far forgotten. */
+    public static void mqttAnswered() {
+        MQTTFactory.getInstance().updateManager(new OperaManager.Stub() {
+            @Override
+            public void subTopic(String topic, MqttCallBack callBack) throws android.os.RemoteException {
+                callBack.onTopicSubSuccess(topic);
+            }
+
+            @Override
+            public void pushMsg(String topic, String msg) {
+                PUBLISHED.add(topic + " " + msg);
+            }
+
+            @Override
+            public void updateClient(String clientId, String userName, String password) {
+            }
+
+            @Override
+            public void quitChannel(int state) {
+                PUBLISHED.add("channel " + state);
+            }
+        });
+        PUBLISHED.clear();
+    }
+
+    /** The device at the point (GPS fix), the geocoder giving 广东省广州市天河区体育西路 there. */
+    public static void standAt(double lat, double lng) {
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(lat);
+        l.setLongitude(lng);
+        l.setTime(System.currentTimeMillis());
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).simulateLocation(l);
+        Address a = new Address(Locale.CHINA);
+        a.setAdminArea("广东省");
+        a.setLocality("广州市");
+        a.setSubLocality("天河区");
+        a.setThoroughfare("体育西路");
+        a.setLatitude(lat);
+        a.setLongitude(lng);
+        a.setAddressLine(0, "广东省广州市天河区体育西路");
+        Places.here = Collections.singletonList(a);
     }
 
     public static StandInServer server() {

@@ -19,7 +19,6 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.example.mqtt.MQTTService;
-import com.example.mqtt.MqttChannelTest;
 import com.quatetra.login.utils.UserHelper;
 import com.quatetra.user_faster.QuickCarTests;
 import com.quatetra.user_faster.R;
@@ -33,6 +32,7 @@ import com.quatetra.user_faster.ui.widget.PayDialog;
 import com.quatetra.user_faster.ui.widget.PublicMsgDialog;
 import com.zenretra.driverapp.main.MainActivity;
 import com.zenretra.testing.AppTests;
+import com.zenretra.testing.Broker;
 import com.zenretra.utils.CipherUtils;
 
 import org.eclipse.paho.android.service.MqttService;
@@ -232,12 +232,11 @@ public class UFasterFmainTest {
 
     @Test
     public void theServersPushesMoveTheOrderFromPlacedToPaid() throws Exception {
-        MqttChannelTest.startBroker();
+        Broker.start();
         try {
             open("13988210506");
             LoginArea.Member driver = mServer.login.signUp("13988210507");
             // The app's MQTT channel on the broker (the served paho service, the app's MQTTService with this session).
-            System.setProperty(MQTTService.PROPERTY, "tcp://127.0.0.1:61616");
             Application app = RuntimeEnvironment.getApplication();
             shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),
                     Robolectric.buildService(MqttService.class).create().get().onBind(new Intent()));
@@ -282,8 +281,7 @@ public class UFasterFmainTest {
             AppTests.waitFor(() -> o.paymentStatus == 1);
             driver(driver, "api/driver/workOff", "");
         } finally {
-            System.clearProperty(MQTTService.PROPERTY);
-            MqttChannelTest.stopBroker();
+            Broker.stop();
         }
     }
 }

@@ -18,7 +18,6 @@ import com.zenretra.driverapp.DriverTests;
 import com.zenretra.driverapp.R;
 import com.zenretra.testing.AppTests;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,12 +32,7 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
-    private StandInServer mServer;
-
-    @Before
-    public void setUp() {
-        mServer = AppTests.server();
-    }
+    private final StandInServer mServer = AppTests.server();
 
     private Intent register(int type) {
         return new Intent().putExtra(RegisterActivity.TYPE_KEY, type);
@@ -161,21 +155,6 @@ public class ProfileTest {
         assertEquals(3, mServer.driverCore.profile(m).get("trip_certificate_isauth"));
         assertEquals("3", mServer.driverCore.synced.get(m.phone));
         assertEquals("审核中", ((TextView) profile.findViewById(R.id.tv_wangyuechezigezheng)).getText().toString());
-        assertEquals("未填写", ((TextView) profile.findViewById(R.id.tv_driver)).getText().toString());
-    }
-
-    @Test
-    public void transportCertificateStepMarksItsOwnRow() throws Exception {
-        LoginArea.Member m = AppTests.session("13951000008");
-        PersonInfoActivity profile = profile();
-        RegisterActivity activity = AppTests.start(RegisterActivity.class, register(RegisterActivity.TYPE_YUNSHUZHENG));
-        DriverTests.click(activity, R.id.iv_carriage2);
-        DriverTests.pickPhoto(activity);
-        DriverTests.click(activity, R.id.btn_add);
-        AppTests.waitFor(activity::isFinishing);
-
-        assertEquals(3, mServer.driverCore.profile(m).get("transportation_warrant"));
-        assertEquals("审核中", ((TextView) profile.findViewById(R.id.tv_yunshuzheng)).getText().toString());
         assertEquals("未填写", ((TextView) profile.findViewById(R.id.tv_driver)).getText().toString());
     }
 

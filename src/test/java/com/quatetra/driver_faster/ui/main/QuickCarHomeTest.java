@@ -10,7 +10,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
-import android.os.RemoteException;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -18,10 +17,7 @@ import android.widget.TextView;
 
 import com.amap.api.navi.AMapNavi;
 import com.calrivan.mapandrongyunlib.locationres.LocationSourceService;
-import com.example.mqtt.MqttCallBack;
-import com.example.mqtt.OperaManager;
 import com.example.mqtt.entity.MqttEntity;
-import com.quatetra.commonbase.utils.MQTTFactory;
 import com.quatetra.driver_faster.R;
 import com.quatetra.driver_faster.service.OrderReportService;
 import com.quatetra.driver_faster.ui.main.activity.CertificationProgressActivity;
@@ -48,8 +44,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -61,29 +55,6 @@ import server.StandInServer;
 /** The driver's quick-car home in the main screen (DriverQuickCarFragment showing DFasterFmain). */
 @RunWith(RobolectricTestRunner.class)
 public class QuickCarHomeTest {
-
-    /** MQTT as the broker would answer: every subscription succeeds, publications are kept as topic + text. */
-    public static final List<String> PUBLISHED = new CopyOnWriteArrayList<>();
-    public static final OperaManager MQTT = new OperaManager.Stub() {
-        @Override
-        public void subTopic(String topic, MqttCallBack callBack) throws RemoteException {
-            callBack.onTopicSubSuccess(topic);
-        }
-
-        @Override
-        public void pushMsg(String topic, String msg) {
-            PUBLISHED.add(topic + " " + msg);
-        }
-
-        @Override
-        public void updateClient(String clientId, String userName, String password) {
-        }
-
-        @Override
-        public void quitChannel(int state) {
-            PUBLISHED.add("channel " + state);
-        }
-    };
 
     private StandInServer mServer;
     private LoginArea.Member mMe;
@@ -116,10 +87,9 @@ public class QuickCarHomeTest {
         here.setLatitude(31.23);
         here.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-        MQTTFactory.getInstance().updateManager(MQTT);
+        AppTests.mqttAnswered();
         // The device position, as the location service the app starts keeps it.
         Robolectric.setupService(LocationSourceService.class);
-        PUBLISHED.clear();
         return me;
     }
 
@@ -224,7 +194,7 @@ public class QuickCarHomeTest {
         DFasterFmain.passagerSqe = o.passengerId;
         push.type = "101";
         EventBus.getDefault().post(push);
-        assertTrue(PUBLISHED.get(PUBLISHED.size() - 1).startsWith("member-" + o.passengerId + " {"));
+        assertTrue(AppTests.PUBLISHED.get(AppTests.PUBLISHED.size() - 1).startsWith("member-" + o.passengerId + " {"));
     }
 
     @Test
@@ -233,8 +203,8 @@ public class QuickCarHomeTest {
         open("13977010003");
         AppTests.waitFor(() -> mReport.isReport());
         ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
-        AppTests.waitFor(() -> PUBLISHED.size() > 0 && PUBLISHED.get(PUBLISHED.size() - 1).startsWith("kcar-topic"));
-        String report = PUBLISHED.get(PUBLISHED.size() - 1);
+        AppTests.waitFor(() -> AppTests.PUBLISHED.size() > 0 && AppTests.PUBLISHED.get(AppTests.PUBLISHED.size() - 1).startsWith("kcar-topic"));
+        String report = AppTests.PUBLISHED.get(AppTests.PUBLISHED.size() - 1);
         assertTrue(report, report.startsWith("kcar-topic orderPosition:" + o.id + ":116.480,39.990:121.47,31.23:"));
     }
 

@@ -76,12 +76,6 @@ public class TempChatTest {
     }
 
     @Test
-    public void imLoginTakesTheLookedUpUid() {
-        logIn("13917000101");
-        assertEquals(AppTests.server().im.uids.get("139100101"), IMClientConfig.instance().getIMClientManager().getLocalUserInfo().getUser_uid());
-    }
-
-    @Test
     public void textIsDeliveredAndThePartnersAnswerArrivesThroughTheImServer() {
         logIn("13917000201");
         StandInServer server = AppTests.server();

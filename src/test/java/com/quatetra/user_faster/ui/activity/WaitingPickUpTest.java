@@ -44,7 +44,7 @@ public class WaitingPickUpTest {
         WaitingPickUpActivity a = open("13988210301");
         LoginArea.Member driver = AppTests.server().login.bySeq(mOrder.driverId);
         assertEquals(driver.nickName, ((TextView) a.findViewById(R.id.driver_name)).getText().toString());
-        String push = QuickCarTests.PUBLISHED.get(QuickCarTests.PUBLISHED.size() - 1);
+        String push = AppTests.PUBLISHED.get(AppTests.PUBLISHED.size() - 1);
         assertTrue(push, push.startsWith("member-" + mOrder.driverId + " ") && push.contains("\"type\":\"101\"") && push.contains("\"oId\":\"" + mOrder.id + "\""));
 
         QuickCarTests.mqtt("101", "23.143", "113.331");

@@ -3,10 +3,6 @@ package com.zenretra.driverapp.main.sharecar;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Context;
-import android.location.Address;
-import android.location.Location;
-import android.location.LocationManager;
 
 import com.quatetra.login.bean.BaseInfo;
 import com.quatetra.login.global.GlobalPreferences;
@@ -16,9 +12,7 @@ import com.zenretra.utils.PreferencesUtils;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Collections;
 import java.util.HashMap;
-import java.util.Locale;
 import java.util.Map;
 
 import server.DriverShareCarArea;
@@ -79,22 +73,7 @@ public final class DriverShares {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
-        Location l = new Location(LocationManager.GPS_PROVIDER);
-        l.setLatitude(LAT);
-        l.setLongitude(LNG);
-        l.setTime(System.currentTimeMillis());
-        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(lm).simulateLocation(l);
-        Address a = new Address(Locale.CHINA);
-        a.setAdminArea("广东省");
-        a.setLocality("广州市");
-        a.setSubLocality("天河区");
-        a.setThoroughfare("体育西路");
-        a.setLatitude(LAT);
-        a.setLongitude(LNG);
-        a.setAddressLine(0, "广东省广州市天河区体育西路");
-        AppTests.Places.here = Collections.singletonList(a);
+        AppTests.standAt(LAT, LNG);
         return m;
     }
 

@@ -19,7 +19,6 @@ import com.zenretra.driverapp.DriverTests;
 import com.zenretra.driverapp.R;
 import com.zenretra.testing.AppTests;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,12 +30,7 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class SafetyTest {
 
-    private StandInServer mServer;
-
-    @Before
-    public void setUp() {
-        mServer = AppTests.server();
-    }
+    private final StandInServer mServer = AppTests.server();
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();

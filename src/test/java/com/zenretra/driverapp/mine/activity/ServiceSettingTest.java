@@ -16,7 +16,6 @@ import com.zenretra.driverapp.DriverTests;
 import com.zenretra.driverapp.R;
 import com.zenretra.testing.AppTests;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,12 +27,7 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class ServiceSettingTest {
 
-    private StandInServer mServer;
-
-    @Before
-    public void setUp() {
-        mServer = AppTests.server();
-    }
+    private final StandInServer mServer = AppTests.server();
 
     @Test
     public void serviceCentreDialsThePhoneAndSendsFeedback() throws Exception {

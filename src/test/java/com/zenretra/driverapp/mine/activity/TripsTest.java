@@ -12,7 +12,6 @@ import com.zenretra.driverapp.R;
 import com.zenretra.driverapp.activity.PersonInfoActivity;
 import com.zenretra.testing.AppTests;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,12 +24,7 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class TripsTest {
 
-    private StandInServer mServer;
-
-    @Before
-    public void setUp() {
-        mServer = AppTests.server();
-    }
+    private final StandInServer mServer = AppTests.server();
 
     private static Intent trips(String label) {
         return new Intent().putExtra("uplabel", label);

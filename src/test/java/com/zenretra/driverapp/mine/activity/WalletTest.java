@@ -15,7 +15,6 @@ import com.zenretra.driverapp.DriverTests;
 import com.zenretra.driverapp.R;
 import com.zenretra.testing.AppTests;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,12 +28,7 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
-    private StandInServer mServer;
-
-    @Before
-    public void setUp() {
-        mServer = AppTests.server();
-    }
+    private final StandInServer mServer = AppTests.server();
 
     /** A signed-in driver with one finished share-car order of 20.00 (platform fee 2.00 owed). */
     private LoginArea.Member driverWithOrder(String phone) throws Exception {

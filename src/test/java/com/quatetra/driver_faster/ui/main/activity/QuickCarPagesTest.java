@@ -82,7 +82,7 @@ public class QuickCarPagesTest {
         ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
         ImageView all = a.findViewById(R.id.dfiv_allstate);
         assertEquals(R.mipmap.dfaster_pop_jccg, shadowOf(all.getDrawable()).getCreatedFromResId());
-        assertTrue(QuickCarHomeTest.PUBLISHED.contains("channel 1"));
+        assertTrue(AppTests.PUBLISHED.contains("channel 1"));
     }
 
     @Test
