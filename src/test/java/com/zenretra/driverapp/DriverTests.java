@@ -6,7 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
-import com.zenretra.testing.AppTests;
+import com.zenretra.userapp.main.sharecar.PassengerShares;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -32,19 +32,9 @@ public final class DriverTests {
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, result);
     }
 
-    /**
-     * Taps a view as AppTests.click does, first re-arming ButterKnife's click debouncing: its "enabled again" message is
-     * posted to the main looper, which a test may end before running, leaving every later bound click ignored; and
-     * forgetting FastClickUtils' last taps, whose times (of the test clock, restarted by each test) outlive the test.
-     */
-    public static void click(Activity activity, int id) throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        java.lang.reflect.Field taps = com.zenretra.utils.FastClickUtils.class.getDeclaredField("sLastClicks");
-        taps.setAccessible(true);
-        ((android.util.SparseArray<?>) taps.get(null)).clear();
-        AppTests.click(activity, id);
+    /** Taps a view, its one-tap guards reset first (as PassengerShares.tap does). */
+    public static void click(Activity activity, int id) {
+        PassengerShares.tap(activity, id);
     }
 
     /** Lays the list out and taps the row at this position. */

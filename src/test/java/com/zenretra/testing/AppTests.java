@@ -132,6 +132,28 @@ public final class AppTests {
         Places.here = Collections.singletonList(a);
     }
 
+    /** The camera listener the screen gave the map (found by its type inside the AMap library). */
+    public static com.amap.api.maps.AMap.OnCameraChangeListener cameraListener(com.amap.api.maps.AMap map) {
+        return (com.amap.api.maps.AMap.OnCameraChangeListener) fieldOfType(fieldOfType(map, com.autonavi.amap.mapcore.interfaces.IAMap.class),
+                com.amap.api.maps.AMap.OnCameraChangeListener.class);
+    }
+
+    private static Object fieldOfType(Object o, Class<?> type) {
+        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
+            for (java.lang.reflect.Field f : c.getDeclaredFields()) {
+                if (f.getType() == type) {
+                    try {
+                        f.setAccessible(true);
+                        return f.get(o);
+                    } catch (IllegalAccessException e) {
+                        throw new AssertionError(e);
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no " + type.getName() + " in " + o.getClass());
+    }
+
     public static StandInServer server() {
         try {
             return StandInServer.start();

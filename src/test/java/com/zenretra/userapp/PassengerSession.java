@@ -8,11 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.zenretra.testing.AppTests;
+import com.zenretra.userapp.main.sharecar.PassengerShares;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -67,14 +65,7 @@ public final class PassengerSession {
 
     /** A tap made a while after the last one: ButterKnife ignores taps until the previous tap's turn of the main loop has run. */
     public static void click(Activity activity, int id) {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        AppTests.click(activity, id);
+        PassengerShares.tap(activity, id);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

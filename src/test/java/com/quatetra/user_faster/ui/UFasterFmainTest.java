@@ -198,18 +198,7 @@ public class UFasterFmainTest {
         open("13988210505");
         // No GL under Robolectric, so the map never reports the drag: call the fragment's camera listener as the map would.
         AMap map = ((com.calrivan.mapandrongyunlib.mapview.DefMapView) mHome.getView().findViewById(R.id.mapView)).getDefAMap();
-        AMap.OnCameraChangeListener moved = null;
-        for (java.lang.reflect.Field f : AMap.class.getDeclaredFields()) {
-            f.setAccessible(true);
-            Object map3d = f.get(map);
-            for (java.lang.reflect.Field g : map3d == null ? new java.lang.reflect.Field[0] : map3d.getClass().getDeclaredFields()) {
-                if (g.getType() == AMap.OnCameraChangeListener.class) {
-                    g.setAccessible(true);
-                    moved = (AMap.OnCameraChangeListener) g.get(map3d);
-                }
-            }
-        }
-        moved.onCameraChangeFinish(new CameraPosition(new LatLng(23.150, 113.340), 16, 0, 0));
+        AppTests.cameraListener(map).onCameraChangeFinish(new CameraPosition(new LatLng(23.150, 113.340), 16, 0, 0));
         TextView pickUp = mHome.getView().findViewById(R.id.tv_start_position);
         AppTests.waitFor(() -> pickUp.getText().toString().endsWith("23.150000,113.340000"));
         mHome.getView().findViewById(R.id.ll_end_position).performClick();

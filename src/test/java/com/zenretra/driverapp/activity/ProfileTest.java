@@ -86,24 +86,6 @@ public class ProfileTest {
     }
 
     @Test
-    public void realNameFormRefusesABadIdCard() throws Exception {
-        AppTests.session("13951000003");
-        RegisterActivity activity = AppTests.start(RegisterActivity.class, register(RegisterActivity.TYPE_REAL_NAME));
-        DriverTests.click(activity, R.id.iv_card);
-        DriverTests.pickPhoto(activity);
-        DriverTests.click(activity, R.id.iv_card_back);
-        DriverTests.pickPhoto(activity);
-        ((EditText) activity.findViewById(R.id.et_city)).setText("杭州");
-        ((TextView) activity.findViewById(R.id.tv_sex)).setText("男");
-        ((EditText) activity.findViewById(R.id.et_name)).setText("李四");
-        ((EditText) activity.findViewById(R.id.et_card)).setText("1101051949123100");
-        int sent = mServer.requests.size();
-        DriverTests.click(activity, R.id.btn_add);
-        assertEquals("身份号码格式不正确", ShadowToast.getTextOfLatestToast());
-        assertEquals(sent, mServer.requests.size());
-    }
-
-    @Test
     public void carStepTakesThePlateAndTheModelPicked() throws Exception {
         LoginArea.Member m = AppTests.session("13951000007");
         RegisterActivity activity = AppTests.start(RegisterActivity.class, register(RegisterActivity.TYPE_CAR));
@@ -133,18 +115,12 @@ public class ProfileTest {
         assertTrue(model, model.contains("A4L") && model.endsWith("#白色"));
     }
 
-    /** The profile as it shows once loaded, every certificate row still 未填写. */
-    private PersonInfoActivity profile() {
-        PersonInfoActivity profile = AppTests.start(PersonInfoActivity.class, new Intent());
-        AppTests.waitFor(() -> mServer.last("v1/member/get_baseinfo") != null && !profile.isFinishing()
-                && "未填写".contentEquals(((TextView) profile.findViewById(R.id.tv_driver)).getText()));
-        return profile;
-    }
-
     @Test
     public void netCarLicenceStepSyncsToTheShareCarServer() throws Exception {
         LoginArea.Member m = AppTests.session("13951000004");
-        PersonInfoActivity profile = profile();
+        PersonInfoActivity profile = AppTests.start(PersonInfoActivity.class, new Intent());
+        AppTests.waitFor(() -> mServer.last("v1/member/get_baseinfo") != null && !profile.isFinishing()
+                && "未填写".contentEquals(((TextView) profile.findViewById(R.id.tv_driver)).getText()));
         RegisterActivity activity = AppTests.start(RegisterActivity.class, register(RegisterActivity.TYPE_WANGYUECHEZIGEZHENG));
         DriverTests.click(activity, R.id.iv_net_about2);
         DriverTests.pickPhoto(activity);

@@ -131,7 +131,6 @@ public class MainScreenTest {
         return next[0];
     }
 
-    /** Forgets the screens started so far. */
     /** The app's OkGo calls still running. */
     private static int callsRunning() throws Exception {
         java.lang.reflect.Field f = cn.dlc.commonlibrary.okgo.OkGoWrapper.class.getDeclaredField("mClient");

@@ -157,6 +157,10 @@ public class QuickCarHomeTest {
         AppTests.waitFor(() -> "23.5".equals(text(R.id.dftv_main_orderflow)));
         assertEquals("1", text(R.id.dftv_main_ordernum));
         AppTests.waitFor(() -> "您有一条未收款的订单".equals(text(R.id.df_tv_exsitorder)));
+        home().getView().findViewById(R.id.df_tv_exsitorder).performClick();
+        Intent fare = shadowOf(mMain).getNextStartedActivity();
+        assertEquals(DFReceiptActivity.class.getName(), fare.getComponent().getClassName());
+        assertEquals("23.50", fare.getStringExtra("TOTAL"));
 
         // A passenger waiting 1.5 km away: listening hands the order to this driver.
         Order waiting = order(mMe, 1);
@@ -206,18 +210,6 @@ public class QuickCarHomeTest {
         AppTests.waitFor(() -> AppTests.PUBLISHED.size() > 0 && AppTests.PUBLISHED.get(AppTests.PUBLISHED.size() - 1).startsWith("kcar-topic"));
         String report = AppTests.PUBLISHED.get(AppTests.PUBLISHED.size() - 1);
         assertTrue(report, report.startsWith("kcar-topic orderPosition:" + o.id + ":116.480,39.990:121.47,31.23:"));
-    }
-
-    @Test
-    public void unpaidBannerOpensTheFarePage() {
-        Order o = order(AppTests.server().login.signUp("13977010004"), 5);
-        o.realPrice = 31.2;
-        open("13977010004");
-        AppTests.waitFor(() -> "您有一条未收款的订单".equals(text(R.id.df_tv_exsitorder)));
-        home().getView().findViewById(R.id.df_tv_exsitorder).performClick();
-        Intent fare = shadowOf(mMain).getNextStartedActivity();
-        assertEquals(DFReceiptActivity.class.getName(), fare.getComponent().getClassName());
-        assertEquals("31.20", fare.getStringExtra("TOTAL"));
     }
 
     @Test

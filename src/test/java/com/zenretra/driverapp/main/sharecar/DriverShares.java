@@ -6,8 +6,8 @@ import android.Manifest;
 
 import com.quatetra.login.bean.BaseInfo;
 import com.quatetra.login.global.GlobalPreferences;
-import com.quatetra.login.utils.UserHelper;
 import com.zenretra.testing.AppTests;
+import com.zenretra.userapp.main.sharecar.PassengerShares;
 import com.zenretra.utils.PreferencesUtils;
 
 import org.robolectric.RuntimeEnvironment;
@@ -22,32 +22,10 @@ import server.PassengerShareCarArea;
 /** The driver share-car tests' session, position and passenger trips on the stand-in server. */
 public final class DriverShares {
 
-    /** 广州市 (city id 1 on the stand-in), the driver's position. */
+    /** 广州市 (city id 1 on the stand-in), the driver's position (PassengerShares' too). */
     public static final double LAT = 23.129, LNG = 113.264;
 
     private DriverShares() {
-    }
-
-    /** The camera listener the screen gave the map (found by its type inside the AMap library). */
-    public static com.amap.api.maps.AMap.OnCameraChangeListener cameraListener(com.amap.api.maps.AMap map) {
-        return (com.amap.api.maps.AMap.OnCameraChangeListener) fieldOfType(fieldOfType(map, com.autonavi.amap.mapcore.interfaces.IAMap.class),
-                com.amap.api.maps.AMap.OnCameraChangeListener.class);
-    }
-
-    private static Object fieldOfType(Object o, Class<?> type) {
-        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
-            for (java.lang.reflect.Field f : c.getDeclaredFields()) {
-                if (f.getType() == type) {
-                    try {
-                        f.setAccessible(true);
-                        return f.get(o);
-                    } catch (IllegalAccessException e) {
-                        throw new AssertionError(e);
-                    }
-                }
-            }
-        }
-        throw new AssertionError("no " + type.getName() + " in " + o.getClass());
     }
 
     /** A signed-in, approved driver standing at LAT/LNG in 广州市. */
@@ -60,20 +38,14 @@ public final class DriverShares {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        LoginArea.Member m = AppTests.signIn(phone);
-        UserHelper.get().saveToken(m.token);
-        UserHelper.get().saveMemberSeq(m.memberSeq);
+        LoginArea.Member m = PassengerShares.passenger(phone);
         PreferencesUtils prefs = GlobalPreferences.getInstance(RuntimeEnvironment.getApplication()).getPreferencesUtils();
         BaseInfo info = (BaseInfo) prefs.getObject("login_info");
-        info.setAttestation(1);
         info.setFillOut(1);
         info.setCarAuth(1);
         info.setPapersAuth(1);
         prefs.putObject("login_info", info);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
-        AppTests.standAt(LAT, LNG);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         return m;
     }
 
@@ -96,21 +68,6 @@ public final class DriverShares {
         f.put("notShareTotal", "30");
         f.put("distance", "12");
         return AppTests.server().passengerShareCar.publish(p, f);
-    }
-
-    /** Waits like AppTests.waitFor; on a time-out names the paths the server got. */
-    public static void waitFor(java.util.concurrent.Callable<Boolean> condition) {
-        try {
-            AppTests.waitFor(condition);
-        } catch (AssertionError e) {
-            StringBuilder paths = new StringBuilder();
-            synchronized (AppTests.server().requests) {
-                for (server.StandInServer.Request r : AppTests.server().requests) {
-                    paths.append(r.path).append(' ');
-                }
-            }
-            throw new AssertionError("timed out; requests: " + paths);
-        }
     }
 
     /** Clicks the view with childId in row position of the RecyclerView rvId (laid out first). */

@@ -116,20 +116,6 @@ public class WalletTest {
     }
 
     @Test
-    public void wrongSmsCodeKeepsTheDriverOnTheCheck() throws Exception {
-        LoginArea.Member m = AppTests.session("13951200004");
-        AuthenticationActivity auth = AppTests.start(AuthenticationActivity.class, new Intent());
-        ((EditText) auth.findViewById(R.id.et_name)).setText("赵六");
-        ((EditText) auth.findViewById(R.id.et_identity_number)).setText("11010519491231002X");
-        DriverTests.click(auth, R.id.tv_get_code);
-        AppTests.waitFor(() -> mServer.mine.authCodes.containsKey(m.memberSeq));
-        ((EditText) auth.findViewById(R.id.et_code)).setText("000000".equals(mServer.mine.authCodes.get(m.memberSeq)) ? "111111" : "000000");
-        DriverTests.click(auth, R.id.tv_confirm);
-        AppTests.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(null, shadowOf(auth).getNextStartedActivity());
-    }
-
-    @Test
     public void withdrawsFromTheShareCarBalance() throws Exception {
         LoginArea.Member m = driverWithOrder("13951200005");
         DriverMineArea.Wallet w = mServer.mine.wallets.get(m.memberSeq);

@@ -65,13 +65,13 @@ public class AfterTripTest {
     public void ratesThePassenger() {
         PassengerShareCarArea.Order o = finished("13951050001", "13951050002");
         EvaluateUserActivity rate = AppTests.start(EvaluateUserActivity.class, rating(o));
-        DriverShares.waitFor(() -> mServer.last("api/order/evaluate/list") != null && rate.findViewById(R.id.tv_content) != null);
+        AppTests.waitFor(() -> mServer.last("api/order/evaluate/list") != null && rate.findViewById(R.id.tv_content) != null);
         DriverShares.clickItem(rate.findViewById(android.R.id.content), R.id.recycler_view, 1, 0);
         // The tapped tag shows as chosen (the selected state of its background).
         View chosen = DriverShares.row(rate.findViewById(android.R.id.content), R.id.recycler_view, 1).findViewById(R.id.tv_content);
         assertEquals(0xFF4474FF, ((GradientDrawable) chosen.getBackground().getCurrent()).getColor().getDefaultColor());
         AppTests.click(rate, R.id.tv_confirm);
-        DriverShares.waitFor(rate::isFinishing);
+        AppTests.waitFor(rate::isFinishing);
 
         assertEquals(5, mServer.driverShareCar.runs.get(o.orderId).starLevel);
         assertEquals(mServer.driverShareCar.goodTags.get(0) + "," + mServer.driverShareCar.goodTags.get(1), mServer.driverShareCar.runs.get(o.orderId).tag);
@@ -87,10 +87,10 @@ public class AfterTripTest {
         assertEquals(o.orderId, intent.getIntExtra("orderId", 0));
 
         ComplaintActivity complain = AppTests.start(ComplaintActivity.class, intent);
-        DriverShares.waitFor(() -> complain.findViewById(R.id.tv_content) != null && mServer.last("api/service/phone") != null);
+        AppTests.waitFor(() -> complain.findViewById(R.id.tv_content) != null && mServer.last("api/service/phone") != null);
         ((EditText) complain.findViewById(R.id.et_complaint_content)).setText("迟到二十分钟");
         AppTests.click(complain, R.id.btn_confirm);
-        DriverShares.waitFor(() -> !mServer.driverShareCar.complaints.isEmpty() && complain.isFinishing());
+        AppTests.waitFor(() -> !mServer.driverShareCar.complaints.isEmpty() && complain.isFinishing());
         Map<String, Object> c = mServer.driverShareCar.complaints.get(mServer.driverShareCar.complaints.size() - 1);
         assertEquals(o.orderId, c.get("orderId"));
         assertEquals("乘客迟到", c.get("content"));
@@ -111,7 +111,7 @@ public class AfterTripTest {
                 RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(conversation, 0).activityInfo.name);
 
         ChatActivity chat = AppTests.start(ChatActivity.class, conversation);
-        DriverShares.waitFor(() -> mServer.last("api/chat/tag") != null && chat.findViewById(R.id.tv_content) != null);
+        AppTests.waitFor(() -> mServer.last("api/chat/tag") != null && chat.findViewById(R.id.tv_content) != null);
         DriverShares.clickItem(chat.findViewById(android.R.id.content), R.id.recyclerView, 1, 0);
         Message sent = AppTests.Chats.SENT.get(AppTests.Chats.SENT.size() - 1);
         assertEquals(o.trip.memberSeq + "memberId", sent.getTargetId());
@@ -125,7 +125,7 @@ public class AfterTripTest {
                 Uri.parse("rong://" + RuntimeEnvironment.getApplication().getPackageName() + "/conversation/private?targetId=42memberId")));
         AppTests.click(chat, R.id.tv_send_location);
         SendCurrentLocationActivity send = AppTests.start(SendCurrentLocationActivity.class, shadowOf(chat).getNextStartedActivity());
-        DriverShares.waitFor(() -> send.findViewById(R.id.tv_title) != null);
+        AppTests.waitFor(() -> send.findViewById(R.id.tv_title) != null);
         DriverShares.clickItem(send.findViewById(android.R.id.content), R.id.recyclerView, 0, 0);
         ((TitleBar) send.findViewById(R.id.title_bar)).rightText.performClick();
 

@@ -70,7 +70,7 @@ public class CommonRouteTest {
         ((EditText) add.findViewById(R.id.et_name)).setText("去机场");
         shadowOf(Looper.getMainLooper()).idle();
         AppTests.click(add, R.id.tv_add);
-        DriverShares.waitFor(add::isFinishing);
+        AppTests.waitFor(add::isFinishing);
 
         StandInServer.Request r = mServer.last("api/driver/course/insert");
         assertEquals("去机场", r.param("courseName"));
@@ -84,10 +84,10 @@ public class CommonRouteTest {
         DriverShareCarArea.Course c = course(driver);
         CommonRouteManageActivity manage = AppTests.start(CommonRouteManageActivity.class,
                 new Intent().putExtra("keys", "广州市"));
-        DriverShares.waitFor(() -> mServer.last("api/driver/course/selectList") != null && manage.findViewById(R.id.tv_del_route) != null);
+        AppTests.waitFor(() -> mServer.last("api/driver/course/selectList") != null && manage.findViewById(R.id.tv_del_route) != null);
         DriverShares.clickItem(manage.findViewById(android.R.id.content), R.id.recyclerView, 0, R.id.tv_del_route);
         DriverShares.clickDialog(R.id.tv_confirm);
-        DriverShares.waitFor(() -> !mServer.driverShareCar.courses.contains(c));
+        AppTests.waitFor(() -> !mServer.driverShareCar.courses.contains(c));
         assertEquals(String.valueOf(c.courseId), mServer.last("api/driver/course/delete").param("courseId"));
     }
 
@@ -98,10 +98,10 @@ public class CommonRouteTest {
         DriverShares.trip("13951020004", "113.27,23.13", "113.31,23.38", "白云机场", "1");
         CommonRouteBean.DataBean bean = new Gson().fromJson(new Gson().toJson(c), CommonRouteBean.DataBean.class);
         SimilarRouteActivity similar = AppTests.start(SimilarRouteActivity.class, new Intent().putExtra("keyyyy", new Gson().toJson(bean)));
-        DriverShares.waitFor(() -> similar.findViewById(R.id.btn_receive) != null);
+        AppTests.waitFor(() -> similar.findViewById(R.id.btn_receive) != null);
         DriverShares.clickItem(similar.findViewById(android.R.id.content), R.id.recyclerview, 0, R.id.btn_receive);
         DriverShares.clickDialog(R.id.ok);
-        DriverShares.waitFor(() -> shadowOf(similar).peekNextStartedActivity() != null);
+        AppTests.waitFor(() -> shadowOf(similar).peekNextStartedActivity() != null);
 
         PassengerShareCarArea.Trip taken = mServer.passengerShareCar.trips.get(Integer.valueOf(mServer.last("api/accept/order").param("passengerTravelId")));
         assertEquals(driver.memberSeq, taken.order.route.memberSeq);

@@ -39,9 +39,9 @@ public class NoticeAndPickerTest {
         PassengerShareCarArea.Trip trip = DriverShares.trip("13951060002", "113.27,23.13", "113.32,23.14", "天河北", "1");
         trip.invited.add(route.driverTravelId);
         ConversationListActivity list = AppTests.start(ConversationListActivity.class, new Intent());
-        DriverShares.waitFor(() -> list.findViewById(R.id.tv_content) != null);
+        AppTests.waitFor(() -> list.findViewById(R.id.tv_content) != null);
         DriverShares.clickItem(list.findViewById(android.R.id.content), R.id.recycler_view, 0, 0);
-        DriverShares.waitFor(() -> mServer.driverShareCar.invitesRead.size() > 0 && shadowOf(list).peekNextStartedActivity() != null);
+        AppTests.waitFor(() -> mServer.driverShareCar.invitesRead.size() > 0 && shadowOf(list).peekNextStartedActivity() != null);
 
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), open.getComponent().getClassName());
@@ -55,7 +55,7 @@ public class NoticeAndPickerTest {
         ConversationListActivity host = AppTests.start(ConversationListActivity.class, new Intent());
         new UserInfoDialog(host).setData(Integer.parseInt(passenger.memberSeq));
         Dialog card = ShadowDialog.getLatestDialog();
-        DriverShares.waitFor(() -> ((TextView) card.findViewById(R.id.tv_name)).getText().length() > 0);
+        AppTests.waitFor(() -> ((TextView) card.findViewById(R.id.tv_name)).getText().length() > 0);
         assertEquals(passenger.memberSeq, mServer.last("api/passenger/switch/select").param("passengerId"));
 
         CarBrandDialog picker = new CarBrandDialog(host);
@@ -72,7 +72,7 @@ public class NoticeAndPickerTest {
         });
         picker.show();
         for (String level : new String[]{"1", "2", "3"}) {
-            DriverShares.waitFor(() -> level.equals(mServer.last("api/data/query/cartype").param("level"))
+            AppTests.waitFor(() -> level.equals(mServer.last("api/data/query/cartype").param("level"))
                     && picker.findViewById(R.id.recyclerView).getVisibility() == android.view.View.VISIBLE);
             DriverShares.clickItem(picker.getWindow().getDecorView(), R.id.recyclerView, "1".equals(level) ? 1 : 0, 0);
         }

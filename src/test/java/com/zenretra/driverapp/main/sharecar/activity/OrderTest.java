@@ -61,7 +61,7 @@ public class OrderTest {
         App.mDriverCurrentLatLng = new LatLng(DriverShares.LAT, DriverShares.LNG);
         OrderDetailActivity detail = AppTests.start(OrderDetailActivity.class,
                 OrderDetailActivity.getNewIntent(RuntimeEnvironment.getApplication(), o.route.driverTravelId, null, false, null));
-        DriverShares.waitFor(() -> "确认到达起点".contentEquals(((Button) detail.findViewById(R.id.btn_take_order)).getText()));
+        AppTests.waitFor(() -> "确认到达起点".contentEquals(((Button) detail.findViewById(R.id.btn_take_order)).getText()));
         mDetail = detail;
         return detail;
     }
@@ -95,22 +95,22 @@ public class OrderTest {
         there.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(there);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        DriverShares.waitFor(() -> "已通知乘客到达起点".contentEquals(((Button) detail.findViewById(R.id.btn_take_order)).getText()));
+        AppTests.waitFor(() -> "已通知乘客到达起点".contentEquals(((Button) detail.findViewById(R.id.btn_take_order)).getText()));
         assertEquals(2, mServer.driverShareCar.runs.get(o.orderId).driverArrive);
         assertEquals(String.valueOf(o.orderId), mServer.last("api/driver/order/start/arrive").param("orderId"));
 
         mqtt("4", o);
-        DriverShares.waitFor(() -> o.pickUpTime != null);
+        AppTests.waitFor(() -> o.pickUpTime != null);
         assertEquals("到达目的地", ((Button) detail.findViewById(R.id.btn_take_order)).getText().toString());
 
         o.trip.payStatus = 2;
         mqtt("3", o);
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        DriverShares.waitFor(() -> !shadowOf(nm).getAllNotifications().isEmpty());
+        AppTests.waitFor(() -> !shadowOf(nm).getAllNotifications().isEmpty());
         assertEquals("乘客已支付订单，请查看", shadowOf(nm).getAllNotifications().get(0).extras.getString("android.text"));
         shadowOf(Looper.getMainLooper()).idle();
         AppTests.click(detail, R.id.btn_take_order);
-        DriverShares.waitFor(() -> o.status == 3 && shadowOf(detail).peekNextStartedActivity() != null);
+        AppTests.waitFor(() -> o.status == 3 && shadowOf(detail).peekNextStartedActivity() != null);
 
         assertEquals(EvaluateUserActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         assertEquals(new BigDecimal("30.00"), mServer.mine.wallets.get(driver.memberSeq).sfc.setScale(2));
@@ -126,10 +126,10 @@ public class OrderTest {
         assertEquals(o.orderId, cancel.getIntExtra("orderId", 0));
 
         CancelActivity screen = AppTests.start(CancelActivity.class, cancel);
-        DriverShares.waitFor(() -> screen.findViewById(R.id.tv_content) != null);
+        AppTests.waitFor(() -> screen.findViewById(R.id.tv_content) != null);
         DriverShares.clickItem(screen.findViewById(android.R.id.content), R.id.recycler_view, 1, 0);
         AppTests.click(screen, R.id.btn_confirm);
-        DriverShares.waitFor(screen::isFinishing);
+        AppTests.waitFor(screen::isFinishing);
 
         assertEquals(4, o.status);
         assertEquals("乘客联系不上", o.cancelReason);
@@ -146,10 +146,10 @@ public class OrderTest {
         OrderDetailActivity detail = open(o);
         AppTests.click(detail, R.id.tv_rob_order);
         NearbyRouteActivity nearby = AppTests.start(NearbyRouteActivity.class, shadowOf(detail).getNextStartedActivity());
-        DriverShares.waitFor(() -> nearby.findViewById(R.id.btn_receive) != null);
+        AppTests.waitFor(() -> nearby.findViewById(R.id.btn_receive) != null);
         DriverShares.clickItem(nearby.findViewById(android.R.id.content), R.id.recycler_view, 0, R.id.btn_receive);
         DriverShares.clickDialog(R.id.tv_confirm);
-        DriverShares.waitFor(nearby::isFinishing);
+        AppTests.waitFor(nearby::isFinishing);
 
         StandInServer.Request accept = mServer.last("api/driver/accept/order");
         assertEquals(String.valueOf(o.route.driverTravelId), accept.param("driverTravelId"));

@@ -40,11 +40,11 @@ public class RouteTest {
         DriverShares.trip("13951030002", "113.27,23.13", "113.32,23.14", "天河北", "1");
         AllRouteActivity all = AppTests.start(AllRouteActivity.class, new Intent().putExtra("allroutekey", 1)
                 .putExtra("startID", "1").putExtra("startName", "广州市"));
-        DriverShares.waitFor(() -> all.findViewById(R.id.btn_receive) != null);
+        AppTests.waitFor(() -> all.findViewById(R.id.btn_receive) != null);
         assertEquals("1", mServer.last("api/v2/driver/search/cityData").param("type"));
         DriverShares.clickItem(all.findViewById(android.R.id.content), R.id.recyclerView, 0, R.id.btn_receive);
         DriverShares.clickDialog(R.id.ok);
-        DriverShares.waitFor(() -> shadowOf(all).peekNextStartedActivity() != null);
+        AppTests.waitFor(() -> shadowOf(all).peekNextStartedActivity() != null);
 
         StandInServer.Request accept = mServer.last("api/accept/order");
         PassengerShareCarArea.Trip taken = mServer.passengerShareCar.trips.get(Integer.valueOf(accept.param("passengerTravelId")));
@@ -67,7 +67,7 @@ public class RouteTest {
         ((TitleBar) ShadowDialog.getLatestDialog().findViewById(R.id.titlebar)).rightText.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         AppTests.click(form, R.id.tv_publish);
-        DriverShares.waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+        AppTests.waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
 
         Intent detail = shadowOf(form).getNextStartedActivity();
         assertEquals(PublishRouteDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -89,7 +89,7 @@ public class RouteTest {
         DriverShares.trip("13951030004", "113.265,23.13", "113.31,23.38", "白云机场", "1");
         PublishRouteDetailActivity detail = AppTests.start(PublishRouteDetailActivity.class,
                 PublishRouteDetailActivity.getIntent(RuntimeEnvironment.getApplication(), route.driverTravelId));
-        DriverShares.waitFor(() -> mServer.last("api/driver/course/auto/status") != null && detail.findViewById(R.id.btn_receive) != null);
+        AppTests.waitFor(() -> mServer.last("api/driver/course/auto/status") != null && detail.findViewById(R.id.btn_receive) != null);
         assertEquals("自动抢单", ((TextView) detail.findViewById(R.id.tv_auto_take_order)).getText().toString());
         AppTests.click(detail, R.id.tv_auto_take_order);
         Intent auto = shadowOf(detail).getNextStartedActivity();
@@ -97,13 +97,13 @@ public class RouteTest {
 
         AutoTakeOrderActivity settings = AppTests.start(AutoTakeOrderActivity.class, auto);
         AppTests.click(settings, R.id.tv_publish);
-        DriverShares.waitFor(settings::isFinishing);
+        AppTests.waitFor(settings::isFinishing);
         assertEquals(1, course.autoOpen);
 
         shadowOf(Looper.getMainLooper()).idle();
         AppTests.click(detail, R.id.tv_cancel_route);
         DriverShares.clickDialog(R.id.tv_confirm);
-        DriverShares.waitFor(detail::isFinishing);
+        AppTests.waitFor(detail::isFinishing);
         assertEquals(4, route.travelStatus);
     }
 }

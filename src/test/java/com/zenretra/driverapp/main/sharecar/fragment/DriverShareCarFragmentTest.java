@@ -48,14 +48,14 @@ public class DriverShareCarFragmentTest {
         PassengerShareCarArea.Trip trip = DriverShares.trip("13951010002", "113.265,23.130", "113.33,23.14", "珠江新城", "1");
         GlobalPreferences.getInstance(RuntimeEnvironment.getApplication()).getPreferencesUtils().putString("driver_mode", "1");
         MainActivity main = AppTests.start(MainActivity.class, new Intent());
-        DriverShares.waitFor(() -> server.last("api/v2/driver/count/insidecity") != null
+        AppTests.waitFor(() -> server.last("api/v2/driver/count/insidecity") != null
                 && ((TextView) main.findViewById(R.id.near_in_city)).getText().length() > 0);
 
         assertEquals("1", server.last("api/v2/driver/count/insidecity").param("cityId"));
         assertTrue(((TextView) main.findViewById(R.id.tv_start_position)).getText().toString().contains("体育西路"));
         String near = ((TextView) main.findViewById(R.id.near_in_city)).getText().toString();
         assertTrue(near, near.matches("附近有[1-9]\\d*人"));
-        DriverShares.waitFor(() -> main.findViewById(R.id.tv_discover).getVisibility() == View.VISIBLE);
+        AppTests.waitFor(() -> main.findViewById(R.id.tv_discover).getVisibility() == View.VISIBLE);
 
         // A passenger is taken on a published route; the MQTT "accepted" message refreshes the bar.
         DriverShares.taken(driver, trip);
@@ -66,7 +66,7 @@ public class DriverShareCarFragmentTest {
         bridge.start();
         bridge.join();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        DriverShares.waitFor(() -> main.findViewById(R.id.btn1).getVisibility() == View.VISIBLE);
+        AppTests.waitFor(() -> main.findViewById(R.id.btn1).getVisibility() == View.VISIBLE);
         assertEquals("您有1个已接单的订单", ((TextView) main.findViewById(R.id.tv_route_status)).getText().toString());
         assertTrue(server.requests.size() > before);
     }
@@ -78,20 +78,20 @@ public class DriverShareCarFragmentTest {
         server.driverCore.profile(driver).put("memberSex", "2");
         GlobalPreferences.getInstance(RuntimeEnvironment.getApplication()).getPreferencesUtils().putString("driver_mode", "1");
         MainActivity main = AppTests.start(MainActivity.class, new Intent());
-        DriverShares.waitFor(() -> ((TextView) main.findViewById(R.id.tv_start_position)).getText().toString().contains("体育西路"));
+        AppTests.waitFor(() -> ((TextView) main.findViewById(R.id.tv_start_position)).getText().toString().contains("体育西路"));
         AppTests.click(main, R.id.tv_end_position);
         Intent pick = shadowOf(main).getNextStartedActivity();
         assertEquals(NewRouteActivity.class.getName(), pick.getComponent().getClassName());
 
         NewRouteActivity map = AppTests.start(NewRouteActivity.class, pick);
         AMap aMap = ((MapView) map.findViewById(R.id.mapView)).getMap();
-        DriverShares.waitFor(() -> map.findViewById(R.id.tv_index).getVisibility() == View.VISIBLE && DriverShares.cameraListener(aMap) != null);
+        AppTests.waitFor(() -> map.findViewById(R.id.tv_index).getVisibility() == View.VISIBLE && AppTests.cameraListener(aMap) != null);
         // No GL under Robolectric: the map never reports its camera stop, so the test does as the map would.
-        DriverShares.cameraListener(aMap).onCameraChangeFinish(aMap.getCameraPosition());
+        AppTests.cameraListener(aMap).onCameraChangeFinish(aMap.getCameraPosition());
         shadowOf(Looper.getMainLooper()).idle();
         AppTests.click(map, R.id.tv_confirm);
         ((TitleBar) ShadowDialog.getLatestDialog().findViewById(R.id.titlebar)).rightText.performClick();
-        DriverShares.waitFor(() -> shadowOf(map).peekNextStartedActivity() != null);
+        AppTests.waitFor(() -> shadowOf(map).peekNextStartedActivity() != null);
 
         LatLng pin = aMap.getCameraPosition().target;
         StandInServer.Request r = server.last("api/v2/driver/initiateMulti/trip");
