@@ -20,7 +20,6 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.example.mqtt.MQManager;
 import com.example.mqtt.MQTTService;
-import com.example.mqtt.MqttChannelTest;
 import com.quatetra.login.utils.UserHelper;
 import com.quatetra.user_faster.QuickCarTests;
 import com.quatetra.user_faster.R;
@@ -34,6 +33,7 @@ import com.quatetra.user_faster.ui.widget.PayDialog;
 import com.quatetra.user_faster.ui.widget.PublicMsgDialog;
 import com.zenretra.driverapp.main.MainActivity;
 import com.zenretra.testing.AppTests;
+import com.zenretra.testing.Broker;
 import com.zenretra.utils.CipherUtils;
 
 import org.eclipse.paho.android.service.MqttService;
@@ -199,18 +199,7 @@ public class UFasterFmainTest {
         open("13988210505");
         // No GL under Robolectric, so the map never reports the drag: call the fragment's camera listener as the map would.
         AMap map = ((com.calrivan.mapandrongyunlib.mapview.DefMapView) mHome.getView().findViewById(R.id.mapView)).getDefAMap();
-        AMap.OnCameraChangeListener moved = null;
-        for (java.lang.reflect.Field f : AMap.class.getDeclaredFields()) {
-            f.setAccessible(true);
-            Object map3d = f.get(map);
-            for (java.lang.reflect.Field g : map3d == null ? new java.lang.reflect.Field[0] : map3d.getClass().getDeclaredFields()) {
-                if (g.getType() == AMap.OnCameraChangeListener.class) {
-                    g.setAccessible(true);
-                    moved = (AMap.OnCameraChangeListener) g.get(map3d);
-                }
-            }
-        }
-        moved.onCameraChangeFinish(new CameraPosition(new LatLng(23.150, 113.340), 16, 0, 0));
+        AppTests.cameraListener(map).onCameraChangeFinish(new CameraPosition(new LatLng(23.150, 113.340), 16, 0, 0));
         TextView pickUp = mHome.getView().findViewById(R.id.tv_start_position);
         AppTests.waitFor(() -> pickUp.getText().toString().endsWith("23.150000,113.340000"));
         mHome.getView().findViewById(R.id.ll_end_position).performClick();
@@ -233,7 +222,7 @@ public class UFasterFmainTest {
 
     @Test
     public void theServersPushesMoveTheOrderFromPlacedToPaid() throws Exception {
-        MqttChannelTest.startBroker();
+        Broker.start();
         try {
             open("13988210506");
             LoginArea.Member driver = mServer.login.signUp("13988210507");
@@ -241,7 +230,6 @@ public class UFasterFmainTest {
                 mServer.driverCore.profile(driver).put(step, 1);
             }
             // The app's MQTT channel on the broker (the served paho service, the app's MQTTService with this session).
-            System.setProperty(MQTTService.PROPERTY, "tcp://127.0.0.1:61616");
             Application app = RuntimeEnvironment.getApplication();
             shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),
                     Robolectric.buildService(MqttService.class).create().get().onBind(new Intent()));
@@ -287,8 +275,7 @@ public class UFasterFmainTest {
             AppTests.waitFor(() -> o.paymentStatus == 1);
             driver(driver, "api/driver/workOff", "");
         } finally {
-            System.clearProperty(MQTTService.PROPERTY);
-            MqttChannelTest.stopBroker();
+            Broker.stop();
         }
     }
 }

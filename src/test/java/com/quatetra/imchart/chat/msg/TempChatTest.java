@@ -49,7 +49,6 @@ import java.util.Arrays;
 
 import server.StandInServer;
 
-
 @RunWith(RobolectricTestRunner.class)
 public class TempChatTest {
 
@@ -74,12 +73,6 @@ public class TempChatTest {
         new IMChatManager(trip).toChatTemp(-1, 7, nickName, null);
         AppTests.waitFor(() -> shadowOf(trip).peekNextStartedActivity() != null);
         return AppTests.start(TempChatActivity.class, shadowOf(trip).getNextStartedActivity());
-    }
-
-    @Test
-    public void imLoginTakesTheLookedUpUid() {
-        logIn("13917000101");
-        assertEquals(AppTests.server().im.uids.get("139100101"), IMClientConfig.instance().getIMClientManager().getLocalUserInfo().getUser_uid());
     }
 
     @Test

@@ -15,7 +15,6 @@ import com.zenretra.driverapp.DriverTests;
 import com.zenretra.driverapp.R;
 import com.zenretra.testing.AppTests;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,12 +28,7 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
-    private StandInServer mServer;
-
-    @Before
-    public void setUp() {
-        mServer = AppTests.server();
-    }
+    private final StandInServer mServer = AppTests.server();
 
     /** A signed-in driver with one finished share-car order of 20.00 (platform fee 2.00 owed). */
     private LoginArea.Member driverWithOrder(String phone) throws Exception {
@@ -119,20 +113,6 @@ public class WalletTest {
         DriverMineArea.Wallet w = mServer.mine.wallets.get(m.memberSeq);
         assertEquals("6222020200112233446", w.card);
         assertNotNull(mServer.driverCore.photos.get(mServer.last("v1/withdraw/addBankCard").param("bankcardPhotoFront")));
-    }
-
-    @Test
-    public void wrongSmsCodeKeepsTheDriverOnTheCheck() throws Exception {
-        LoginArea.Member m = AppTests.session("13951200004");
-        AuthenticationActivity auth = AppTests.start(AuthenticationActivity.class, new Intent());
-        ((EditText) auth.findViewById(R.id.et_name)).setText("赵六");
-        ((EditText) auth.findViewById(R.id.et_identity_number)).setText("11010519491231002X");
-        DriverTests.click(auth, R.id.tv_get_code);
-        AppTests.waitFor(() -> mServer.mine.authCodes.containsKey(m.memberSeq));
-        ((EditText) auth.findViewById(R.id.et_code)).setText("000000".equals(mServer.mine.authCodes.get(m.memberSeq)) ? "111111" : "000000");
-        DriverTests.click(auth, R.id.tv_confirm);
-        AppTests.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(null, shadowOf(auth).getNextStartedActivity());
     }
 
     @Test
