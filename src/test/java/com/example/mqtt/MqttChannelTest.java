@@ -1,10 +1,7 @@
 package com.example.mqtt;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 
 import com.example.mqtt.entity.MqttEntity;
@@ -13,7 +10,6 @@ import com.zenretra.testing.AppTests;
 import com.zenretra.testing.Broker;
 import com.zenretra.userapp.receiver.MqttMessageReceiver;
 
-import org.eclipse.paho.android.service.MqttService;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
@@ -21,7 +17,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -58,12 +53,7 @@ public class MqttChannelTest {
     @Test
     public void membersTopicCarriesMessagesToTheScreens() {
         LoginArea.Member member = AppTests.signIn("13917000001");
-        Application app = RuntimeEnvironment.getApplication();
-        MqttService paho = Robolectric.buildService(MqttService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class), paho.onBind(new Intent()));
-        Robolectric.buildService(MQTTService.class).create();
-        // A subscription asked for before the client is connected is dropped.
-        AppTests.waitFor(() -> MQManager.getIns().isMqttConnected());
+        Broker.connectApp();
         EventBus.getDefault().register(this);
 
         String topic = "member-" + member.memberSeq;

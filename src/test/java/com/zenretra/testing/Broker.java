@@ -1,6 +1,17 @@
 package com.zenretra.testing;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+
+import com.example.mqtt.MQManager;
 import com.example.mqtt.MQTTService;
+
+import org.eclipse.paho.android.service.MqttService;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -42,6 +53,16 @@ public final class Broker {
             }
         }
         System.setProperty(MQTTService.PROPERTY, "tcp://127.0.0.1:61616");
+    }
+
+    /** The app's MQTT channel as the app starts it (the served paho service bound, the app's MQTTService), connected. */
+    public static void connectApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        MqttService paho = Robolectric.buildService(MqttService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class), paho.onBind(new Intent()));
+        Robolectric.buildService(MQTTService.class).create();
+        // A subscription asked for before the client is connected is dropped.
+        AppTests.waitFor(() -> MQManager.getIns().isMqttConnected());
     }
 
     public static void stop() throws Exception {

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -19,7 +17,6 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.example.mqtt.MQManager;
-import com.example.mqtt.MQTTService;
 import com.quatetra.login.utils.UserHelper;
 import com.quatetra.user_faster.QuickCarTests;
 import com.quatetra.user_faster.R;
@@ -36,12 +33,10 @@ import com.zenretra.testing.AppTests;
 import com.zenretra.testing.Broker;
 import com.zenretra.utils.CipherUtils;
 
-import org.eclipse.paho.android.service.MqttService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -229,12 +224,7 @@ public class UFasterFmainTest {
             for (String step : new String[]{"memberCertificatesIsauth", "driverCarInfoIsauth", "driverCertificatesinfoIsauth"}) {
                 mServer.driverCore.profile(driver).put(step, 1);
             }
-            // The app's MQTT channel on the broker (the served paho service, the app's MQTTService with this session).
-            Application app = RuntimeEnvironment.getApplication();
-            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),
-                    Robolectric.buildService(MqttService.class).create().get().onBind(new Intent()));
-            Robolectric.buildService(MQTTService.class).create();
-            AppTests.waitFor(() -> MQManager.getIns().isMqttConnected());
+            Broker.connectApp();
 
             // Picked up in Panyu, away from the other tests' waiting orders.
             mHome.getView().findViewById(R.id.iv_my_location).performClick();

@@ -115,12 +115,18 @@ public class ProfileTest {
         assertTrue(model, model.contains("A4L") && model.endsWith("#白色"));
     }
 
-    @Test
-    public void netCarLicenceStepSyncsToTheShareCarServer() throws Exception {
-        LoginArea.Member m = AppTests.session("13951000004");
+    /** The profile as it shows once loaded, every certificate row still 未填写. */
+    private PersonInfoActivity profile() {
         PersonInfoActivity profile = AppTests.start(PersonInfoActivity.class, new Intent());
         AppTests.waitFor(() -> mServer.last("v1/member/get_baseinfo") != null && !profile.isFinishing()
                 && "未填写".contentEquals(((TextView) profile.findViewById(R.id.tv_driver)).getText()));
+        return profile;
+    }
+
+    @Test
+    public void netCarLicenceStepSyncsToTheShareCarServer() throws Exception {
+        LoginArea.Member m = AppTests.session("13951000004");
+        PersonInfoActivity profile = profile();
         RegisterActivity activity = AppTests.start(RegisterActivity.class, register(RegisterActivity.TYPE_WANGYUECHEZIGEZHENG));
         DriverTests.click(activity, R.id.iv_net_about2);
         DriverTests.pickPhoto(activity);
@@ -131,6 +137,21 @@ public class ProfileTest {
         assertEquals(3, mServer.driverCore.profile(m).get("trip_certificate_isauth"));
         assertEquals("3", mServer.driverCore.synced.get(m.phone));
         assertEquals("审核中", ((TextView) profile.findViewById(R.id.tv_wangyuechezigezheng)).getText().toString());
+        assertEquals("未填写", ((TextView) profile.findViewById(R.id.tv_driver)).getText().toString());
+    }
+
+    @Test
+    public void transportCertificateStepMarksItsOwnRow() throws Exception {
+        LoginArea.Member m = AppTests.session("13951000008");
+        PersonInfoActivity profile = profile();
+        RegisterActivity activity = AppTests.start(RegisterActivity.class, register(RegisterActivity.TYPE_YUNSHUZHENG));
+        DriverTests.click(activity, R.id.iv_carriage2);
+        DriverTests.pickPhoto(activity);
+        DriverTests.click(activity, R.id.btn_add);
+        AppTests.waitFor(activity::isFinishing);
+
+        assertEquals(3, mServer.driverCore.profile(m).get("transportation_warrant"));
+        assertEquals("审核中", ((TextView) profile.findViewById(R.id.tv_yunshuzheng)).getText().toString());
         assertEquals("未填写", ((TextView) profile.findViewById(R.id.tv_driver)).getText().toString());
     }
 

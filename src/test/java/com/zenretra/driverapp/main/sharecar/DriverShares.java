@@ -12,9 +12,6 @@ import com.zenretra.utils.PreferencesUtils;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import server.DriverShareCarArea;
 import server.LoginArea;
 import server.PassengerShareCarArea;
@@ -51,23 +48,7 @@ public final class DriverShares {
 
     /** A passenger's open trip near the driver, from (lng,lat) start to end, both in city 1 unless toCity says otherwise. */
     public static PassengerShareCarArea.Trip trip(String phone, String start, String end, String endName, String toCity) {
-        LoginArea.Member p = AppTests.server().login.signUp(phone);
-        Map<String, String> f = new HashMap<>();
-        f.put("startingPoint", start);
-        f.put("endPoint", end);
-        f.put("startName", "体育中心");
-        f.put("endName", endName);
-        f.put("startTime", "2030-01-01 08:00:00");
-        f.put("startCityId", "1");
-        f.put("cityId", toCity);
-        f.put("cityName", "1".equals(toCity) ? "广州市" : "深圳市");
-        f.put("type", "1");
-        f.put("travelType", "1");
-        f.put("amount", "1");
-        f.put("total", "20");
-        f.put("notShareTotal", "30");
-        f.put("distance", "12");
-        return AppTests.server().passengerShareCar.publish(p, f);
+        return PassengerShares.trip(AppTests.server().login.signUp(phone), start, end, "体育中心", endName, toCity);
     }
 
     /** Clicks the view with childId in row position of the RecyclerView rvId (laid out first). */

@@ -55,15 +55,20 @@ public final class PassengerShares {
 
     /** A trip the passenger published from START to END in 广州市, 1 seat, carpool 1+1. */
     public static PassengerShareCarArea.Trip trip(LoginArea.Member m) {
+        return trip(m, START, END, "体育西路", "科学城", "1");
+    }
+
+    /** A trip the passenger published from start to end ("lng,lat"), from city 1 to toCity (1 广州市, else 深圳市). */
+    public static PassengerShareCarArea.Trip trip(LoginArea.Member m, String start, String end, String startName, String endName, String toCity) {
         Map<String, String> f = new HashMap<>();
-        f.put("startingPoint", START);
-        f.put("endPoint", END);
-        f.put("startName", "体育西路");
-        f.put("endName", "科学城");
+        f.put("startingPoint", start);
+        f.put("endPoint", end);
+        f.put("startName", startName);
+        f.put("endName", endName);
         f.put("startTime", "2030-01-01 08:00:00");
         f.put("startCityId", "1");
-        f.put("cityId", "1");
-        f.put("cityName", "广州市");
+        f.put("cityId", toCity);
+        f.put("cityName", "1".equals(toCity) ? "广州市" : "深圳市");
         f.put("type", "1");
         f.put("travelType", "1");
         f.put("amount", "1");

@@ -6,14 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.Button;
 
 import com.amap.api.maps.model.LatLng;
-import com.example.mqtt.MQManager;
-import com.example.mqtt.MQTTService;
 import com.quatetra.login.global.GlobalPreferences;
 import com.quatetra.login.utils.UserHelper;
 import com.zenretra.driverapp.App;
@@ -26,12 +23,10 @@ import com.zenretra.userapp.R;
 import com.zenretra.userapp.main.MainActivity;
 import com.zenretra.userapp.main.sharecar.activity.OrderStateActivity;
 
-import org.eclipse.paho.android.service.MqttService;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -58,12 +53,6 @@ public class ShareCarPushTest {
         Broker.stop();
     }
 
-    /** The screens' subscriptions, queued on the app's MQTT client, have gone out to the broker. */
-    private static void subscribed() throws InterruptedException {
-        waitFor(() -> MQManager.getIns().isMqttConnected());
-        Thread.sleep(1000);
-    }
-
     /** A reply nobody waits for: the other side's screen hears of it. */
     private static <T> Bean01Callback<T> done() {
         return new Bean01Callback<T>() {
@@ -83,12 +72,8 @@ public class ShareCarPushTest {
         LoginArea.Member driver = DriverShares.driver("13921000001");
         DriverShareCarArea.DriverRoute route = DriverShares.published(driver, END, "科学城", "1");
         route.sex = "男";
+        Broker.connectApp();
         Application app = RuntimeEnvironment.getApplication();
-        MqttService paho = Robolectric.buildService(MqttService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class), paho.onBind(new Intent()));
-        Robolectric.buildService(MQTTService.class).create();
-        // The screens subscribe as they open: a subscription asked for before the client is connected is dropped.
-        waitFor(() -> MQManager.getIns().isMqttConnected());
         GlobalPreferences.getInstance(app).getPreferencesUtils().putString("driver_mode", "1");
         MainActivity main = AppTests.start(MainActivity.class, new Intent());
         DriverShareCarFragment home = (DriverShareCarFragment) main.getSupportFragmentManager().getFragments().stream()
@@ -99,7 +84,7 @@ public class ShareCarPushTest {
         LoginArea.Member passenger = passenger("13921000002");
         PassengerShareCarArea.Trip trip = trip(passenger);
         OrderStateActivity state = AppTests.start(OrderStateActivity.class, OrderStateActivity.getNewIntent(app, trip.id, 0));
-        subscribed();
+        Thread.sleep(1000); // the screens' subscriptions, queued on the app's MQTT client, go out to the broker
         tap(row(state.findViewById(R.id.recycler_view), 1, 0).findViewById(R.id.btn_invite));
         waitFor(() -> home.getDriverRouteStatusBean().status == 2);
         assertEquals(route.driverTravelId, home.getDriverRouteStatusBean().driverTraveId);
