@@ -68,6 +68,18 @@ public class LoginTest {
     }
 
     @Test
+    public void wrongCodeKeepsNoSession() {
+        requestCode();
+        ((EditText) mActivity.findViewById(R.id.et_code)).setText("000000".equals(mServer.login.codes.get(PHONE)) ? "111111" : "000000");
+        AppTests.click(mActivity, R.id.btn_login);
+        AppTests.waitFor(() -> mActivity.findViewById(R.id.btn_login).isEnabled());
+
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(GlobalPreferences.getInstance(mActivity).getPreferencesUtils().getObject("login_info"));
+        assertTrue(!mActivity.isFinishing());
+    }
+
+    @Test
     public void loginNeedsTheAgreement() {
         ((CheckBox) mActivity.findViewById(R.id.cb_check)).setChecked(false);
         ((EditText) mActivity.findViewById(R.id.et_code)).setText("123456");

@@ -12,6 +12,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.example.mqtt.MqttCallBack;
 import com.example.mqtt.OperaManager;
@@ -152,6 +153,10 @@ public final class AppTests {
             }
         }
         throw new AssertionError("no " + type.getName() + " in " + o.getClass());
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     public static StandInServer server() {

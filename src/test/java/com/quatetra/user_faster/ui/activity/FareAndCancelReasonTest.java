@@ -1,10 +1,10 @@
 package com.quatetra.user_faster.ui.activity;
 
+import static com.zenretra.testing.AppTests.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.quatetra.user_faster.QuickCarTests;
 import com.quatetra.user_faster.R;
@@ -21,10 +21,6 @@ import server.PassengerQuickCarArea;
 /** Estimated fare (ChargeDetailsActivity), final fare (StrokeEndChargeDetailsActivity), cancellation reason (QuXiaoStrokeActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class FareAndCancelReasonTest {
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void estimatedFareShowsTheBreakdownLessTheOrderDiscount() {

@@ -1,5 +1,6 @@
 package com.zenretra.driverapp.mine.activity;
 
+import static com.zenretra.testing.AppTests.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import cn.dlc.commonlibrary.ui.widget.TitleBar;
 
@@ -31,10 +31,6 @@ import server.StandInServer;
 public class SafetyTest {
 
     private final StandInServer mServer = AppTests.server();
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void safetyCentreScoresTheProtectionAndOpensTheRules() throws Exception {

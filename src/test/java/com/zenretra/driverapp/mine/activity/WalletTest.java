@@ -1,5 +1,6 @@
 package com.zenretra.driverapp.mine.activity;
 
+import static com.zenretra.testing.AppTests.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.zenretra.driverapp.DriverTests;
 import com.zenretra.driverapp.R;
@@ -41,10 +41,6 @@ public class WalletTest {
         o.endCityName = "上海";
         mServer.mine.shareOrder(m.memberSeq, o);
         return m;
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test

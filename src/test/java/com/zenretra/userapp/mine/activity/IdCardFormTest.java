@@ -1,5 +1,6 @@
 package com.zenretra.userapp.mine.activity;
 
+import static com.zenretra.testing.AppTests.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import cn.dlc.commonlibrary.ui.widget.TitleBar;
 
@@ -24,10 +24,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** The ID-card form (address from the address data file, sex, card photos) and the verified card, on the base screen. */
 @RunWith(RobolectricTestRunner.class)
 public class IdCardFormTest {
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void picksAddressSexAndCardPhoto() {

@@ -1,12 +1,12 @@
 package com.zenretra.userapp.mine.activity;
 
+import static com.zenretra.testing.AppTests.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import cn.dlc.commonlibrary.ui.widget.TitleBar;
 
@@ -37,10 +37,6 @@ public class PassengerProfileTest {
     public void setUp() throws Exception {
         mServer = AppTests.server();
         mMember = AppTests.session("13971020001");
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.zenretra.userapp.mine.activity;
 
+import static com.zenretra.testing.AppTests.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,6 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.zenretra.testing.AppTests;
 import com.zenretra.userapp.PassengerSession;
@@ -37,10 +37,6 @@ public class SafetyAndServiceTest {
     public void setUp() throws Exception {
         mServer = AppTests.server();
         mMember = AppTests.session("13971050001");
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -45,6 +45,13 @@ public class PreviewAndSendTest {
         AppTests.waitFor(() -> in[0]);
     }
 
+    private static void jpeg(File photo) throws Exception {
+        photo.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+    }
+
     @Test
     public void previewedPhotoIsUploadedThenSentToTheChat() throws Exception {
         StandInServer server = AppTests.server();
@@ -52,10 +59,7 @@ public class PreviewAndSendTest {
         Context app = RuntimeEnvironment.getApplication();
         // Taken by the camera into the chat's picture folder.
         File photo = new File(SendImageHelper.getSendPicSavedDir(app), "photo.jpg");
-        photo.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        jpeg(photo);
 
         PreviewAndSendActivity preview = AppTests.start(PreviewAndSendActivity.class,
                 ImageViewActivity.createIntent(app, PreviewAndSendActivity.class, 0, photo.getAbsolutePath(), null, "400702", "1"));
@@ -79,10 +83,7 @@ public class PreviewAndSendTest {
         Context app = RuntimeEnvironment.getApplication();
         // The album's own file, handed back by the picker as a file:// address.
         File photo = new File(app.getExternalFilesDir(null), "DCIM/beach.jpg");
-        photo.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        jpeg(photo);
         byte[] picked = Files.readAllBytes(photo.toPath());
 
         PreviewAndSendActivity preview = AppTests.start(PreviewAndSendActivity.class,
