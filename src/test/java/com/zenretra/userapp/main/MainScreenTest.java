@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,9 +96,11 @@ public class MainScreenTest {
         return mScreen.get();
     }
 
-    /** Closed, so that it leaves no subscriber behind for the next tests. */
+    /** Closed, so that it leaves no subscriber behind for the next tests, once the answers its pages asked for are in. */
     @After
-    public void close() {
+    public void close() throws Exception {
+        AppTests.waitFor(() -> callsRunning() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
         mScreen.pause().stop().destroy();
     }
 
