@@ -16,6 +16,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import server.PassengerQuickCarArea.Order;
 import server.StandInServer.Request;
 
+import static server.PassengerShareCarArea.km;
+
 public class DriverQuickCarArea {
 
     /**
@@ -361,16 +363,6 @@ public class DriverQuickCarArea {
         } catch (RuntimeException e) {
             return null;
         }
-    }
-
-    private static double km(String from, String to) {
-        double[] a = point(from), b = point(to);
-        if (a == null || b == null) {
-            return Double.MAX_VALUE;
-        }
-        double dLat = Math.toRadians(b[1] - a[1]), dLng = Math.toRadians(b[0] - a[0]);
-        double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(a[1])) * Math.cos(Math.toRadians(b[1])) * Math.pow(Math.sin(dLng / 2), 2);
-        return 6371 * 2 * Math.asin(Math.sqrt(h));
     }
 
     private static Map<String, Object> ok(Object data) {
