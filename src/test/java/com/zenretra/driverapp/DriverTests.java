@@ -15,7 +15,7 @@ import java.util.Collections;
 
 import javax.imageio.ImageIO;
 
-/** What the driver area's tests share: picking a photo, taps and list rows. */
+/** What the driver area's tests share: picking a photo, taps and shown texts. */
 public final class DriverTests {
 
     private DriverTests() {
@@ -35,19 +35,6 @@ public final class DriverTests {
     /** Taps a view, its one-tap guards reset first (as PassengerShares.tap does). */
     public static void click(Activity activity, int id) {
         PassengerShares.tap(activity, id);
-    }
-
-    /** Lays the list out and taps the row at this position. */
-    public static void clickItem(android.support.v7.widget.RecyclerView list, int position) {
-        row(list, position).performClick();
-    }
-
-    /** Lays the list out and gives the row at this position. */
-    public static android.view.View row(android.support.v7.widget.RecyclerView list, int position) {
-        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Whether a text view under this view shows the text. */

@@ -10,13 +10,17 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Handler;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.example.mqtt.MqttCallBack;
 import com.example.mqtt.OperaManager;
 import com.google.gson.Gson;
+import com.quatetra.imchart.IMChatManager;
+import com.quatetra.imchart.IMClientConfig;
 import com.quatetra.commonbase.utils.MQTTFactory;
 import com.quatetra.login.bean.BaseInfo;
 import com.quatetra.login.bean.EnvInfo;
@@ -41,7 +45,7 @@ import java.util.concurrent.Callable;
 import server.LoginArea;
 import server.StandInServer;
 
-/** What the app's tests share: the stand-in server, a signed-in session, waiting for replies, the device's geocoder and RongIM. */
+/** What the app's tests share: the stand-in server, a signed-in session, the IM login, waiting for replies, list rows, the device's geocoder and RongIM. */
 public final class AppTests {
 
     private AppTests() {
@@ -236,6 +240,17 @@ public final class AppTests {
         return m;
     }
 
+    /** IM login before chatting, as the trip screens do: the uid comes from the lookup, then the IM server takes the login. */
+    public static void imLogIn(String nickName) {
+        server();
+        // As the main screen sets it: the uid lookup goes to the IM server's common controller.
+        IMClientConfig.instance().httpRootUrl("im.carpool.example").imRegistUrl(IMClientConfig.instance().getHTTP_COMMON_CONTROLLER_URL() + "rest_post");
+        boolean[] in = new boolean[1];
+        new IMChatManager(new Handler(Looper.getMainLooper(), m -> in[0] = m.what == 1), Robolectric.buildActivity(Activity.class).setup().get())
+                .loginIM(1, 7, nickName);
+        waitFor(() -> in[0]);
+    }
+
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
@@ -243,5 +258,23 @@ public final class AppTests {
     public static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         view.performClick();
+    }
+
+    /** Waits until the list (a RecyclerView) holds at least n rows, and gives row i laid out. */
+    public static View row(View list, int n, int i) {
+        RecyclerView rv = (RecyclerView) list;
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= n);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        rv.scrollToPosition(i);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** Clicks the view childId (0: the row itself) in row i of the list. */
+    public static void clickItem(View list, int i, int childId) {
+        View row = row(list, i + 1, i);
+        (childId == 0 ? row : row.findViewById(childId)).performClick();
     }
 }

@@ -55,7 +55,7 @@ public class ProfileTest {
     }
 
     @Test
-    public void realNameStepUploadsPhotosAndRefreshesTheProfile() throws Exception {
+    public void realNameStepRefusesABadIdCardThenUploadsAndRefreshesTheProfile() throws Exception {
         LoginArea.Member m = AppTests.session("13951000002");
         StandInServer.Request before = mServer.last("v1/member/get_baseinfo");
         PersonInfoActivity profile = AppTests.start(PersonInfoActivity.class, new Intent());
@@ -70,6 +70,9 @@ public class ProfileTest {
         ((EditText) activity.findViewById(R.id.et_city)).setText("杭州");
         ((TextView) activity.findViewById(R.id.tv_sex)).setText("女");
         ((EditText) activity.findViewById(R.id.et_name)).setText("李四");
+        ((EditText) activity.findViewById(R.id.et_card)).setText("1101051949123100");
+        DriverTests.click(activity, R.id.btn_add);
+        assertEquals("身份号码格式不正确", ShadowToast.getTextOfLatestToast());
         ((EditText) activity.findViewById(R.id.et_card)).setText("11010519491231002X");
         DriverTests.click(activity, R.id.btn_add);
         AppTests.waitFor(activity::isFinishing);
@@ -97,12 +100,12 @@ public class ProfileTest {
         DriverTests.click(activity, R.id.et_car_model);
         Dialog brands = ShadowDialog.getLatestDialog();
         RecyclerView list = brands.findViewById(R.id.recyclerView);
-        AppTests.waitFor(() -> list.getAdapter().getItemCount() > 0 && "奥迪".contentEquals(((TextView) DriverTests.row(list, 0)).getText()));
-        DriverTests.clickItem(list, 0);
-        AppTests.waitFor(() -> list.getAdapter().getItemCount() == 1 && "A4L".contentEquals(((TextView) DriverTests.row(list, 0)).getText()));
-        DriverTests.clickItem(list, 0);
-        AppTests.waitFor(() -> list.getAdapter().getItemCount() == 1 && "2019款 40 TFSI".contentEquals(((TextView) DriverTests.row(list, 0)).getText()));
-        DriverTests.clickItem(list, 0);
+        AppTests.waitFor(() -> list.getAdapter().getItemCount() > 0 && "奥迪".contentEquals(((TextView) AppTests.row(list, 1, 0)).getText()));
+        AppTests.clickItem(list, 0, 0);
+        AppTests.waitFor(() -> list.getAdapter().getItemCount() == 1 && "A4L".contentEquals(((TextView) AppTests.row(list, 1, 0)).getText()));
+        AppTests.clickItem(list, 0, 0);
+        AppTests.waitFor(() -> list.getAdapter().getItemCount() == 1 && "2019款 40 TFSI".contentEquals(((TextView) AppTests.row(list, 1, 0)).getText()));
+        AppTests.clickItem(list, 0, 0);
         AppTests.waitFor(() -> !brands.isShowing());
         ((TextView) activity.findViewById(R.id.et_car_color)).setText("白色");
         ((EditText) activity.findViewById(R.id.et_engine_number)).setText("EN778899");
@@ -173,7 +176,7 @@ public class ProfileTest {
     public void picksAPresetAvatar() throws Exception {
         LoginArea.Member m = AppTests.session("13951000006");
         HeaderActivity activity = AppTests.start(HeaderActivity.class, new Intent());
-        DriverTests.clickItem((RecyclerView) activity.findViewById(R.id.recycler_view), 3);
+        AppTests.clickItem(activity.findViewById(R.id.recycler_view), 3, 0);
         DriverTests.click(activity, R.id.tv_commit);
         AppTests.waitFor(activity::isFinishing);
 

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.amap.api.maps.model.LatLng;
 import com.zenretra.driverapp.App;
-import com.zenretra.driverapp.DriverTests;
 import com.zenretra.driverapp.R;
 import com.zenretra.testing.AppTests;
 
@@ -63,14 +62,14 @@ public class MultipleRouteTest {
         MultipleRouteActivity activity = AppTests.start(MultipleRouteActivity.class, new Intent());
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         AppTests.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        String cancelled = ((TextView) DriverTests.row(list, 0).findViewById(R.id.tv_end_name)).getText().toString();
-        DriverTests.row(list, 0).findViewById(R.id.tv_cancel_route).performClick();
+        String cancelled = ((TextView) AppTests.row(list, 1, 0).findViewById(R.id.tv_end_name)).getText().toString();
+        AppTests.row(list, 1, 0).findViewById(R.id.tv_cancel_route).performClick();
         Dialog tip = ShadowDialog.getLatestDialog();
         tip.findViewById(R.id.tv_confirm).performClick();
         AppTests.waitFor(() -> list.getAdapter().getItemCount() == 1);
 
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
-        assertNotEquals(cancelled, ((TextView) DriverTests.row(list, 0).findViewById(R.id.tv_end_name)).getText().toString());
+        assertNotEquals(cancelled, ((TextView) AppTests.row(list, 1, 0).findViewById(R.id.tv_end_name)).getText().toString());
     }
 
     @Test

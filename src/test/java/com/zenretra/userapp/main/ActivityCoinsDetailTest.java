@@ -35,7 +35,7 @@ public class ActivityCoinsDetailTest {
         AppTests.server().passengerShareCar.coinsRecords.add(row);
         ActivityCoinsDetail a = AppTests.start(ActivityCoinsDetail.class, new Intent().putExtra("COINSNUM", 250f));
         assertEquals("250", ((TextView) a.findViewById(R.id.tv_coins_num)).getText().toString());
-        TextView desc = row(a.findViewById(R.id.rv_coins_detail), 1, 0).findViewById(R.id.tv_coins_des);
+        TextView desc = AppTests.row(a.findViewById(R.id.rv_coins_detail), 1, 0).findViewById(R.id.tv_coins_des);
         assertEquals("行程奖励", desc.getText().toString());
     }
 }

@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaRecorder;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -56,17 +55,6 @@ public class TempChatTest {
         return AppTests.start(TempChatActivity.class, IntentFactory.createTempChatIntent(RuntimeEnvironment.getApplication(), uid, nick));
     }
 
-    /** IM login before chatting, as the trip screens do: the uid comes from the lookup, then the IM server takes the login. */
-    private void logIn(String nickName) {
-        AppTests.server();
-        // As the main screen sets it: the uid lookup goes to the IM server's common controller.
-        IMClientConfig.instance().httpRootUrl("im.carpool.example").imRegistUrl(IMClientConfig.instance().getHTTP_COMMON_CONTROLLER_URL() + "rest_post");
-        boolean[] in = new boolean[1];
-        new IMChatManager(new Handler(Looper.getMainLooper(), m -> in[0] = m.what == 1), Robolectric.buildActivity(Activity.class).setup().get())
-                .loginIM(1, 7, nickName);
-        AppTests.waitFor(() -> in[0]);
-    }
-
     /** The chat as the trip screens open it: the partner's uid from the lookup of his nickname. */
     private TempChatActivity openChatWith(String nickName) {
         Activity trip = Robolectric.buildActivity(Activity.class).setup().get();
@@ -77,7 +65,7 @@ public class TempChatTest {
 
     @Test
     public void textIsDeliveredAndThePartnersAnswerArrivesThroughTheImServer() {
-        logIn("13917000201");
+        AppTests.imLogIn("13917000201");
         StandInServer server = AppTests.server();
         String me = IMClientConfig.instance().getIMClientManager().getLocalUserInfo().getUser_uid();
         TempChatActivity chat = openChatWith("13917000202");
@@ -119,7 +107,7 @@ public class TempChatTest {
 
     @Test
     public void recordedVoiceIsUploadedAndAReceivedOnePlays() throws Exception {
-        logIn("13917000401");
+        AppTests.imLogIn("13917000401");
         StandInServer server = AppTests.server();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         TempChatActivity chat = openChat("400401", "乘客");

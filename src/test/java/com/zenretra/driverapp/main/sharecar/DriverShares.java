@@ -51,21 +51,6 @@ public final class DriverShares {
         return PassengerShares.trip(AppTests.server().login.signUp(phone), start, end, "体育中心", endName, toCity);
     }
 
-    /** Clicks the view with childId in row position of the RecyclerView rvId (laid out first). */
-    public static void clickItem(android.view.View root, int rvId, int position, int childId) {
-        android.view.View row = row(root, rvId, position);
-        (childId == 0 ? row : row.findViewById(childId)).performClick();
-    }
-
-    /** Row position of the RecyclerView rvId, laid out. */
-    public static android.view.View row(android.view.View root, int rvId, int position) {
-        android.support.v7.widget.RecyclerView rv = root.findViewById(rvId);
-        rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** Clicks a view of the dialog shown last. */
     public static void clickDialog(int id) {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(id).performClick();

@@ -52,7 +52,7 @@ public class TripsTest {
         AppTests.waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("1", ((TextView) activity.findViewById(R.id.tv_num_shunfengche)).getText().toString());
 
-        DriverTests.clickItem(list, 0);
+        AppTests.clickItem(list, 0, 0);
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(RouteDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(order.orderId, detail.getIntExtra("order_id", -1));
@@ -82,7 +82,7 @@ public class TripsTest {
         RouteActivity activity = AppTests.start(RouteActivity.class, trips("share_car"));
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         AppTests.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        DriverTests.row(list, 0).findViewById(R.id.repush).performClick();
+        AppTests.row(list, 1, 0).findViewById(R.id.repush).performClick();
         AppTests.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(PersonInfoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(m.memberSeq, mServer.last("v1/member/get_baseinfo").param("memberSeq"));
@@ -100,7 +100,7 @@ public class TripsTest {
         RouteActivity activity = AppTests.start(RouteActivity.class, trips("quick_car"));
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         AppTests.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("武林广场", ((TextView) DriverTests.row(list, 0).findViewById(R.id.tv_from_where)).getText().toString());
+        assertEquals("武林广场", ((TextView) AppTests.row(list, 1, 0).findViewById(R.id.tv_from_where)).getText().toString());
         assertEquals("1", ((TextView) activity.findViewById(R.id.tv_num_kuaiche)).getText().toString());
         assertEquals(m.token, mServer.last("api/member/pageOrders").param("token"));
     }

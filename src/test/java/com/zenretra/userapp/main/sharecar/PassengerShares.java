@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.quatetra.login.bean.BaseInfo;
@@ -157,19 +156,7 @@ public final class PassengerShares {
 
     /** Waits until the recycler view holds at least n rows, then taps row i. */
     public static void tapRow(View list, int n, int i) {
-        tap(row(list, n, i));
-    }
-
-    /** Waits until the recycler view holds at least n rows, and returns row i laid out. */
-    public static View row(View list, int n, int i) {
-        RecyclerView rv = (RecyclerView) list;
-        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= n);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        rv.scrollToPosition(i);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
+        tap(AppTests.row(list, n, i));
     }
 
     /**

@@ -4,16 +4,11 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.ListView;
 
-import com.quatetra.imchart.IMChatManager;
-import com.quatetra.imchart.IMClientConfig;
 import com.quatetra.imchart.R;
 import com.quatetra.imchart.chat.img.ImageViewActivity;
 import com.quatetra.imchart.chat.msg.TempChatActivity;
@@ -23,7 +18,6 @@ import com.zenretra.testing.AppTests;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -36,15 +30,6 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class PreviewAndSendTest {
 
-    /** IM login, as the trip screens do before chatting. */
-    private static void logIn(String nickName) {
-        IMClientConfig.instance().httpRootUrl("im.carpool.example").imRegistUrl(IMClientConfig.instance().getHTTP_COMMON_CONTROLLER_URL() + "rest_post");
-        boolean[] in = new boolean[1];
-        new IMChatManager(new Handler(Looper.getMainLooper(), m -> in[0] = m.what == 1), Robolectric.buildActivity(Activity.class).setup().get())
-                .loginIM(1, 7, nickName);
-        AppTests.waitFor(() -> in[0]);
-    }
-
     private static void jpeg(File photo) throws Exception {
         photo.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -55,7 +40,7 @@ public class PreviewAndSendTest {
     @Test
     public void previewedPhotoIsUploadedThenSentToTheChat() throws Exception {
         StandInServer server = AppTests.server();
-        logIn("13917000701");
+        AppTests.imLogIn("13917000701");
         Context app = RuntimeEnvironment.getApplication();
         // Taken by the camera into the chat's picture folder.
         File photo = new File(SendImageHelper.getSendPicSavedDir(app), "photo.jpg");
@@ -79,7 +64,7 @@ public class PreviewAndSendTest {
     @Test
     public void photoPickedAsAFileIsCopiedAndUploadedLeavingTheUsersFile() throws Exception {
         StandInServer server = AppTests.server();
-        logIn("13917000702");
+        AppTests.imLogIn("13917000702");
         Context app = RuntimeEnvironment.getApplication();
         // The album's own file, handed back by the picker as a file:// address.
         File photo = new File(app.getExternalFilesDir(null), "DCIM/beach.jpg");

@@ -66,9 +66,9 @@ public class AfterTripTest {
         PassengerShareCarArea.Order o = finished("13951050001", "13951050002");
         EvaluateUserActivity rate = AppTests.start(EvaluateUserActivity.class, rating(o));
         AppTests.waitFor(() -> mServer.last("api/order/evaluate/list") != null && rate.findViewById(R.id.tv_content) != null);
-        DriverShares.clickItem(rate.findViewById(android.R.id.content), R.id.recycler_view, 1, 0);
+        AppTests.clickItem(rate.findViewById(R.id.recycler_view), 1, 0);
         // The tapped tag shows as chosen (the selected state of its background).
-        View chosen = DriverShares.row(rate.findViewById(android.R.id.content), R.id.recycler_view, 1).findViewById(R.id.tv_content);
+        View chosen = AppTests.row(rate.findViewById(R.id.recycler_view), 2, 1).findViewById(R.id.tv_content);
         assertEquals(0xFF4474FF, ((GradientDrawable) chosen.getBackground().getCurrent()).getColor().getDefaultColor());
         AppTests.click(rate, R.id.tv_confirm);
         AppTests.waitFor(rate::isFinishing);
@@ -112,7 +112,7 @@ public class AfterTripTest {
 
         ChatActivity chat = AppTests.start(ChatActivity.class, conversation);
         AppTests.waitFor(() -> mServer.last("api/chat/tag") != null && chat.findViewById(R.id.tv_content) != null);
-        DriverShares.clickItem(chat.findViewById(android.R.id.content), R.id.recyclerView, 1, 0);
+        AppTests.clickItem(chat.findViewById(R.id.recyclerView), 1, 0);
         Message sent = AppTests.Chats.SENT.get(AppTests.Chats.SENT.size() - 1);
         assertEquals(o.trip.memberSeq + "memberId", sent.getTargetId());
         assertEquals(mServer.driverShareCar.chatTags.get(1), ((TextMessage) sent.getContent()).getContent());
@@ -126,7 +126,7 @@ public class AfterTripTest {
         AppTests.click(chat, R.id.tv_send_location);
         SendCurrentLocationActivity send = AppTests.start(SendCurrentLocationActivity.class, shadowOf(chat).getNextStartedActivity());
         AppTests.waitFor(() -> send.findViewById(R.id.tv_title) != null);
-        DriverShares.clickItem(send.findViewById(android.R.id.content), R.id.recyclerView, 0, 0);
+        AppTests.clickItem(send.findViewById(R.id.recyclerView), 0, 0);
         ((TitleBar) send.findViewById(R.id.title_bar)).rightText.performClick();
 
         assertTrue(send.isFinishing());

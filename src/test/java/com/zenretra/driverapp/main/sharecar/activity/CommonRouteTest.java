@@ -85,7 +85,7 @@ public class CommonRouteTest {
         CommonRouteManageActivity manage = AppTests.start(CommonRouteManageActivity.class,
                 new Intent().putExtra("keys", "广州市"));
         AppTests.waitFor(() -> mServer.last("api/driver/course/selectList") != null && manage.findViewById(R.id.tv_del_route) != null);
-        DriverShares.clickItem(manage.findViewById(android.R.id.content), R.id.recyclerView, 0, R.id.tv_del_route);
+        AppTests.clickItem(manage.findViewById(R.id.recyclerView), 0, R.id.tv_del_route);
         DriverShares.clickDialog(R.id.tv_confirm);
         AppTests.waitFor(() -> !mServer.driverShareCar.courses.contains(c));
         assertEquals(String.valueOf(c.courseId), mServer.last("api/driver/course/delete").param("courseId"));
@@ -99,7 +99,7 @@ public class CommonRouteTest {
         CommonRouteBean.DataBean bean = new Gson().fromJson(new Gson().toJson(c), CommonRouteBean.DataBean.class);
         SimilarRouteActivity similar = AppTests.start(SimilarRouteActivity.class, new Intent().putExtra("keyyyy", new Gson().toJson(bean)));
         AppTests.waitFor(() -> similar.findViewById(R.id.btn_receive) != null);
-        DriverShares.clickItem(similar.findViewById(android.R.id.content), R.id.recyclerview, 0, R.id.btn_receive);
+        AppTests.clickItem(similar.findViewById(R.id.recyclerview), 0, R.id.btn_receive);
         DriverShares.clickDialog(R.id.ok);
         AppTests.waitFor(() -> shadowOf(similar).peekNextStartedActivity() != null);
 

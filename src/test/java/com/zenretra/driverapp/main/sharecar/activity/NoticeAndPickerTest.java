@@ -40,7 +40,7 @@ public class NoticeAndPickerTest {
         trip.invited.add(route.driverTravelId);
         ConversationListActivity list = AppTests.start(ConversationListActivity.class, new Intent());
         AppTests.waitFor(() -> list.findViewById(R.id.tv_content) != null);
-        DriverShares.clickItem(list.findViewById(android.R.id.content), R.id.recycler_view, 0, 0);
+        AppTests.clickItem(list.findViewById(R.id.recycler_view), 0, 0);
         AppTests.waitFor(() -> mServer.driverShareCar.invitesRead.size() > 0 && shadowOf(list).peekNextStartedActivity() != null);
 
         Intent open = shadowOf(list).getNextStartedActivity();
@@ -74,7 +74,7 @@ public class NoticeAndPickerTest {
         for (String level : new String[]{"1", "2", "3"}) {
             AppTests.waitFor(() -> level.equals(mServer.last("api/data/query/cartype").param("level"))
                     && picker.findViewById(R.id.recyclerView).getVisibility() == android.view.View.VISIBLE);
-            DriverShares.clickItem(picker.getWindow().getDecorView(), R.id.recyclerView, "1".equals(level) ? 1 : 0, 0);
+            AppTests.clickItem(picker.findViewById(R.id.recyclerView), "1".equals(level) ? 1 : 0, 0);
         }
         assertTrue(picked[0], picked[0].startsWith(" 比亚迪 秦 2021款"));
     }

@@ -127,7 +127,7 @@ public class OrderTest {
 
         CancelActivity screen = AppTests.start(CancelActivity.class, cancel);
         AppTests.waitFor(() -> screen.findViewById(R.id.tv_content) != null);
-        DriverShares.clickItem(screen.findViewById(android.R.id.content), R.id.recycler_view, 1, 0);
+        AppTests.clickItem(screen.findViewById(R.id.recycler_view), 1, 0);
         AppTests.click(screen, R.id.btn_confirm);
         AppTests.waitFor(screen::isFinishing);
 
@@ -147,7 +147,7 @@ public class OrderTest {
         AppTests.click(detail, R.id.tv_rob_order);
         NearbyRouteActivity nearby = AppTests.start(NearbyRouteActivity.class, shadowOf(detail).getNextStartedActivity());
         AppTests.waitFor(() -> nearby.findViewById(R.id.btn_receive) != null);
-        DriverShares.clickItem(nearby.findViewById(android.R.id.content), R.id.recycler_view, 0, R.id.btn_receive);
+        AppTests.clickItem(nearby.findViewById(R.id.recycler_view), 0, R.id.btn_receive);
         DriverShares.clickDialog(R.id.tv_confirm);
         AppTests.waitFor(nearby::isFinishing);
 

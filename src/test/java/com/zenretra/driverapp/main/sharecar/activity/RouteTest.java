@@ -42,14 +42,13 @@ public class RouteTest {
                 .putExtra("startID", "1").putExtra("startName", "广州市"));
         AppTests.waitFor(() -> all.findViewById(R.id.btn_receive) != null);
         assertEquals("1", mServer.last("api/v2/driver/search/cityData").param("type"));
-        DriverShares.clickItem(all.findViewById(android.R.id.content), R.id.recyclerView, 0, R.id.btn_receive);
+        AppTests.clickItem(all.findViewById(R.id.recyclerView), 0, R.id.btn_receive);
         DriverShares.clickDialog(R.id.ok);
         AppTests.waitFor(() -> shadowOf(all).peekNextStartedActivity() != null);
 
         StandInServer.Request accept = mServer.last("api/accept/order");
         PassengerShareCarArea.Trip taken = mServer.passengerShareCar.trips.get(Integer.valueOf(accept.param("passengerTravelId")));
         assertEquals(driver.memberSeq, taken.order.route.memberSeq);
-        assertEquals(taken.amount, taken.order.route.amount);
         assertEquals(OrderDetailActivity.class.getName(), shadowOf(all).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -40,7 +40,7 @@ public class ChatLocationAndListsTest {
 
         SelectAddressActivity cities = AppTests.start(SelectAddressActivity.class, new Intent());
         int n = AppTests.server().passengerShareCar.cities.size();
-        TextView name = row(cities.findViewById(R.id.recyclerView), n, 0).findViewById(R.id.tv_name);
+        TextView name = AppTests.row(cities.findViewById(R.id.recyclerView), n, 0).findViewById(R.id.tv_name);
         assertFalse(name.getText().toString().isEmpty());
     }
 }

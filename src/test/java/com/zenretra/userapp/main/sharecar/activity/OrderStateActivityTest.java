@@ -32,10 +32,10 @@ public class OrderStateActivityTest {
         tapRow(list, 1, 0);
         assertEquals(DriverWayActivity.class.getName(), nextScreen(a));
         int since = AppTests.server().requests.size();
-        tap(row(list, 1, 0).findViewById(R.id.btn_invite));
+        tap(AppTests.row(list, 1, 0).findViewById(R.id.btn_invite));
         assertEquals(String.valueOf(t.id), sent("api/travel/booking/invite", since).param("passengerTravelId"));
         waitFor(() -> !t.invited.isEmpty());
-        tap(row(list, 1, 0).findViewById(R.id.iv_icon));
+        tap(AppTests.row(list, 1, 0).findViewById(R.id.iv_icon));
         assertEquals(DriverMsgActivity.class.getName(), nextScreen(a));
     }
 

@@ -44,10 +44,10 @@ public class SafetyScreensTest {
         assertEquals(form.getString(R.string.shenfenzhenghaomaweishubudui), ShadowToast.getTextOfLatestToast());
 
         RecordProtectionActivity record = AppTests.start(RecordProtectionActivity.class, new Intent());
-        row(record.findViewById(R.id.recyclerView), 3, 2);
+        AppTests.row(record.findViewById(R.id.recyclerView), 3, 2);
         tap(record, R.id.tv_record_protocol);
         assertNotNull(shadowOf(record).getNextStartedActivity());
         PhoneProtectionActivity phone = AppTests.start(PhoneProtectionActivity.class, new Intent());
-        row(phone.findViewById(R.id.recyclerView), 2, 1);
+        AppTests.row(phone.findViewById(R.id.recyclerView), 2, 1);
     }
 }

@@ -106,7 +106,7 @@ public class UserShareCarFragmentTest {
         MainActivity a = AppTests.start(MainActivity.class, new Intent());
         waitFor(() -> "广州市".equals(((TextView) a.findViewById(R.id.tv_city)).getText().toString()));
         ((EditText) a.findViewById(R.id.et_search)).setText("机场");
-        View place = row(a.findViewById(R.id.poiRecyclerView), 1, 0);
+        View place = AppTests.row(a.findViewById(R.id.poiRecyclerView), 1, 0);
         assertEquals("白云机场", ((TextView) place.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(1, ((RecyclerView) a.findViewById(R.id.poiRecyclerView)).getAdapter().getItemCount());
     }
