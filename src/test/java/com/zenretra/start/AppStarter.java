@@ -50,34 +50,37 @@ public class AppStarter {
         } catch (java.io.IOException e) {
             System.out.println("broker: mosquitto is not installed");
         }
-        System.out.println("application: " + RuntimeEnvironment.getApplication().getClass().getName());
-        Activity screen = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        print(screen);
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
-        if (request != null) {
-            System.out.println("asks for: " + String.join(", ", request.requestedPermissions) + " (granted)");
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
-            int[] results = new int[request.requestedPermissions.length];
-            java.util.Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
-            screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
-        }
-        for (int i = 0; i < 5; i++) {
-            if (screen instanceof LoginActivity && System.getProperty("start.phone") != null) {
-                signIn((LoginActivity) screen, System.getProperty("start.phone"));
-            }
-            Intent next = shadowOf(screen).getNextStartedActivity();
-            if (next == null || next.getComponent() == null) {
-                break;
-            }
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-            screen = Robolectric.buildActivity(type, next).setup().get();
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        try {
+            System.out.println("application: " + RuntimeEnvironment.getApplication().getClass().getName());
+            Activity screen = Robolectric.buildActivity(LaunchActivity.class).setup().get();
             print(screen);
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+            ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
+            if (request != null) {
+                System.out.println("asks for: " + String.join(", ", request.requestedPermissions) + " (granted)");
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+                int[] results = new int[request.requestedPermissions.length];
+                java.util.Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+                screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+            }
+            for (int i = 0; i < 5; i++) {
+                if (screen instanceof LoginActivity && System.getProperty("start.phone") != null) {
+                    signIn((LoginActivity) screen, System.getProperty("start.phone"));
+                }
+                Intent next = shadowOf(screen).getNextStartedActivity();
+                if (next == null || next.getComponent() == null) {
+                    break;
+                }
+                @SuppressWarnings("unchecked")
+                Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                screen = Robolectric.buildActivity(type, next).setup().get();
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+                print(screen);
+            }
+            System.out.println("the start stops at " + screen.getClass().getName());
+        } finally {
+            Broker.stop();
         }
-        System.out.println("the start stops at " + screen.getClass().getName());
-        Broker.stop();
     }
 
     /** Signs in as a person would, the SMS code read from the stand-in server. */
