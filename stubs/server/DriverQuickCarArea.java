@@ -98,7 +98,7 @@ public class DriverQuickCarArea {
             passenger.put("userSeq", o.passengerId);
             passenger.put("realMemberPhone", o.passengerPhone);
             passenger.put("memberPhone", p == null ? o.passengerPhone : p.phone);
-            passenger.put("memberAvatar", "");
+            passenger.put("memberAvatar", mServer.passengerShareCar.avatar(p));
             data.put("passenger", passenger);
             return ok(data);
         }));

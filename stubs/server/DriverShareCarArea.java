@@ -282,6 +282,7 @@ public class DriverShareCarArea {
                 s.total = o.trip.notShareTotal.add(o.trip.thankFee).toString();
                 s.money = s.total;
                 s.passengerName = passenger(o).nickName;
+                s.passengerAvatar = mShare.avatar(passenger(o));
                 s.passengerTelephone = passenger(o).phone;
                 mServer.mine.shareOrder(m.memberSeq, s);
             }
@@ -393,7 +394,7 @@ public class DriverShareCarArea {
             for (Map.Entry<String, Integer> e : tags.entrySet()) {
                 list.add(map("tag_content", e.getKey(), "tag_count", e.getValue()));
             }
-            return code(1, "success", map("passengerId", Integer.parseInt(p.memberSeq), "memberLoginName", p.nickName, "memberAvatar", "", "sex", "",
+            return code(1, "success", map("passengerId", Integer.parseInt(p.memberSeq), "memberLoginName", p.nickName, "memberAvatar", mShare.avatar(p), "sex", mShare.sex(p),
                     "starLevel", n == 0 ? 5 : Math.round(sum / (float) n), "trustValue", Math.max(0, 100 - 5 * low), "travelCount", finished(p.memberSeq),
                     "levelRemark", "完成" + finished(p.memberSeq) + "次行程", "list", list));
         }));
@@ -514,7 +515,7 @@ public class DriverShareCarArea {
                     Member p = mServer.login.bySeq(t.memberSeq);
                     Map<String, Object> row = trip(t, null, null);
                     row.putAll(map("inviteId", id, "status", invitesRead.containsKey(id) ? 1 : 2, "orderStatus", new int[]{0, 1, 2, 4, 5}[t.status], "driverTravelId", d.driverTravelId,
-                            "driverId", d.driverId, "passengerName", p == null ? "" : p.nickName, "passengerAvatar", "",
+                            "driverId", d.driverId, "passengerName", p == null ? "" : p.nickName, "passengerAvatar", mShare.avatar(p),
                             "content", (p == null ? "" : p.nickName) + "邀请您同行：" + t.startName + " → " + t.endName, "createTime", t.startTime));
                     list.add(row);
                 }
@@ -531,8 +532,10 @@ public class DriverShareCarArea {
         d.memberSeq = m.memberSeq;
         d.memberLoginName = m.nickName;
         d.memberPhone = m.phone;
-        d.memberAvatar = "";
+        d.memberAvatar = mShare.avatar(m);
         d.sex = mShare.sex(m);
+        d.cardNumber = (String) mServer.driverCore.profile(m).get("cardNumber");
+        d.cardTypeCorlor = (String) mServer.driverCore.profile(m).get("cardTypeCorlor");
         d.startingPoint = f.get("startingPoint");
         d.endPoint = f.get("endPoint");
         d.startName = f.get("startName");
@@ -604,7 +607,7 @@ public class DriverShareCarArea {
         String status = o.status == 2 ? (o.pickUpTime == null ? "1" : "2") : o.status == 3 ? "4" : "5";
         Map<String, Object> row = map("orderId", o.orderId, "orderNo", o.orderNo, "orderStatus", status, "orderStatusName",
                 new String[]{"", "已接单", "行程中", "", "已完成", "已取消"}[Integer.parseInt(status)], "driverTravelId", o.route.driverTravelId,
-                "passengerTravelId", t.id, "passengerId", Integer.parseInt(p.memberSeq), "passengerName", p.nickName, "passengerAvatar", "",
+                "passengerTravelId", t.id, "passengerId", Integer.parseInt(p.memberSeq), "passengerName", p.nickName, "passengerAvatar", mShare.avatar(p),
                 "passengerTelephone", p.phone, "passengerStarLevelRemark", "完成" + finished(t.memberSeq) + "次行程", "startingPoint", t.startingPoint,
                 "endPoint", t.endPoint, "startName", t.startName, "endName", t.endName, "startTime", t.startTime, "cityId", t.cityId,
                 "cityName", t.cityName, "payStatus", t.payStatus, "thankFee", t.thankFee.toString(), "total", t.notShareTotal.add(t.thankFee).toString(),

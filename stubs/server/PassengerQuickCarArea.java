@@ -392,7 +392,7 @@ public class PassengerQuickCarArea {
                 }
             }
         }
-        return map("userSeq", o.driverId, "memberPhone", d == null ? null : d.phone, "realMemberPhone", d == null ? null : d.phone, "memberAvatar", "",
+        return map("userSeq", o.driverId, "memberPhone", d == null ? null : d.phone, "realMemberPhone", d == null ? null : d.phone, "memberAvatar", mServer.passengerShareCar.avatar(d),
                 "memberLoginName", d == null ? null : d.nickName, "cardNumber", o.carNumber, "cardTypeCorlor", o.carColor,
                 "starLevel", rated == 0 ? 5 : Math.round((float) stars / rated));
     }

@@ -326,7 +326,7 @@ public class PassengerShareCarArea {
             List<Object> others = new ArrayList<>();
             for (Order x : onRoute(o.route)) {
                 Member p = mServer.login.bySeq(x.trip.memberSeq);
-                others.add(map("passengerName", p == null ? "" : p.nickName, "passengerAvatar", "", "level", "完成" + finished(x.trip.memberSeq) + "次行程",
+                others.add(map("passengerName", p == null ? "" : p.nickName, "passengerAvatar", avatar(p), "level", "完成" + finished(x.trip.memberSeq) + "次行程",
                         "startName", x.trip.startName, "endName", x.trip.endName, "startTime", String.valueOf(millis(x.trip.startTime))));
             }
             Map<String, Object> a = code(1, "success", null);
@@ -478,7 +478,7 @@ public class PassengerShareCarArea {
             List<Object> list = new ArrayList<>();
             for (Order o : page(rated, num(r.param("page")), num(r.param("limit")))) {
                 Member p = mServer.login.bySeq(o.trip.memberSeq);
-                list.add(map("evaluationTime", String.valueOf(millis(o.arriveTime)), "memberAvatar", "", "memberlLoginName", p == null ? "" : p.nickName,
+                list.add(map("evaluationTime", String.valueOf(millis(o.arriveTime)), "memberAvatar", avatar(p), "memberlLoginName", p == null ? "" : p.nickName,
                         "starLevel", o.starLevel, "tag", o.tag));
             }
             return code(1, "success", map("totalCount", rated.size(), "list", list));
@@ -809,6 +809,11 @@ public class PassengerShareCarArea {
         return "1".equals(sex) ? "男" : "2".equals(sex) ? "女" : "";
     }
 
+    /** The member's avatar as the profile keeps it (a built-in header name); "" for no member. */
+    String avatar(Member m) {
+        return m == null ? "" : (String) mServer.driverCore.profile(m).get("memberAvatar");
+    }
+
     private int finished(String memberSeq) {
         int n = 0;
         for (Trip t : trips.values()) {
@@ -840,7 +845,7 @@ public class PassengerShareCarArea {
                 "total", t.notShareTotal.add(t.thankFee).toString(), "thankFee", money(t.thankFee).toString(), "needPay", needPay(t), "discountsFee", t.couponValue,
                 "money", t.notShareTotal.intValue(), "payStatus", t.payStatus, "pickUpTime", o.pickUpTime, "orderStatus", String.valueOf(o.status),
                 "orderStatusName", names[o.status], "cancelReason", o.cancelReason, "passengerId", p == null ? 0 : Integer.parseInt(p.memberSeq),
-                "passengerName", p == null ? null : p.nickName, "passengerTelephone", p == null ? null : p.phone, "passengerAvatar", "", "message", t.remark,
+                "passengerName", p == null ? null : p.nickName, "passengerTelephone", p == null ? null : p.phone, "passengerAvatar", avatar(p), "message", t.remark,
                 "orderCount", String.valueOf(trips(d.driverId)), "payType", paidWith(t));
     }
 

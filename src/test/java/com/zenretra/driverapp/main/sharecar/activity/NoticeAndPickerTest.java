@@ -52,11 +52,13 @@ public class NoticeAndPickerTest {
     public void passengerCardShowsRatingsAndCarPickerWalksBrandSeriesModel() {
         DriverShares.driver("13951060003");
         LoginArea.Member passenger = mServer.login.signUp("13951060004");
+        mServer.driverCore.profile(passenger).put("memberSex", "2");
         ConversationListActivity host = AppTests.start(ConversationListActivity.class, new Intent());
         new UserInfoDialog(host).setData(Integer.parseInt(passenger.memberSeq));
         Dialog card = ShadowDialog.getLatestDialog();
         AppTests.waitFor(() -> ((TextView) card.findViewById(R.id.tv_name)).getText().length() > 0);
         assertEquals(passenger.memberSeq, mServer.last("api/passenger/switch/select").param("passengerId"));
+        assertEquals(R.mipmap.woman, shadowOf(card.findViewById(R.id.iv_sex).getBackground()).getCreatedFromResId());
 
         CarBrandDialog picker = new CarBrandDialog(host);
         String[] picked = new String[1];

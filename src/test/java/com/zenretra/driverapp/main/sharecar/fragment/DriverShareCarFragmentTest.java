@@ -76,6 +76,7 @@ public class DriverShareCarFragmentTest {
         StandInServer server = AppTests.server();
         LoginArea.Member driver = DriverShares.driver("13951010003");
         server.driverCore.profile(driver).put("memberSex", "2");
+        server.driverCore.profile(driver).put("cardNumber", "粤B10003");
         GlobalPreferences.getInstance(RuntimeEnvironment.getApplication()).getPreferencesUtils().putString("driver_mode", "1");
         MainActivity main = AppTests.start(MainActivity.class, new Intent());
         AppTests.waitFor(() -> ((TextView) main.findViewById(R.id.tv_start_position)).getText().toString().contains("体育西路"));
@@ -99,6 +100,7 @@ public class DriverShareCarFragmentTest {
         assertEquals(driver.token, r.param("token"));
         assertEquals("1", r.param("startCityId"));
         assertEquals("女", server.passengerShareCar.routes.get(server.passengerShareCar.routes.size() - 1).sex);
+        assertEquals("粤B10003", server.passengerShareCar.routes.get(server.passengerShareCar.routes.size() - 1).cardNumber);
         Intent detail = shadowOf(map).getNextStartedActivity();
         assertEquals(PublishRouteDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(server.passengerShareCar.routes.get(server.passengerShareCar.routes.size() - 1).driverTravelId, detail.getIntExtra("driverTravelId", 0));
