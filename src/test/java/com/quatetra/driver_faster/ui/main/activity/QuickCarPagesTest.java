@@ -8,6 +8,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.location.Address;
 import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,6 +20,8 @@ import com.quatetra.driver_faster.R;
 import com.quatetra.driver_faster.ui.main.DFasterATileRealTime;
 import com.quatetra.driver_faster.ui.main.QuickCarHomeTest;
 import com.quatetra.driver_faster.utils.DateUtils;
+import com.zenretra.driverapp.DriverTests;
+import com.zenretra.driverapp.mine.activity.RouteActivity;
 import com.zenretra.testing.AppTests;
 
 import org.junit.Before;
@@ -74,6 +77,12 @@ public class QuickCarPagesTest {
         assertEquals("7.50", mServer.last("api/order/orderFinish").param("surchargePrice"));
         assertEquals(fare + 7.5, o.realPrice, 0.001);
         assertTrue(mServer.driverQuickCar.collected.contains(o.id));
+        // The collected order is in the driver's trips (快车) with its fare.
+        RouteActivity trips = AppTests.start(RouteActivity.class, new Intent().putExtra("uplabel", "quick_car"));
+        RecyclerView list = trips.findViewById(com.zenretra.driverapp.R.id.recycler_view);
+        AppTests.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("路程总金额：" + String.format("%.2f", fare + 7.5) + "元",
+                ((TextView) DriverTests.row(list, 0).findViewById(com.zenretra.driverapp.R.id.tv_money)).getText().toString());
     }
 
     @Test
