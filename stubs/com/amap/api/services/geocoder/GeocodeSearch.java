@@ -1,5 +1,6 @@
 // Stand-in for AMap's search SDK (com.amap.api.services): reverse geocoding without the AMap server. The answer is built from
-// the query's point (and the device's Geocoder, see RegeocodeAddress) and delivered later on the main thread, like the SDK.
+// the query's point (and the device's Geocoder, see RegeocodeAddress) and delivered later on the main thread, like the SDK;
+// where the Geocoder knows no name for the point, no result comes, with an error code.
 package com.amap.api.services.geocoder;
 
 import android.content.Context;
@@ -16,6 +17,9 @@ import java.util.List;
 public class GeocodeSearch {
 
     public static final String AMAP = "autonavi";
+
+    /** Reported, with no result, when the device's Geocoder knows no name for the point (AMap's client error code). */
+    static final int NO_RESULT = 1900;
 
     public interface OnGeocodeSearchListener {
         void onRegeocodeSearched(RegeocodeResult result, int rCode);
@@ -46,10 +50,11 @@ public class GeocodeSearch {
                         List<Address> list = new Geocoder(mContext).getFromLocation(p.getLatitude(), p.getLongitude(), 1);
                         if (list != null && !list.isEmpty()) address = list.get(0);
                     } catch (Exception ignored) {
-                        // the address then carries the coordinates only
+                        // no names: no result
                     }
                 }
-                mListener.onRegeocodeSearched(new RegeocodeResult(new RegeocodeAddress(p, address)), AMapException.CODE_AMAP_SUCCESS);
+                if (address == null) mListener.onRegeocodeSearched(null, NO_RESULT);
+                else mListener.onRegeocodeSearched(new RegeocodeResult(new RegeocodeAddress(p, address)), AMapException.CODE_AMAP_SUCCESS);
             }
         });
     }

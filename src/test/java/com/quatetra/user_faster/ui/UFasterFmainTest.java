@@ -190,13 +190,15 @@ public class UFasterFmainTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(shadows = AppTests.Places.class)
     public void draggingTheMapGeocodesTheNewPickUp() throws Exception {
         open("13988210505");
+        AppTests.standAt(23.150, 113.340);
         // No GL under Robolectric, so the map never reports the drag: call the fragment's camera listener as the map would.
         AMap map = ((com.calrivan.mapandrongyunlib.mapview.DefMapView) mHome.getView().findViewById(R.id.mapView)).getDefAMap();
         AppTests.cameraListener(map).onCameraChangeFinish(new CameraPosition(new LatLng(23.150, 113.340), 16, 0, 0));
         TextView pickUp = mHome.getView().findViewById(R.id.tv_start_position);
-        AppTests.waitFor(() -> pickUp.getText().toString().endsWith("23.150000,113.340000"));
+        AppTests.waitFor(() -> pickUp.getText().toString().equals("广东省广州市天河区体育西路"));
         mHome.getView().findViewById(R.id.ll_end_position).performClick();
         AddressEntity from = (AddressEntity) next().getSerializableExtra("onAddress");
         assertEquals(113.340, from.longitude, 1e-9);

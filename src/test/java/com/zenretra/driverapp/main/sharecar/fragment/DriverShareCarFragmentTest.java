@@ -72,6 +72,18 @@ public class DriverShareCarFragmentTest {
     }
 
     @Test
+    public void homeOpensWhereTheGeocoderKnowsNoName() {
+        DriverShares.driver("13951010005");
+        AppTests.Places.here = java.util.Collections.emptyList();
+        com.zenretra.driverapp.App.mDriverCurrentLatLng = null;
+        GlobalPreferences.getInstance(RuntimeEnvironment.getApplication()).getPreferencesUtils().putString("driver_mode", "1");
+        MainActivity main = AppTests.start(MainActivity.class, new Intent());
+        // The fix is in and its reverse geocoding answered (no result): the start stays unnamed.
+        AppTests.waitFor(() -> com.zenretra.driverapp.App.mDriverCurrentLatLng != null);
+        assertEquals("定位中…", AppTests.text(main, R.id.tv_start_position));
+    }
+
+    @Test
     public void publishesRouteToThePointUnderTheMapPin() {
         StandInServer server = AppTests.server();
         LoginArea.Member driver = DriverShares.driver("13951010003");
