@@ -2,8 +2,15 @@ package com.zenretra.http;
 
 import android.app.Application;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.zenretra.http.router.IComponentApplication;
 import com.zenretra.http.router.ModuleConfig;
+
+import java.io.InputStream;
+
+import okhttp3.OkHttpClient;
 
 public class HttpBaseApplication extends Application {
 
@@ -19,6 +26,9 @@ public class HttpBaseApplication extends Application {
         // Set before the module loop so modules calling getInstance() get this instance instead of
         // null.
         instance = this;
+        // Glide's picture loads follow the server setting (HostRedirect) as the app's other HTTP clients do.
+        Glide.get(this).getRegistry().replace(GlideUrl.class, InputStream.class,
+                new OkHttpUrlLoader.Factory(new OkHttpClient.Builder().addInterceptor(new HostRedirect()).build()));
         // 初始化不同Module中的Application
         modulesApplicationInit();
     }

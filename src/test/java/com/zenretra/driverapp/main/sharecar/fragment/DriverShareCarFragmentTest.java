@@ -56,6 +56,9 @@ public class DriverShareCarFragmentTest {
         String near = ((TextView) main.findViewById(R.id.near_in_city)).getText().toString();
         assertTrue(near, near.matches("附近有[1-9]\\d*人"));
         AppTests.waitFor(() -> main.findViewById(R.id.tv_discover).getVisibility() == View.VISIBLE);
+        // The banner's picture (Glide) is asked of the stand-in server.
+        DriverShares.row(main.getWindow().getDecorView(), R.id.recycler_view, 0);
+        AppTests.waitFor(() -> server.last("static/huodong/driver/zhinan.png") != null);
 
         // A passenger is taken on a published route; the MQTT "accepted" message refreshes the bar.
         DriverShares.taken(driver, trip);
