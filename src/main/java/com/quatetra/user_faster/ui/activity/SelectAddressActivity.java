@@ -177,7 +177,9 @@ public class SelectAddressActivity extends BaseActivity<SelectAddressPresenter, 
         CharacterParser parser = new CharacterParser();
         parser.setContext(this);
         for (CityEntity.DataBean city : cities) {
-            city.sort_char = SortPinYinToLetter.pinYinToLetter(parser, city.name);
+            // As the app's other city lists: names whose first character has more than one reading get their letter by name.
+            city.sort_char = city.name.startsWith("厦门") ? "X" : city.name.matches("(长治|长春|长沙|重庆).*") ? "C"
+                    : SortPinYinToLetter.pinYinToLetter(parser, city.name);
         }
         Collections.sort(cities, new Comparator<CityEntity.DataBean>() {
             @Override

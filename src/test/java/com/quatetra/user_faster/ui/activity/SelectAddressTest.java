@@ -29,13 +29,17 @@ public class SelectAddressTest {
         AddressEntity before = new AddressEntity(113.27, 23.10, "海珠广场", null, "海珠区海珠广场", "440105");
         before.setCityName("广州市");
         HistoryResultHelper.saveBean(before);
+        java.util.List<String[]> served = AppTests.server().passengerShareCar.cities;
+        served.add(new String[]{"9", "500000", "重庆市", "C"});
         SelectAddressActivity a = AppTests.start(SelectAddressActivity.class, new Intent().putExtra("type", 2).putExtra("city", "广州市"));
         TextView city = a.findViewById(R.id.tv_city);
         city.performClick();
         RecyclerView cities = a.findViewById(R.id.rv_city);
-        AppTests.waitFor(() -> cities.getAdapter().getItemCount() == AppTests.server().passengerShareCar.cities.size());
+        AppTests.waitFor(() -> cities.getAdapter().getItemCount() == served.size());
+        served.remove(served.size() - 1);
+        // 重庆 is filed under C, before 东莞 (D).
         QuickCarTests.row(cities, 0).performClick();
-        assertEquals("东莞市", city.getText().toString());
+        assertEquals("重庆市", city.getText().toString());
 
         QuickCarTests.row(a.findViewById(R.id.recyclerView), 0).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
