@@ -56,6 +56,9 @@ public class DriverShareCarFragmentTest {
         String near = ((TextView) main.findViewById(R.id.near_in_city)).getText().toString();
         assertTrue(near, near.matches("附近有[1-9]\\d*人"));
         AppTests.waitFor(() -> main.findViewById(R.id.tv_discover).getVisibility() == View.VISIBLE);
+        // The banner's picture (Glide) is asked of the stand-in server.
+        DriverShares.row(main.getWindow().getDecorView(), R.id.recycler_view, 0);
+        AppTests.waitFor(() -> server.last("static/huodong/driver/zhinan.png") != null);
 
         // A passenger is taken on a published route; the MQTT "accepted" message refreshes the bar.
         DriverShares.taken(driver, trip);
@@ -69,6 +72,18 @@ public class DriverShareCarFragmentTest {
         AppTests.waitFor(() -> main.findViewById(R.id.btn1).getVisibility() == View.VISIBLE);
         assertEquals("您有1个已接单的订单", ((TextView) main.findViewById(R.id.tv_route_status)).getText().toString());
         assertTrue(server.requests.size() > before);
+    }
+
+    @Test
+    public void homeOpensWhereTheGeocoderKnowsNoName() {
+        DriverShares.driver("13951010005");
+        AppTests.Places.here = java.util.Collections.emptyList();
+        com.zenretra.driverapp.App.mDriverCurrentLatLng = null;
+        GlobalPreferences.getInstance(RuntimeEnvironment.getApplication()).getPreferencesUtils().putString("driver_mode", "1");
+        MainActivity main = AppTests.start(MainActivity.class, new Intent());
+        // The fix is in and its reverse geocoding answered (no result): the start stays unnamed.
+        AppTests.waitFor(() -> com.zenretra.driverapp.App.mDriverCurrentLatLng != null);
+        assertEquals("定位中…", AppTests.text(main, R.id.tv_start_position));
     }
 
     @Test
