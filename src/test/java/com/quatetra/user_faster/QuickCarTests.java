@@ -109,14 +109,6 @@ public final class QuickCarTests {
         return new android.content.Intent().putExtra("onAddress", on).putExtra("offAddress", off).putExtra("PlaceOrderEntity", bean(o));
     }
 
-    /** Row i of a list, laid out as the screen would show it. */
-    public static android.view.View row(android.support.v7.widget.RecyclerView list, int i) {
-        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1000, 2000);
-        return list.getChildAt(i);
-    }
-
     public static PlaceOrderEntity.DataBean bean(PassengerQuickCarArea.Order o) {
         Gson gson = new Gson();
         return gson.fromJson(gson.toJson(AppTests.server().passengerQuickCar.order(o)), PlaceOrderEntity.DataBean.class);

@@ -35,10 +35,10 @@ public class CouponsTest {
         ValuationEntity2 fare = new Gson().fromJson("{\"code\":200,\"data\":{\"priceInfo\":{\"countPrice\":30.0},\"coupons\":" + COUPONS + "}}", ValuationEntity2.class);
         KuaiCheAvailableCouponsActivity a = AppTests.start(KuaiCheAvailableCouponsActivity.class, new Intent().putExtra("ValuationEntity2", fare));
         RecyclerView list = a.findViewById(R.id.recyclerView);
-        QuickCarTests.row(list, 1).performClick();
+        AppTests.row(list, 2, 1).performClick();
         assertEquals("付款金额小于优惠券的金额了", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
-        QuickCarTests.row(list, 0).performClick();
+        AppTests.row(list, 1, 0).performClick();
         ShadowActivity shadow = shadowOf(a);
         assertEquals(12, shadow.getResultCode());
         assertTrue(shadow.getResultIntent().getBooleanExtra("useCoupon", false));

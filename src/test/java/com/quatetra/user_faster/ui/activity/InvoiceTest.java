@@ -58,7 +58,7 @@ public class InvoiceTest {
         InvoicingRecordActivity list = AppTests.start(InvoicingRecordActivity.class, records);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         AppTests.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
-        QuickCarTests.row(rows, 0).performClick();
+        AppTests.row(rows, 1, 0).performClick();
         InvoiceDetailsActivity detail = AppTests.start(InvoiceDetailsActivity.class, shadowOf(list).getNextStartedActivity());
         assertEquals("示例科技有限公司", text(detail, R.id.tv_name));
         assertEquals("50.00", text(detail, R.id.tv_money));

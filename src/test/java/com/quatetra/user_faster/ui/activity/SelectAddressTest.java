@@ -38,10 +38,10 @@ public class SelectAddressTest {
         AppTests.waitFor(() -> cities.getAdapter().getItemCount() == served.size());
         served.remove(served.size() - 1);
         // 重庆 is filed under C, before 东莞 (D).
-        QuickCarTests.row(cities, 0).performClick();
+        AppTests.row(cities, 1, 0).performClick();
         assertEquals("重庆市", city.getText().toString());
 
-        QuickCarTests.row(a.findViewById(R.id.recyclerView), 0).performClick();
+        AppTests.row(a.findViewById(R.id.recyclerView), 1, 0).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         AddressEntity chosen = (AddressEntity) shadowOf(a).getResultIntent().getSerializableExtra("getOffAddress");
         assertEquals("海珠广场", chosen.title);

@@ -42,7 +42,7 @@ public class WaitingOrderTest {
 
         AppTests.click(a, R.id.add_schedu_fee);
         Dialog tips = ShadowDialog.getLatestDialog();
-        QuickCarTests.row(tips.findViewById(R.id.recycler_view), 1).findViewById(R.id.tv_price).performClick();
+        AppTests.row(tips.findViewById(R.id.recycler_view), 2, 1).findViewById(R.id.tv_price).performClick();
         ((TitleBar) tips.findViewById(R.id.titlebar)).rightText.performClick();
         assertEquals("￥10.00", ((TextView) a.findViewById(R.id.add_schedu_fee)).getText().toString());
 

@@ -20,7 +20,6 @@ import com.quatetra.driver_faster.R;
 import com.quatetra.driver_faster.ui.main.DFasterATileRealTime;
 import com.quatetra.driver_faster.ui.main.QuickCarHomeTest;
 import com.quatetra.driver_faster.utils.DateUtils;
-import com.zenretra.driverapp.DriverTests;
 import com.zenretra.driverapp.mine.activity.RouteActivity;
 import com.zenretra.testing.AppTests;
 
@@ -82,7 +81,7 @@ public class QuickCarPagesTest {
         RecyclerView list = trips.findViewById(com.zenretra.driverapp.R.id.recycler_view);
         AppTests.waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("路程总金额：" + String.format("%.2f", fare + 7.5) + "元",
-                ((TextView) DriverTests.row(list, 0).findViewById(com.zenretra.driverapp.R.id.tv_money)).getText().toString());
+                ((TextView) AppTests.row(list, 1, 0).findViewById(com.zenretra.driverapp.R.id.tv_money)).getText().toString());
     }
 
     @Test

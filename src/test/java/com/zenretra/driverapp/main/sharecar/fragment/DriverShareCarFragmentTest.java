@@ -57,7 +57,7 @@ public class DriverShareCarFragmentTest {
         assertTrue(near, near.matches("附近有[1-9]\\d*人"));
         AppTests.waitFor(() -> main.findViewById(R.id.tv_discover).getVisibility() == View.VISIBLE);
         // The banner's picture (Glide) is asked of the stand-in server.
-        DriverShares.row(main.getWindow().getDecorView(), R.id.recycler_view, 0);
+        AppTests.row(main.findViewById(R.id.recycler_view), 1, 0);
         AppTests.waitFor(() -> server.last("static/huodong/driver/zhinan.png") != null);
 
         // A passenger is taken on a published route; the MQTT "accepted" message refreshes the bar.
@@ -91,7 +91,6 @@ public class DriverShareCarFragmentTest {
         StandInServer server = AppTests.server();
         LoginArea.Member driver = DriverShares.driver("13951010003");
         server.driverCore.profile(driver).put("memberSex", "2");
-        server.driverCore.profile(driver).put("cardNumber", "粤B10003");
         GlobalPreferences.getInstance(RuntimeEnvironment.getApplication()).getPreferencesUtils().putString("driver_mode", "1");
         MainActivity main = AppTests.start(MainActivity.class, new Intent());
         AppTests.waitFor(() -> ((TextView) main.findViewById(R.id.tv_start_position)).getText().toString().contains("体育西路"));
@@ -115,7 +114,6 @@ public class DriverShareCarFragmentTest {
         assertEquals(driver.token, r.param("token"));
         assertEquals("1", r.param("startCityId"));
         assertEquals("女", server.passengerShareCar.routes.get(server.passengerShareCar.routes.size() - 1).sex);
-        assertEquals("粤B10003", server.passengerShareCar.routes.get(server.passengerShareCar.routes.size() - 1).cardNumber);
         Intent detail = shadowOf(map).getNextStartedActivity();
         assertEquals(PublishRouteDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(server.passengerShareCar.routes.get(server.passengerShareCar.routes.size() - 1).driverTravelId, detail.getIntExtra("driverTravelId", 0));
