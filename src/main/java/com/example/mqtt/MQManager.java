@@ -584,7 +584,9 @@ public class MQManager implements MQMessageQueue.mqttOperation{
       return false;
     }
     // Probe: reachability with a 3 s timeout, then a TCP connect to port 61616. Success increments
-    // canReconnectCount; failure resets it to 0 and sleeps 3 s before notifying.
+    // canReconnectCount; failure resets it to 0 and sleeps 3 s before notifying. The lock is taken
+    // before the probe starts, so its notify cannot come before the wait.
+    synchronized(lock){
     new Thread(new Runnable() {
       boolean isCanNetConnect = true;
       @Override
@@ -616,7 +618,6 @@ public class MQManager implements MQMessageQueue.mqttOperation{
       }
     }).start();
 
-    synchronized(lock){
       try {
         lock.wait();
         // True only when this probe succeeded; 691 is reached only if the wait throws.
