@@ -5,6 +5,8 @@ import android.app.Application;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 import com.bumptech.glide.load.model.GlideUrl;
+import com.jakewharton.picasso.OkHttp3Downloader;
+import com.squareup.picasso.Picasso;
 import com.zenretra.http.router.IComponentApplication;
 import com.zenretra.http.router.ModuleConfig;
 
@@ -26,9 +28,14 @@ public class HttpBaseApplication extends Application {
         // Set before the module loop so modules calling getInstance() get this instance instead of
         // null.
         instance = this;
-        // Glide's picture loads follow the server setting (HostRedirect) as the app's other HTTP clients do.
-        Glide.get(this).getRegistry().replace(GlideUrl.class, InputStream.class,
-                new OkHttpUrlLoader.Factory(new OkHttpClient.Builder().addInterceptor(new HostRedirect()).build()));
+        // Glide's and Picasso's picture loads follow the server setting (HostRedirect) as the app's other HTTP clients do.
+        OkHttpClient pictures = new OkHttpClient.Builder().addInterceptor(new HostRedirect()).build();
+        Glide.get(this).getRegistry().replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(pictures));
+        try {
+            Picasso.setSingletonInstance(new Picasso.Builder(this).downloader(new OkHttp3Downloader(pictures)).build());
+        } catch (IllegalStateException alreadySet) {
+            // a host that creates the application again in one process (the tests') keeps the first one
+        }
         // 初始化不同Module中的Application
         modulesApplicationInit();
     }

@@ -97,6 +97,8 @@ public class UserShareCarFragmentTest {
         });
         tapRow(finds, 1, 0);
         assertEquals(LookForSomeoneAct.class.getName(), nextScreen(a));
+        // The row's picture (Picasso) is asked of the stand-in server.
+        waitFor(() -> AppTests.server().last("static/huodong/passenger/chezhaoren.png") != null);
     }
 
     @Test
