@@ -17,6 +17,7 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -595,8 +596,8 @@ public class PassengerShareCarArea {
             List<Object> data = new ArrayList<>();
             for (Route t : found) {
                 data.add(map("driverTravelId", t.driverTravelId, "travelStatus", t.travelStatus, "memberPhone", t.memberPhone, "memberAvatar", t.memberAvatar,
-                        "memberLoginName", t.memberLoginName, "sex", t.sex, "cardTypeCorlor", t.cardTypeCorlor, "cardNumber", t.cardNumber,
-                        "startTime", t.startTime, "startName", t.startName, "endName", t.endName));
+                        "memberLoginName", t.memberLoginName, "sex", Objects.toString(mServer.driverCore.profile(mServer.login.bySeq(t.memberSeq)).get("memberSex"), ""),
+                        "cardTypeCorlor", t.cardTypeCorlor, "cardNumber", t.cardNumber, "startTime", t.startTime, "startName", t.startName, "endName", t.endName));
             }
             return code(1, "success", data);
         });

@@ -33,6 +33,7 @@ public class LookForSomeoneActTest {
         PassengerShareCarArea.Trip t = trip(m);
         PassengerShareCarArea.Route inCity = route("13978400091", t);
         inCity.endDistrict = "黄埔区";
+        AppTests.server().driverCore.profile(AppTests.server().login.bySeq(inCity.memberSeq)).put("memberSex", "1");
         PassengerShareCarArea.Route cross = route("13978400092", t);
         cross.endCityId = "2";
         cross.endCityName = "深圳市";
@@ -52,5 +53,6 @@ public class LookForSomeoneActTest {
         TripAct trips = AppTests.start(TripAct.class, shadowOf(a).getNextStartedActivity());
         tapRow(trips.findViewById(R.id.trip_RecyclerView2), 1, 0);
         assertEquals("1", AppTests.server().last("api/v2/passenger/search/cityData").param("type"));
+        assertEquals(R.mipmap.man, shadowOf(AppTests.row(trips.findViewById(R.id.trip_RecyclerView2), 1, 0).findViewById(R.id.iv_sex).getBackground()).getCreatedFromResId());
     }
 }
