@@ -333,6 +333,16 @@ public class DriverMineArea {
         return o;
     }
 
+    /** Marks a recorded unpaid quick-car order paid (its passenger paid after the driver collected), paying it in then. */
+    public synchronized void quickPaid(String memberSeq, String orderNo) {
+        for (QuickOrder o : wallets.get(memberSeq).quickOrders) {
+            if (o.orderNo.equals(orderNo) && o.paymentStatus != 1) {
+                o.paymentStatus = 1;
+                credit(wallets.get(memberSeq), false, o.orderNo, new BigDecimal(o.settlementPrice), o.startPointName, o.endPointName);
+            }
+        }
+    }
+
     private void credit(Wallet w, boolean share, String orderNo, BigDecimal amount, String from, String to) {
         if (share) {
             w.sfc = w.sfc.add(amount);

@@ -127,14 +127,14 @@ public class DriverQuickCarArea {
             o.surchargePrice = new BigDecimal(r.param("surchargePrice")).doubleValue();
             mServer.passengerQuickCar.settle(o);
             mServer.passengerQuickCar.push(o, "69", false, "订单已结算#订单" + o.orderNo + "已结算，共" + money(o.realPrice) + "元");
-            // The collected fare goes to the driver's trips and quick-car balance, as the share-car side records a paid order.
+            // The collected fare goes to the driver's trips with its payment state; paid, to the quick-car balance (else when the passenger pays).
             DriverMineArea.QuickOrder q = new DriverMineArea.QuickOrder();
             q.createTime = o.createTime;
             q.orderNo = o.orderNo;
             q.startPointName = o.startPointName;
             q.endPointName = o.endPointName;
             q.settlementPrice = money(o.realPrice);
-            q.paymentStatus = 1;
+            q.paymentStatus = o.paymentStatus == 1 ? 1 : 0;
             q.settlemetStatus = 2;
             mServer.mine.quickOrder(o.driverId, q);
         }));

@@ -337,6 +337,9 @@ public class PassengerQuickCarArea {
                 o.paid += off;
             }
             o.paymentStatus = 1;
+            if (mServer.driverQuickCar.collected.contains(o.id)) {
+                mServer.mine.quickPaid(o.driverId, o.orderNo);
+            }
             push(o, "72", false, "订单已支付#乘客已支付" + String.format("%.2f", due) + "元");
             data.put("payType", 5);
             return envelope(200, "支付成功", data);

@@ -54,7 +54,7 @@ public class StrokeProcessingTest {
     }
 
     /** Pay button, fare dialog (coins ticked, or the coupon screen answering `coupon`), pay dialog with Alipay, confirm. */
-    private void pay(StrokeProcessingActivity a, boolean coins, Intent coupon) {
+    public static void pay(StrokeProcessingActivity a, boolean coins, Intent coupon) {
         AppTests.click(a, R.id.btn_tv_status);
         AppTests.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_zfdd) != null);
         Dialog fare = ShadowDialog.getLatestDialog();

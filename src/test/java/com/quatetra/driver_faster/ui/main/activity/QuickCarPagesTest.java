@@ -20,8 +20,13 @@ import com.quatetra.driver_faster.R;
 import com.quatetra.driver_faster.ui.main.DFasterATileRealTime;
 import com.quatetra.driver_faster.ui.main.QuickCarHomeTest;
 import com.quatetra.driver_faster.utils.DateUtils;
+import com.quatetra.login.utils.UserHelper;
+import com.quatetra.user_faster.QuickCarTests;
+import com.quatetra.user_faster.ui.activity.StrokeProcessingActivity;
+import com.quatetra.user_faster.ui.activity.StrokeProcessingTest;
 import com.zenretra.driverapp.mine.activity.RouteActivity;
 import com.zenretra.testing.AppTests;
+import com.zenretra.utils.CipherUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,7 +64,7 @@ public class QuickCarPagesTest {
     }
 
     @Test
-    public void collectsTheFareWithPickupAndRoadFees() {
+    public void collectsTheFareWithPickupAndRoadFees() throws Exception {
         Order o = QuickCarHomeTest.order(mMe, 4);
         o.realDistance = 6.8;
         mServer.passengerQuickCar.settle(o);
@@ -76,12 +81,27 @@ public class QuickCarPagesTest {
         assertEquals("7.50", mServer.last("api/order/orderFinish").param("surchargePrice"));
         assertEquals(fare + 7.5, o.realPrice, 0.001);
         assertTrue(mServer.driverQuickCar.collected.contains(o.id));
-        // The collected order is in the driver's trips (快车) with its fare.
+        // The passenger has not paid: the collected order is in the driver's trips (快车) under 未支付, without a fare paid in.
         RouteActivity trips = AppTests.start(RouteActivity.class, new Intent().putExtra("uplabel", "quick_car"));
+        trips.findViewById(com.zenretra.driverapp.R.id.tv_weiZhiFu).performClick();
         RecyclerView list = trips.findViewById(com.zenretra.driverapp.R.id.recycler_view);
-        AppTests.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("", ((TextView) AppTests.row(list, 1, 0).findViewById(com.zenretra.driverapp.R.id.tv_money)).getText().toString());
+        assertEquals(0, mServer.mine.wallets.get(mMe.memberSeq).kc.signum());
+        // The passenger pays with coins on his trip page: the driver's order is paid, with its fare, and paid in.
+        LoginArea.Member p = QuickCarTests.passenger(o.passengerPhone);
+        p.serviceAesKey = CipherUtils.keyGenerator(32);
+        UserHelper.get().saveServiceAesKey(p.serviceAesKey);
+        mServer.passengerShareCar.coins.put(p.memberSeq, 10000);
+        StrokeProcessingActivity s = AppTests.start(StrokeProcessingActivity.class, QuickCarTests.trip(o));
+        AppTests.waitFor(() -> "支付订单".equals(AppTests.text(s, com.quatetra.user_faster.R.id.btn_tv_status)));
+        StrokeProcessingTest.pay(s, true, null);
+        AppTests.waitFor(() -> o.paymentStatus == 1);
+        UserHelper.get().saveToken(mMe.token);
+        RecyclerView paid = AppTests.start(RouteActivity.class, new Intent().putExtra("uplabel", "quick_car"))
+                .findViewById(com.zenretra.driverapp.R.id.recycler_view);
         assertEquals("路程总金额：" + String.format("%.2f", fare + 7.5) + "元",
-                ((TextView) AppTests.row(list, 1, 0).findViewById(com.zenretra.driverapp.R.id.tv_money)).getText().toString());
+                ((TextView) AppTests.row(paid, 1, 0).findViewById(com.zenretra.driverapp.R.id.tv_money)).getText().toString());
+        assertEquals(String.format("%.2f", fare + 7.5), mServer.mine.wallets.get(mMe.memberSeq).kc.toPlainString());
     }
 
     @Test
