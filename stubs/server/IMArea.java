@@ -1,7 +1,8 @@
 // Stand-in for the IM backend's HTTP side (plain stand-in): the uid lookup of the temporary chat (the register call,
 // processor 1008 / job 1 / action 7 on the common controller): one uid per nickname, issued at its first lookup; the
-// chat pictures and voice messages the app uploads before sending them, kept by file name; the voice and big-file downloads
-// answer from what was uploaded (big files come from the partners' clients: kept by MD5). Files are answered as UTF-8 text.
+// chat pictures and voice messages the app uploads before sending them, kept by file name; the picture (a th_ thumbnail is
+// the kept picture), voice and big-file downloads answer from what was uploaded (big files come from the partners' clients:
+// kept by MD5). Files are answered as UTF-8 text.
 // The IM server itself: a UDP socket on the HTTP port's number, one JSON object per packet (the wire format of the
 // stand-in client in stubs/net/openmob): logs in uids the lookup issued, relays data to the receiver's client when he is
 // online, else keeps it for his offline query (job 3), and answers each QoS packet delivered, or lost for a uid never issued.
@@ -67,8 +68,10 @@ public class IMArea {
         server.register("rainbowchat_pro/MsgImageUploader", r -> keep(r, images));
         server.register("rainbowchat_pro/MsgVoiceUploader", r -> keep(r, voices));
         server.register("rainbowchat_pro/BinaryDownloader", r -> {
-            byte[] voice = "voice_d".equals(r.param("action")) && uids.containsValue(String.valueOf(r.param("user_uid"))) ? voices.get(r.param("file_name")) : null;
-            return text(voice, 0);
+            String name = String.valueOf(r.param("file_name"));
+            byte[] file = !uids.containsValue(String.valueOf(r.param("user_uid"))) ? null : "voice_d".equals(r.param("action")) ? voices.get(name)
+                    : "image_d".equals(r.param("action")) ? images.get(name.replaceFirst("^th_", "")) : null;
+            return text(file, 0);
         });
         // Resumable: "Range: bytes=N-" answers from byte N on.
         server.register("rainbowchat_pro/BigFileDownloader", r -> text(files.get(String.valueOf(r.param("file_md5"))),

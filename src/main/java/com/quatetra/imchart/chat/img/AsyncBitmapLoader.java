@@ -6,11 +6,14 @@ import android.os.AsyncTask;
 import android.util.LruCache;
 import android.widget.ImageView;
 
+import com.zenretra.http.HostRedirect;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
-import java.net.URL;
+
+import okhttp3.HttpUrl;
 
 /**
  * Loads images of a directory: from memory, else from the file in the directory, else (when a URL
@@ -75,7 +78,7 @@ public class AsyncBitmapLoader {
     private static void download(String url, File dest) {
         try {
             dest.getParentFile().mkdirs();
-            HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+            HttpURLConnection conn = (HttpURLConnection) HostRedirect.target(HttpUrl.get(url)).url().openConnection();
             try (InputStream in = conn.getInputStream(); FileOutputStream out = new FileOutputStream(dest)) {
                 byte[] buffer = new byte[8192];
                 int n;

@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.quatetra.imchart.IMClientConfig;
 import com.quatetra.imchart.R;
 import com.quatetra.imchart.chat.img.ImageViewActivity;
 import com.quatetra.imchart.chat.msg.TempChatActivity;
@@ -59,6 +62,16 @@ public class PreviewAndSendTest {
         // 400702 is no IM user: the IM server reports the message lost.
         AppTests.waitFor(() -> image.getSendStatus() == 2);
         assertEquals(4, image.getMsgType());
+
+        // The partner's photo, uploaded by his client: the row loads its thumbnail from the IM server.
+        File his = new File(app.getExternalFilesDir(null), "his.jpg");
+        jpeg(his);
+        server.im.images.put("400702_his.jpg", Files.readAllBytes(his.toPath()));
+        IMClientConfig.instance().getIMClientManager().getTransDataListener().onTransBuffer("fp-i", "400702",
+                "{\"ty\":1,\"f\":\"400702\",\"t\":\"400700\",\"m\":\"400702_his.jpg\",\"nickName\":\"乘客\"}", 42);
+        AppTests.waitFor(() -> list.getAdapter().getCount() == 2);
+        ImageView shown = list.getAdapter().getView(1, null, list).findViewById(R.id.tv_chatcontent);
+        AppTests.waitFor(() -> shown.getDrawable() instanceof BitmapDrawable);
     }
 
     @Test
