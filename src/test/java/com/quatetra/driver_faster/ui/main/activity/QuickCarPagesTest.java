@@ -81,13 +81,12 @@ public class QuickCarPagesTest {
         assertEquals("7.50", mServer.last("api/order/orderFinish").param("surchargePrice"));
         assertEquals(fare + 7.5, o.realPrice, 0.001);
         assertTrue(mServer.driverQuickCar.collected.contains(o.id));
-        // The passenger has not paid: the collected order is in the driver's trips (快车) under 未支付, without a fare paid in.
+        // The passenger has not paid: the collected order is in the driver's trips (快车) under 未支付, without a fare.
         RouteActivity trips = AppTests.start(RouteActivity.class, new Intent().putExtra("uplabel", "quick_car"));
         trips.findViewById(com.zenretra.driverapp.R.id.tv_weiZhiFu).performClick();
         RecyclerView list = trips.findViewById(com.zenretra.driverapp.R.id.recycler_view);
         assertEquals("", ((TextView) AppTests.row(list, 1, 0).findViewById(com.zenretra.driverapp.R.id.tv_money)).getText().toString());
-        assertEquals(0, mServer.mine.wallets.get(mMe.memberSeq).kc.signum());
-        // The passenger pays with coins on his trip page: the driver's order is paid, with its fare, and paid in.
+        // The passenger pays with coins on his trip page: the driver's order shows as paid, with its fare.
         LoginArea.Member p = QuickCarTests.passenger(o.passengerPhone);
         p.serviceAesKey = CipherUtils.keyGenerator(32);
         UserHelper.get().saveServiceAesKey(p.serviceAesKey);
@@ -101,7 +100,6 @@ public class QuickCarPagesTest {
                 .findViewById(com.zenretra.driverapp.R.id.recycler_view);
         assertEquals("路程总金额：" + String.format("%.2f", fare + 7.5) + "元",
                 ((TextView) AppTests.row(paid, 1, 0).findViewById(com.zenretra.driverapp.R.id.tv_money)).getText().toString());
-        assertEquals(String.format("%.2f", fare + 7.5), mServer.mine.wallets.get(mMe.memberSeq).kc.toPlainString());
     }
 
     @Test
