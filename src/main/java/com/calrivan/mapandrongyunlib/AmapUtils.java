@@ -26,7 +26,9 @@ public class AmapUtils {
         public void onLocationChanged(AMapLocation amapLocation) {
             // Only the listener passed by the call that created the client is notified.
             sLocationListener.onLocationChanged(amapLocation);
-            sLocation = amapLocation;
+            if (amapLocation == null || amapLocation.getErrorCode() == 0) {
+                sLocation = amapLocation;
+            }
             // Single-shot mode releases the client after the first fix; sLocation stays cached.
             if (sIsOne) {
                 destroy();
@@ -177,6 +179,7 @@ public class AmapUtils {
                     sLocationClient.onDestroy();
                     // Clearing the field lets the next location call build a new client.
                     sLocationClient = null;
+                    sLocationListener = null;
                 }
             }
         }
