@@ -61,7 +61,8 @@ public abstract class BaseNaviActivity extends AppCompatActivity implements
         setContentView(getLayoutId());
         mAMapNaviView = (AMapNaviView) findViewById(getNaviMapId());
         // The layout from getLayoutId must contain an AMapNaviView with the id from getNaviMapId.
-        // onResume, onPause and onSaveInstanceState call mAMapNaviView without a null check.
+        // onResume, onPause, onSaveInstanceState and onDestroy call mAMapNaviView without a null
+        // check.
         if (mAMapNaviView != null && mAMapNaviView.getViewOptions() != null) {
             initOptions();
             mAMapNaviView.setAMapNaviViewListener(this);
@@ -637,8 +638,8 @@ public abstract class BaseNaviActivity extends AppCompatActivity implements
     public abstract void onNaviUpdate(NaviInfo naviInfo);
 
     /**
-     * The navi view's lifecycle must follow the activity's, so resume, pause and state saving are
-     * forwarded. Each forwarding call needs mAMapNaviView to be non-null.
+     * The navi view's lifecycle must follow the activity's, so resume, pause, state saving and
+     * destroy are forwarded. Each forwarding call needs mAMapNaviView to be non-null.
      */
     @Override
     protected void onResume() {
@@ -656,6 +657,13 @@ public abstract class BaseNaviActivity extends AppCompatActivity implements
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         mAMapNaviView.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mAMapNavi.removeAMapNaviListener(this);
+        mAMapNaviView.onDestroy();
+        super.onDestroy();
     }
 
 
