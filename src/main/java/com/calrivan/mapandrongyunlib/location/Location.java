@@ -32,7 +32,7 @@ public class Location {
         city = fix.getCity();
         adCode = fix.getAdCode();
         address = fix.getAddress();
-        poiName = fix.getAoiName();
+        poiName = fix.getPoiName();
         errorCode = fix.getErrorCode();
         errorInfo = fix.getErrorInfo();
     }
