@@ -472,6 +472,9 @@ public class DefMapView extends MapView implements RouteSearch.OnRouteSearchList
      */
     public void addLocationMarker(double latitude, double longitude) {
         LatLng latLng = new LatLng(latitude, longitude);
+        if (locationCircle != null) {
+            locationCircle.remove();
+        }
         // Alpha 30 of 255 keeps the circle faint. A stroke width of 0 leaves the stroke colour
         // unseen. The radius is 80 metres.
         locationCircle = mAmap.addCircle(new CircleOptions().center(latLng)
@@ -489,6 +492,9 @@ public class DefMapView extends MapView implements RouteSearch.OnRouteSearchList
     public void Scalecircle(Circle circle) {
         // start is shared with the task, which resets it to restart the expansion.
         start = SystemClock.uptimeMillis();
+        if (null != mTimerTask) {
+            mTimerTask.cancel();
+        }
         mTimerTask = new circleTask(circle, 1000);
         // The first run is after 500 ms, then every 30 ms on the Timer thread, not the UI thread.
         mTimer.schedule(mTimerTask, 500, 30);
