@@ -4,8 +4,10 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.services.core.LatLonPoint;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Random;
 
 public class AMapUtil {
@@ -27,7 +29,7 @@ public class AMapUtil {
      * away, in the direction i % 3 picks (0: south-east, 1: north-west, 2: north-east).
      */
     public static List<Double[]> getCarPositions(double latitude, double longitude) {
-        DecimalFormat format = new DecimalFormat("0.000000");
+        DecimalFormat format = new DecimalFormat("0.000000", DecimalFormatSymbols.getInstance(Locale.US));
         List<Double[]> positions = new ArrayList<>();
         for (int i = 0; i < 8; i++) {
             double latSign = i % 3 == 0 ? -1 : 1;
