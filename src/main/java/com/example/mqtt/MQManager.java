@@ -49,7 +49,8 @@ public class MQManager implements MQMessageQueue.mqttOperation{
   }
 
   //链接状态
-  private int isConnect = 0; //0 disconnected ; 1 connecting ; 2 connected
+  private volatile int isConnect = 0; //0 disconnected ; 1 connecting ; 2 connected
+  private boolean hasConnected = false;//当前client是否连接成功过
   private MqttAndroidClient mqClient;
 
   public interface OnTimesOutCallBack{
@@ -113,8 +114,8 @@ public class MQManager implements MQMessageQueue.mqttOperation{
       mqOptions.setUserName(mqName);
       mqOptions.setPassword(mqPassword.toCharArray());
     }
-    // doReConnect relies on this: when true it only waits for the library to reconnect instead of
-    // calling connect again.
+    // doReConnect relies on this: when true and the client has connected before, it only waits for
+    // the library to reconnect instead of calling connect again.
     mqOptions.setAutomaticReconnect(isAutoConnect);
     return mqOptions;
   }
@@ -237,6 +238,7 @@ public class MQManager implements MQMessageQueue.mqttOperation{
         // lock, so a result from another thread lands after this state of 1.
         if (isConnect == 0 && mqClient == null){
             mqClient = new MqttAndroidClient(mqContext , mqServiceUrl, mqClientId);
+            hasConnected = false;
             connectMqtt();
           isConnect = 1;
         }
@@ -278,7 +280,7 @@ public class MQManager implements MQMessageQueue.mqttOperation{
         // blocking the listeners and the probe thread meanwhile.
         if(isConnect == 0) {
           isConnect = 1;
-          if (isAutoConnect) {
+          if (isAutoConnect && hasConnected) {
             Log.d(TAG , "doReConnect --  isAutoConnect is true");
             if (checkReconnectStateByBlock()) {
               isConnect = MQHandlerType.reConnect;
@@ -320,6 +322,7 @@ public class MQManager implements MQMessageQueue.mqttOperation{
       // The message callback is set on each successful connect.
       mqClient.setCallback(mqCallbackListener);
       synchronized(lock){
+        hasConnected = true;
         canReconnectCount = 0;
         isConnect = MQHandlerType.reConnect;
       }
@@ -335,7 +338,9 @@ public class MQManager implements MQMessageQueue.mqttOperation{
       // The first failure compares against 0, so stepTime is large and never triggers the restart
       // branch.
       long stepTime = currentTime-lastFailTime;
-      if (mqClient.isConnected()){
+      MqttAndroidClient client = mqClient;
+      boolean connected = client != null && client.isConnected();
+      if (connected){
         synchronized(lock){
           canReconnectCount = 0;
           isConnect = MQHandlerType.reConnect;
@@ -345,12 +350,12 @@ public class MQManager implements MQMessageQueue.mqttOperation{
           isConnect = 0;
         }
       }
-      Log.d("MQManager",mqClient.isConnected() +"----");
+      Log.d("MQManager",connected +"----");
 
       //same failure repeated within 200ms: ask the app to restart
       if (stepTime < 200 && sbConnectMsg!= null ){
         int  index= sbConnectMsg.indexOf(throwable.getMessage());
-        if (index != -1 && !mqClient.isConnected() && mqClient != null){
+        if (index != -1 && !connected && client != null){
           if(mqTimesCallback != null) mqTimesCallback.appRestart();
           return;
         }
