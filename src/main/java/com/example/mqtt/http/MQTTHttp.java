@@ -31,10 +31,11 @@ public class MQTTHttp {
         BufferedReader reader = null;
         boolean bResult=false;
         OutputStreamWriter output = null;
+        HttpURLConnection conn = null;
             try {
                 String DEFULT_CHARSET="utf-8";
                 URL url1 = new URL(url);
-                HttpURLConnection conn = (HttpURLConnection) url1.openConnection();
+                conn = (HttpURLConnection) url1.openConnection();
 
                 conn.setRequestMethod(request_type);
                 conn.setRequestProperty("Content-Type", content_type);
@@ -56,9 +57,9 @@ public class MQTTHttp {
                 // Any status other than 200 leaves bResult false without reading the body.
                 if ((conn.getResponseCode()) == 200) {
 
-                    reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+                    reader = new BufferedReader(new InputStreamReader(conn.getInputStream(), DEFULT_CHARSET));
                     for (String line; (line = reader.readLine()) != null; ) {
-                        result += new String(line.getBytes(),DEFULT_CHARSET);
+                        result += line;
                         }
 
                     // Success needs the literal text "code":1 followed by a comma, e.g.
@@ -78,6 +79,9 @@ public class MQTTHttp {
                                 }
                             if (reader != null) {
                                 reader.close();
+                                }
+                            if (conn != null) {
+                                conn.disconnect();
                                 }
                             } catch (IOException ee) {
                                 ee.printStackTrace();
