@@ -72,8 +72,11 @@ public class MQTTFactory extends BaseModel {
                     }
                 });
             } catch (RemoteException e) {
-                // A RemoteException is only logged, and callBack is not notified.
+                // A RemoteException is logged and reported to callBack as a subscribe failure.
                 e.printStackTrace();
+                if (callBack != null) {
+                    callBack.onFailed(1, "订阅失败");
+                }
             }
         } else if (callBack != null) {
             callBack.onFailed(1, "订阅失败");
