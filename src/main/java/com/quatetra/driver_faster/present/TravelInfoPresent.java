@@ -82,6 +82,7 @@ public class TravelInfoPresent extends OtherPresenter<DFasterATravelInfo> implem
         loadModel().cancelOrder(httpParams, new Contracts.DataListener<TravelFinishEnty.DataBean>() {
             @Override
             public void successInfo(TravelFinishEnty.DataBean data) {
+                getIView().hideLoading();
                 getIView().onCancelSuccess(data);
             }
 
