@@ -160,6 +160,8 @@ public class OrderReportService extends Service implements LocationListener {
         this.endPoint = endPoint;
         this.userId = userId;
 
+        if (locationClient != null)
+            locationClient.stopLocate();
         locationClient = new LocationClient(this);
         locationClient.setLocationListener(this);
         locationClient.startLocate(SPANORDER);
