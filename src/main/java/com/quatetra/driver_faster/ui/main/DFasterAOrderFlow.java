@@ -196,9 +196,8 @@ public class DFasterAOrderFlow extends BaseActivity<OrderFlowPresent, DfasterAct
                 holder.text(R.id.tv_item_start_position, model.getStartPointName()); //起始点
                 holder.text(R.id.tv_item_end_position, model.getEndPointName());   //终点
 
-                // Only 1 and 0 are handled. Any other value leaves the status text and both
-                // buttons as the reused holder last had them. For 0, the offline-pay button's
-                // visibility is not reset either.
+                // Only 1 and 0 are shown as statuses. Any other value clears the status text and
+                // hides both buttons.
                 if (model.getPaymentStatus() == 1) {  //支付状态    (1:已付款,0:未付款)
                     holder.text(R.id.tv_pay_status, "已支付");
                     holder.viewResource(R.id.dfbtn_flowitem_dxcs).setVisibility(View.GONE);
@@ -206,6 +205,11 @@ public class DFasterAOrderFlow extends BaseActivity<OrderFlowPresent, DfasterAct
                 } else if (model.getPaymentStatus() == 0) {
                     holder.text(R.id.tv_pay_status, "未支付");
                     holder.viewResource(R.id.dfbtn_flowitem_dxcs).setVisibility(View.VISIBLE);
+                    holder.viewResource(R.id.dfbtn_flowitem_xxzf).setVisibility(View.VISIBLE);
+                } else {
+                    holder.text(R.id.tv_pay_status, "");
+                    holder.viewResource(R.id.dfbtn_flowitem_dxcs).setVisibility(View.GONE);
+                    holder.viewResource(R.id.dfbtn_flowitem_xxzf).setVisibility(View.GONE);
                 }
 
                 holder.viewResource(R.id.dfbtn_flowitem_lxkf).setOnClickListener(new View.OnClickListener() {   //联系客服
