@@ -100,6 +100,7 @@ public class DFasterFmain extends BaseFragment<MainPresent, DfasterFragmentMainB
     private boolean dialogChecked = false;
     private NotificationUtil notificationUtils;
     private OrderReportService mReportService;
+    private boolean mReportBound = false;
     private String oId;
     /**
      * reaPay starts at "0" and changes only when a finished order is loaded. It is passed as TOTAL
@@ -209,6 +210,7 @@ public class DFasterFmain extends BaseFragment<MainPresent, DfasterFragmentMainB
             mTimer.cancel();
             mTimer = null;
         }
+        mDriverHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -216,14 +218,15 @@ public class DFasterFmain extends BaseFragment<MainPresent, DfasterFragmentMainB
     private void bindReportService() {
         Intent intent = new Intent(getActivity(), OrderReportService.class);
         getActivity().bindService(intent, connection, Context.BIND_AUTO_CREATE);
+        mReportBound = true;
     }
 
     /*取消绑定上报服务*/
     private void unbindReportService() {
-        // mReportService is set only in onServiceConnected. If the fragment goes away before the
-        // connection is made, no unbind is done.
-        if (mReportService != null) {
+        // Unbinds whenever a bind was requested, even if onServiceConnected has not run yet.
+        if (mReportBound) {
             getActivity().unbindService(connection);
+            mReportBound = false;
         }
     }
 
@@ -412,13 +415,14 @@ public class DFasterFmain extends BaseFragment<MainPresent, DfasterFragmentMainB
                     subMemberTopic();
                     break;
                 case SHOW_MESSAGES:
-                    // Reverses the shared list in place. It is the same list putMessage appends to
-                    // and saves, so each run flips the stored order.
-                    Collections.reverse(datas);
-                    if(datas.size() > 1)
-                        mMessageAdapter.setNewData(datas.subList(0,1));
+                    // Reverses a copy, so the shared list that putMessage appends to and saves
+                    // keeps its order.
+                    List<MessageEntity> shown = new ArrayList<>(datas);
+                    Collections.reverse(shown);
+                    if(shown.size() > 1)
+                        mMessageAdapter.setNewData(shown.subList(0,1));
                     else
-                        mMessageAdapter.setNewData(datas);
+                        mMessageAdapter.setNewData(shown);
                     break;
                 case SHOW_LOADING:
                     hideLoading();
