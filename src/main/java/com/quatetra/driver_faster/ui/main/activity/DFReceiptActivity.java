@@ -17,6 +17,8 @@ import com.zenretra.utils.ToastUtils;
 import com.calrivan.mapandrongyunlib.locationres.LocationSource;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -48,7 +50,7 @@ public class DFReceiptActivity extends BaseActivity<ReceiptPresent, DfasterActiv
         // example, "25" is shown as "25.00".
         orderId = getIntent().getStringExtra("ORDERID");
         total = getIntent().getStringExtra("TOTAL");
-        mViewBinding.dfTvTotal.setText(new DecimalFormat("0.00").format(Double.valueOf(total)));
+        mViewBinding.dfTvTotal.setText(new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(Double.valueOf(total)));
         mViewBinding.dfBtnReceipt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -65,7 +67,7 @@ public class DFReceiptActivity extends BaseActivity<ReceiptPresent, DfasterActiv
                 // Sends only the fees added to the base fare, to two decimals. For example, a
                 // displayed total of 40.00 with TOTAL 25 sends "15.00".
                 getP().postReceipt(orderId, LocationSource.getIns().getLocation().getLatitude(), LocationSource.getIns().getLocation().getLongitude(),
-                        TextUtils.isEmpty(getPickFeeData) ? "0" : new DecimalFormat("0.00").format(Double.valueOf(getPickFeeData) - Double.valueOf(total)));
+                        TextUtils.isEmpty(getPickFeeData) ? "0" : new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(Double.valueOf(getPickFeeData) - Double.valueOf(total)));
             }
         });
         mViewBinding.titleBar.leftExit(this);
@@ -84,14 +86,14 @@ public class DFReceiptActivity extends BaseActivity<ReceiptPresent, DfasterActiv
                 // either field keeps the total in step. For example, pickup 10, road 5 and base 25
                 // show 40.00.
                 if (TextUtils.isEmpty(mViewBinding.dfTvPickfee.getText().toString().trim())) {
-                    lumpSum = (!TextUtils.isEmpty(mViewBinding.dfTvRoadfee.getText().toString().trim()) ? Double.valueOf(mViewBinding.dfTvRoadfee.getText().toString().trim()) : 0)
+                    lumpSum = (!TextUtils.isEmpty(mViewBinding.dfTvRoadfee.getText().toString().trim()) ? parseFee(mViewBinding.dfTvRoadfee.getText().toString().trim()) : 0)
                             + Double.valueOf(total);
                 } else {
-                    lumpSum = Double.valueOf(mViewBinding.dfTvPickfee.getText().toString().trim())
-                            + (!TextUtils.isEmpty(mViewBinding.dfTvRoadfee.getText().toString().trim()) ? Double.valueOf(mViewBinding.dfTvRoadfee.getText().toString().trim()) : 0)
+                    lumpSum = parseFee(mViewBinding.dfTvPickfee.getText().toString().trim())
+                            + (!TextUtils.isEmpty(mViewBinding.dfTvRoadfee.getText().toString().trim()) ? parseFee(mViewBinding.dfTvRoadfee.getText().toString().trim()) : 0)
                             + Double.valueOf(total);
                 }
-                mViewBinding.dfTvTotal.setText(new DecimalFormat("0.00").format(lumpSum));
+                mViewBinding.dfTvTotal.setText(new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(lumpSum));
             }
         });
         mViewBinding.dfTvRoadfee.addTextChangedListener(new TextWatcher() {
@@ -106,15 +108,15 @@ public class DFReceiptActivity extends BaseActivity<ReceiptPresent, DfasterActiv
             @Override
             public void afterTextChanged(Editable editable) {
                 if (TextUtils.isEmpty(mViewBinding.dfTvRoadfee.getText().toString().trim())) {
-                    lumpSum = (!TextUtils.isEmpty(mViewBinding.dfTvPickfee.getText().toString().trim()) ? Double.valueOf(mViewBinding.dfTvPickfee.getText().toString().trim()) : 0) +
+                    lumpSum = (!TextUtils.isEmpty(mViewBinding.dfTvPickfee.getText().toString().trim()) ? parseFee(mViewBinding.dfTvPickfee.getText().toString().trim()) : 0) +
                             Double.valueOf(total);
                 } else {
-                    lumpSum = Double.valueOf(mViewBinding.dfTvRoadfee.getText().toString().trim())
-                            + (!TextUtils.isEmpty(mViewBinding.dfTvPickfee.getText().toString().trim()) ? Double.valueOf(mViewBinding.dfTvPickfee.getText().toString().trim()) : 0)
+                    lumpSum = parseFee(mViewBinding.dfTvRoadfee.getText().toString().trim())
+                            + (!TextUtils.isEmpty(mViewBinding.dfTvPickfee.getText().toString().trim()) ? parseFee(mViewBinding.dfTvPickfee.getText().toString().trim()) : 0)
                             + Double.valueOf(total);
                 }
 
-                mViewBinding.dfTvTotal.setText(new DecimalFormat("0.00").format(lumpSum));
+                mViewBinding.dfTvTotal.setText(new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(lumpSum));
             }
         });
     }
@@ -137,6 +139,14 @@ public class DFReceiptActivity extends BaseActivity<ReceiptPresent, DfasterActiv
     @Override
     public void onReceiptFailed(String msg) {
         ToastUtils.showShort(this, TextUtils.isEmpty(msg) ? "提交收款失败" : msg);
+    }
+
+    private static double parseFee(String text) {
+        try {
+            return Double.valueOf(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     @Override
