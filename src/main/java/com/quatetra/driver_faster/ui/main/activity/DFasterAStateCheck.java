@@ -28,6 +28,7 @@ public class DFasterAStateCheck extends BaseActivityNoPresent<DfasterPopTdjcBind
      */
     private IntentFilter intentFilter;
     private StateChangeReceiver changeReceiver;
+    private final Handler checkHandler = new Handler();
 
     /**
      * Milliseconds each step waits before reading its state. The first pass runs network,
@@ -69,6 +70,7 @@ public class DFasterAStateCheck extends BaseActivityNoPresent<DfasterPopTdjcBind
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        checkHandler.removeCallbacksAndMessages(null);
         unregisterReceiver(changeReceiver);
     }
 
@@ -114,7 +116,7 @@ public class DFasterAStateCheck extends BaseActivityNoPresent<DfasterPopTdjcBind
         mViewBinding.dfasterPopPbNet.setVisibility(View.VISIBLE);
         // The Handler is created on the UI thread, so run() executes there and can touch the
         // views.
-        new Handler().postDelayed(new Runnable() {
+        checkHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (PhoneStateUtil.isNetworkAvailable(DFasterAStateCheck.this)) {
@@ -139,7 +141,7 @@ public class DFasterAStateCheck extends BaseActivityNoPresent<DfasterPopTdjcBind
     private void checkLocationState(final boolean checkNext) {
         mViewBinding.dftvLocationstate.setText("检测中...");
         mViewBinding.dfasterPopPbLocation.setVisibility(View.VISIBLE);
-        new Handler().postDelayed(new Runnable() {
+        checkHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (PhoneStateUtil.isGpsEnabled(DFasterAStateCheck.this)) {
@@ -163,7 +165,7 @@ public class DFasterAStateCheck extends BaseActivityNoPresent<DfasterPopTdjcBind
     private void checkAccountState(final boolean checkNext) {
         mViewBinding.dftvAccountstate.setText("检测中...");
         mViewBinding.dfasterPopPbAccount.setVisibility(View.VISIBLE);
-        new Handler().postDelayed(new Runnable() {
+        checkHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (PhoneStateUtil.isAccountAllow(DFasterAStateCheck.this)) {
@@ -193,7 +195,7 @@ public class DFasterAStateCheck extends BaseActivityNoPresent<DfasterPopTdjcBind
     private void checkAllState() {
         mViewBinding.dftvAllstate.setText("检测中...");
         mViewBinding.dfasterPopPbState.setVisibility(View.VISIBLE);
-        new Handler().postDelayed(new Runnable() {
+        checkHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // From here on, the receiver reacts to broadcasts.
