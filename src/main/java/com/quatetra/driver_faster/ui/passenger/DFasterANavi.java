@@ -722,6 +722,7 @@ public class DFasterANavi extends BaseNaviActivity implements Contracts.TravelCo
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         if (this.mPresent != null) {
             mPresent.detachView();
         }
@@ -973,6 +974,7 @@ public class DFasterANavi extends BaseNaviActivity implements Contracts.TravelCo
             ToastUtils.showShort(this, "偏航或主辅路或拥堵路径规划失败:" + errorInfo);
         } else {
             ToastUtils.showShort(this, "路径规划失败:" + errorInfo);
+            showError("路径规划失败:" + errorInfo);
         }
     }
 
@@ -988,7 +990,7 @@ public class DFasterANavi extends BaseNaviActivity implements Contracts.TravelCo
     @Override
     public void onReCalculateRouteForTrafficJam() {
 
-        showLoading("拥堵导航重新路径规划中");
+        showmapLoading("拥堵导航重新路径规划中");
     }
 
 
