@@ -65,6 +65,7 @@ import com.calrivan.mapandrongyunlib.LocationFactoryNaiActivity;
 import com.calrivan.mapandrongyunlib.location.Location;
 import com.calrivan.mapandrongyunlib.location.LocationClient;
 import com.calrivan.mapandrongyunlib.location.LocationListener;
+import com.calrivan.mapandrongyunlib.locationres.LocationSource;
 import com.calrivan.mapandrongyunlib.mapview.DefMapView;
 import com.calrivan.mapandrongyunlib.utils.PermissionsUtils;
 import com.calrivan.mapandrongyunlib.weight.DrivingRouteOverlay;
@@ -119,6 +120,13 @@ public class DFasterATravelInfo extends BaseActivity<TravelInfoPresent, DfasterF
     private String oId;
     private PassageInfoEnty.DataBean orderInfo;
 
+    private static final IMClientConfig.OnMessageComming MESSAGE_LISTEN = new IMClientConfig.OnMessageComming() {
+        @Override
+        public void onMessageComming(int state) {
+            EventBus.getDefault().post(new MessageEvent());
+        }
+    };
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent messageEvent) {
         ivMessage.setImageResource(R.mipmap.ic_df_message2);
@@ -145,12 +153,7 @@ public class DFasterATravelInfo extends BaseActivity<TravelInfoPresent, DfasterF
         mUtils = GlobalPreferences.getInstance(this).getPreferencesUtils();
         // The IM callback only posts an event, so the icon change happens in onMessageEvent on the
         // main thread.
-        IMClientConfig.instance().setOnMessageListen(new IMClientConfig.OnMessageComming() {
-            @Override
-            public void onMessageComming(int state) {
-                EventBus.getDefault().post(new MessageEvent());
-            }
-        });
+        IMClientConfig.instance().setOnMessageListen(MESSAGE_LISTEN);
         chatManager = new IMChatManager(mHandler, DFasterATravelInfo.this);
         oId = getIntent().getStringExtra("ORDERID");
         getP().getOrderInfo(oId);
@@ -697,8 +700,11 @@ public class DFasterATravelInfo extends BaseActivity<TravelInfoPresent, DfasterF
             // In the carrying state each distance result hands off to the navigation screen, which
             // finishes this one. So onPickUpSuccess, MQTT type "67" and an order loaded with
             // status "4" all end up leaving this activity once the distance comes back.
+            // Before the first fix, the shared last known position stands in for realPoint.
             if (isReceived) {
-                goToNaviPoint(new NaviLatLng(realPoint.getLatitude(), realPoint.getLongitude()),
+                LatLonPoint start = realPoint != null ? realPoint
+                        : new LatLonPoint(LocationSource.getIns().getLate(), LocationSource.getIns().getLongte());
+                goToNaviPoint(new NaviLatLng(start.getLatitude(), start.getLongitude()),
                         new NaviLatLng(toPoint.getLatitude(), toPoint.getLongitude()));
             }
         }
@@ -739,6 +745,10 @@ public class DFasterATravelInfo extends BaseActivity<TravelInfoPresent, DfasterF
     }
 
     private void goToReceiptActivity() {
+        if (realPoint == null) {
+            ToastUtils.showShort(this, "定位中，请稍后再试");
+            return;
+        }
         getP().travelFinish(String.valueOf(orderInfo.getId()), realPoint.getLatitude(), realPoint.getLongitude());
     }
 
