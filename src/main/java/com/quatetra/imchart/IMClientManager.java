@@ -80,6 +80,7 @@ public class IMClientManager
 			
 			rosterProvider = new RosterProvider();
 			messagesProvider = new MessagesProvider();
+			groupsMessagesProvider = new MessagesProvider();
 			alarmsProvider = new AlarmsProvider(context);
 			
 			_init = true;
