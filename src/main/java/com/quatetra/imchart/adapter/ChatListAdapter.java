@@ -244,7 +244,7 @@ public abstract class ChatListAdapter extends AListAdapter2<ChatMsgEntity> {
 						if (type == 17
 								|| type == 18) {
 							if (mapItemClickedListener != null) {
-								mapItemClickedListener.onMapItemClicked(type, entity.getText());
+								mapItemClickedListener.onMapItemClicked(type, (String) arg0.getTag(R.id.imfl_location_item));
 							}
 						}
 					}
@@ -325,6 +325,7 @@ public abstract class ChatListAdapter extends AListAdapter2<ChatMsgEntity> {
 			// which for types 17 and 18 holds a PoiResultEnty as JSON.
 			holder.wvLocationPic.loadUrl(LocationUtil.getMapUrl(poi.getLatitude(),
 					poi.getLongitude()));
+			holder.flLocation.setTag(R.id.imfl_location_item, entity.getText());
 
 		} else {
 			// else branch is all is message display!
