@@ -106,9 +106,9 @@ public class BigFileDownloadManager {
         final File dest = new File(dir, name);
         try {
             dest.getParentFile().mkdirs();
-            String url = IMClientConfig.instance().getBIG_FILE_DOWNLOADER_CONTROLLER_URL_ROOT()
-                    + "?file_md5=" + md5 + "&file_name=" + name;
-            HttpURLConnection conn = (HttpURLConnection) HostRedirect.target(HttpUrl.get(url)).url().openConnection();
+            HttpUrl url = HttpUrl.get(IMClientConfig.instance().getBIG_FILE_DOWNLOADER_CONTROLLER_URL_ROOT()).newBuilder()
+                    .addQueryParameter("file_md5", md5).addQueryParameter("file_name", name).build();
+            HttpURLConnection conn = (HttpURLConnection) HostRedirect.target(url).url().openConnection();
             conn.setRequestProperty("Range", "bytes=" + startPos + "-");
             long done = startPos;
             try (InputStream in = conn.getInputStream(); FileOutputStream out = new FileOutputStream(dest, startPos > 0)) {
