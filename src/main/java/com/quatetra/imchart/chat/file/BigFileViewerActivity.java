@@ -100,6 +100,7 @@ public class BigFileViewerActivity extends DataLoadableActivity {
 
 		if (!checkInitParams()) {
 			this.finish();
+			return;
 		}
 
 		mViewFileIcon.setImageDrawable(getResources().getDrawable(getFileIconDrawableId(fileName)));
