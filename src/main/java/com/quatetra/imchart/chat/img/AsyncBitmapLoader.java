@@ -76,10 +76,12 @@ public class AsyncBitmapLoader {
     }
 
     private static void download(String url, File dest) {
+        File tmp = null;
         try {
             dest.getParentFile().mkdirs();
+            tmp = File.createTempFile("img", ".tmp", dest.getParentFile());
             HttpURLConnection conn = (HttpURLConnection) HostRedirect.target(HttpUrl.get(url)).url().openConnection();
-            try (InputStream in = conn.getInputStream(); FileOutputStream out = new FileOutputStream(dest)) {
+            try (InputStream in = conn.getInputStream(); FileOutputStream out = new FileOutputStream(tmp)) {
                 byte[] buffer = new byte[8192];
                 int n;
                 while ((n = in.read(buffer)) != -1) {
@@ -88,8 +90,13 @@ public class AsyncBitmapLoader {
             } finally {
                 conn.disconnect();
             }
+            if (!tmp.renameTo(dest)) {
+                tmp.delete();
+            }
         } catch (Exception e) {
-            dest.delete();
+            if (tmp != null) {
+                tmp.delete();
+            }
         }
     }
 }
