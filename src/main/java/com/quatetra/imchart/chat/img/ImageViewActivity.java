@@ -124,9 +124,23 @@ public class ImageViewActivity extends Activity {
                 }
             }.execute();
         } else if (mImageDataType == 1) {
-            try (InputStream in = getContentResolver().openInputStream(Uri.parse(mImageDataSrc))) {
-                showBitmap(BitmapFactory.decodeStream(in));
-            } catch (Exception e) {
+            try {
+                Uri uri = Uri.parse(mImageDataSrc);
+                BitmapFactory.Options opts = new BitmapFactory.Options();
+                opts.inJustDecodeBounds = true;
+                try (InputStream in = getContentResolver().openInputStream(uri)) {
+                    BitmapFactory.decodeStream(in, null, opts);
+                }
+                int sample = 1;
+                while (opts.outWidth / sample > MAX_SIZE || opts.outHeight / sample > MAX_SIZE) {
+                    sample *= 2;
+                }
+                opts = new BitmapFactory.Options();
+                opts.inSampleSize = sample;
+                try (InputStream in = getContentResolver().openInputStream(uri)) {
+                    showBitmap(BitmapFactory.decodeStream(in, null, opts));
+                }
+            } catch (Exception | OutOfMemoryError e) {
                 showBitmap(null);
             }
         } else {
