@@ -239,7 +239,8 @@ public class PreviewAndSendActivity extends ImageViewActivity
 				jpgFile = new File(srcFileForRename.getParent() + "/" + newName);
 				
 				// 完成图片文件重命名
-				srcFileForRename.renameTo(jpgFile);
+				if(!srcFileForRename.renameTo(jpgFile))
+					return false;
 				
 				// 通知重命名后的文件名
 				if(fileNameNotify != null)
