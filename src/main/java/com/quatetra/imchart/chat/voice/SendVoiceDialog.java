@@ -89,7 +89,10 @@ public class SendVoiceDialog extends Dialog
 	public void dismiss()
 	{
 		// dismiss() does not go through this class's hide(), so it stops the wrapper itself.
-		this.sendVoiceWrapper.stop(false);
+		if (this.sendVoiceWrapper != null)
+		{
+			this.sendVoiceWrapper.stop(false);
+		}
 		super.dismiss();
 	}
 
