@@ -197,6 +197,10 @@ public class SendVoiceHelper
                 sfua.execute(voiceName, localUserInfo.getUser_uid(), tmp.getAbsolutePath()
                		 , isPVoice?IMClientConfig.instance().getMY$VOICE_UPLOAD_CONTROLLER_URL_ROOT():IMClientConfig.instance().getVOICE$MSG_UPLOAD_CONTROLLER_URL_ROOT());
             }
+            else
+            {
+            	if(result != null) result.processFaild();
+            }
         }
         catch (Exception e)
         {
