@@ -180,7 +180,11 @@ public class SendVoiceProcessor
             try
             {
                 newFile = new File(originFileOfTempVoice.getParent()+"/"+tempNewFileName);
-                originFileOfTempVoice.renameTo(newFile);
+                if(!originFileOfTempVoice.renameTo(newFile))
+                {
+                	Log.e(TAG, "【SendVoice】将临时文件"+originFileOfTempVoice+"重命名失败了，上传将不能继续！");
+                	return false;
+                }
                 
                 if(observer != null)
                 	observer.update(null, newFile.getName());
