@@ -166,10 +166,12 @@ public class ChatDataHelper
 
 		// 当前不在与该用户的聊天界面时为1，否则为0
 		int showNewMsgHint = (IMClientConfig.instance().getIMClientManager().getCurrentFrontChattingUserUID() == null
+			|| fromUserRosterElementEntity == null
 			|| !IMClientConfig.instance().getIMClientManager().getCurrentFrontChattingUserUID().equals(fromUserRosterElementEntity.getUser_uid())) ? 1 : 0;
 		// The alarm is added after the message is stored, using the preview text rather than the
 		// raw content.
-		IMClientConfig.instance().getIMClientManager().getAlarmsProvider().addChatMessageAlarm(context, fromUserRosterElementEntity, chartContentStringForShow, showNewMsgHint);
+		if(fromUserRosterElementEntity != null)
+			IMClientConfig.instance().getIMClientManager().getAlarmsProvider().addChatMessageAlarm(context, fromUserRosterElementEntity, chartContentStringForShow, showNewMsgHint);
 	
 		// 请更新底部主tab页面的"消息"BUBBLE
         if(observerForBottomTabLayout != null)
