@@ -20,13 +20,18 @@ public class IMHttp {
 
     /**
      * The outer JSON carries the user data as an escaped JSON string in newData. Values are pasted
-     * in verbatim, so a quote or backslash in them changes the document structure.
+     * in escaped for both levels, so a quote or backslash in them stays inside its string.
      */
     public static String getIMUidParam(String nickName, String email, String pass) {
         String param = "{\"actionId\":7,\"device\":0,\"doInput\":true,\"jobDispatchId\":1,\"newData\":\"{\\\"nickname\\\":\\\""
-                + nickName + "\\\",\\\"user_mail\\\":\\\"" + email + "\\\",\\\"user_psw\\\":\\\"" + pass
+                + escapeNested(nickName) + "\\\",\\\"user_mail\\\":\\\"" + escapeNested(email) + "\\\",\\\"user_psw\\\":\\\"" + escapeNested(pass)
                 + "\\\",\\\"user_sex\\\":\\\"1\\\"}\",\"processorId\":1008}";
         return param;
+    }
+
+    private static String escapeNested(String text) {
+        String once = String.valueOf(text).replace("\\", "\\\\").replace("\"", "\\\"");
+        return once.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
     private static String placeAA(String text) {
@@ -81,9 +86,10 @@ public class IMHttp {
         BufferedReader reader = null;
         OutputStreamWriter out = null;
         boolean s = false;
+        HttpURLConnection url = null;
         try {
             URL url1 = HostRedirect.target(HttpUrl.get(IMClientConfig.instance().getIM_REGISTER_URL())).url();
-            HttpURLConnection url = (HttpURLConnection) (url1.openConnection());
+            url = (HttpURLConnection) (url1.openConnection());
             url.setRequestMethod("POST");
             url.setRequestProperty("Content-Type", "application/json");// 设置消息的类型
             url.setRequestProperty("connection", "keep-alive");// 维持长连接
@@ -96,9 +102,10 @@ public class IMHttp {
             out = new OutputStreamWriter(url.getOutputStream());
             out.write(jsonWithoutShap);
             out.flush();
-            // A non-200 status only logs. No callback fires and the method returns false.
+            // A non-200 status logs and is reported through onGetUidFaild. The method returns false.
             if (url.getResponseCode() != 200) {
                 System.out.println("url: " + IMClientConfig.instance().getIM_REGISTER_URL() + " code: " + url.getResponseCode());
+                callBack.onGetUidFaild("code: " + url.getResponseCode());
             } else {
                 reader = new BufferedReader(
                         new InputStreamReader(url.getInputStream()));
@@ -145,6 +152,9 @@ public class IMHttp {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            }
+            if (url != null) {
+                url.disconnect();
             }
         }
         return s;
