@@ -65,8 +65,8 @@ public class AvatarHelper
 	public static void deleteUserAvatar(Context context, String uid, String excludeFileNameWithoutPath)
 	{
 		String userAvatarDir = getUserAvatarSavedDir(context);
-		File dir = new File(userAvatarDir);
-		if(dir.exists())
+		File dir = userAvatarDir == null ? null : new File(userAvatarDir);
+		if(dir != null && dir.exists())
 		{
 			File[] fileList = dir.listFiles();
 			if(fileList != null && fileList.length > 0)
@@ -111,8 +111,8 @@ public class AvatarHelper
 		File result = null;
 
 		String dirPath = AvatarHelper.getUserAvatarSavedDir(context);
-		File dir = new File(dirPath);
-		if(uid != null && dir.exists())
+		File dir = dirPath == null ? null : new File(dirPath);
+		if(uid != null && dir != null && dir.exists())
 		{
 			File[] fileList = dir.listFiles();
 			if(fileList != null && fileList.length > 0)
