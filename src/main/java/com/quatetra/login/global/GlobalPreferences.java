@@ -9,7 +9,7 @@ import com.zenretra.utils.PreferencesUtils;
  */
 public class GlobalPreferences {
 
-    private static GlobalPreferences sGlobalPreferences;
+    private static volatile GlobalPreferences sGlobalPreferences;
 
     private PreferencesUtils mPreferencesUtils;
 
