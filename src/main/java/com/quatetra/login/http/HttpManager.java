@@ -48,7 +48,7 @@ public class HttpManager {
      * is dropped, so callers can only tell crypto failures from network ones by this code.
      */
     private static final int CODE_ENCODE_ERROR = 10000;
-    private static HttpManager sHttpManager;
+    private static volatile HttpManager sHttpManager;
     private Context mContext;
     private ApiService mApiService;
 
