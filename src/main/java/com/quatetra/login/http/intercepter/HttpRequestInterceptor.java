@@ -3,6 +3,7 @@ package com.quatetra.login.http.intercepter;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zenretra.utils.CipherUtils;
 
 import java.io.IOException;
@@ -60,7 +61,8 @@ public class HttpRequestInterceptor implements Interceptor {
             if (method.equals("GET")) {
                 HttpUrl httpUrl = request.url();
                 for (String key : httpUrl.queryParameterNames()) {
-                    params.put(key, URLDecoder.decode(httpUrl.queryParameter(key), "UTF-8"));
+                    String value = httpUrl.queryParameter(key);
+                    params.put(key, value == null ? "" : value);
                 }
             } else if (method.equals("POST")) { // post请求的参数
                 RequestBody requestBody = request.body();
@@ -77,8 +79,12 @@ public class HttpRequestInterceptor implements Interceptor {
                     String value = buffer.readUtf8();
                     if (!TextUtils.isEmpty(value)) {
                         // json
-                        String json = URLDecoder.decode(value, "UTF-8");
-                        params.putAll(mGson.fromJson(json, HashMap.class));
+                        try {
+                            String json = URLDecoder.decode(value, "UTF-8");
+                            params.putAll(mGson.fromJson(json, HashMap.class));
+                        } catch (IllegalArgumentException | JsonParseException e) {
+                            // 非json对象的请求体不参与签名
+                        }
                     }
                 }
             }
