@@ -130,6 +130,7 @@ public class PublicWebview extends BaseActivity {
          * 根据不同的手机屏幕设置默认的放大缩小比例
          */
         DisplayMetrics metrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int densityCode = metrics.densityDpi;
         if (densityCode == 240) {
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
