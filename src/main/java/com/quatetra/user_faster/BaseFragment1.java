@@ -30,6 +30,9 @@ public abstract class BaseFragment1<P extends OtherPresenter, B extends ViewData
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (mMapView != null) {
+            mMapView.onDestroyDefMap();
+        }
         mViewBinding = DataBindingUtil.inflate(inflater, setViewId(), container, false);
         mMapView = (DefMapView) mViewBinding.getRoot().findViewById(setMapViewId());
         if (mMapView != null) {
