@@ -522,11 +522,12 @@ public class Model extends BaseModel {
             @Override
             public void onSuccess(CouponsListEnty enty) {
                 // Only a code of 200 with non-null data reaches successInfo. Any other successful
-                // response calls neither successInfo nor failInfo, so a caller can hear nothing at
-                // all for that request. getEnabledCouponsData posts the same endpoint with the
-                // same keys but forwards every response unfiltered.
+                // response reaches failInfo with the fixed text "获取失败". getEnabledCouponsData
+                // posts the same endpoint with the same keys but forwards every response unfiltered.
                 if (enty.getCode() == 200 && enty.getData() != null) {
                     PayEntityDataListener.successInfo(enty);
+                } else {
+                    PayEntityDataListener.failInfo("获取失败");
                 }
             }
 
@@ -609,7 +610,7 @@ public class Model extends BaseModel {
                 if (entity != null && entity.getCode() == 200) {
                     PayEntityDataListener.successInfo(entity);
                 } else {
-                    PayEntityDataListener.failInfo(String.valueOf(entity.getAlertMsg()));
+                    PayEntityDataListener.failInfo(String.valueOf(entity == null ? null : entity.getAlertMsg()));
                 }
             }
 
