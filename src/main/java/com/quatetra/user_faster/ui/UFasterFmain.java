@@ -74,6 +74,7 @@ import com.calrivan.mapandrongyunlib.geocoder.ReGeoCoderResult;
 import com.calrivan.mapandrongyunlib.location.Location;
 import com.calrivan.mapandrongyunlib.location.LocationClient;
 import com.calrivan.mapandrongyunlib.location.LocationListener;
+import com.calrivan.mapandrongyunlib.locationres.LocationSource;
 import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -865,8 +866,11 @@ public  class UFasterFmain extends BaseFragment1<UfasterFmainPresenter, UfasterF
     }
 
     private void getQuXiaoDingDanData() {
-        // A cancel request sends the order id and the device's current coordinates.
-        getP().getQuXiaoDingDanData("1", String.valueOf(placeOrderEntity.getId()), String.valueOf(mlocation.getLatitude()), String.valueOf(mlocation.getLongitude()));
+        // A cancel request sends the order id and the device's current coordinates, or the shared
+        // last known position if no fix has arrived yet.
+        double lat = mlocation != null ? mlocation.getLatitude() : LocationSource.getIns().getLate();
+        double lng = mlocation != null ? mlocation.getLongitude() : LocationSource.getIns().getLongte();
+        getP().getQuXiaoDingDanData("1", String.valueOf(placeOrderEntity.getId()), String.valueOf(lat), String.valueOf(lng));
     }
 
     @Override
@@ -900,8 +904,10 @@ public  class UFasterFmain extends BaseFragment1<UfasterFmainPresenter, UfasterF
     public void setCityId(CityEntity cityEntity) {
         CityEntitys = cityEntity.getData();
         // The loop has no break, so the last entry whose name matches wins. mOnId, mOffId and
-        // mAdCode are fields and are not reset, so a city with no match keeps the value from an
-        // earlier lookup.
+        // mAdCode are reset first, so a city with no match leaves them null.
+        mOnId = null;
+        mOffId = null;
+        mAdCode = null;
         for (CityEntity.DataBean dataBean : cityEntity.getData()) {
             if (dataBean.name.equals(getOnAddressBean.cityName)) {
                 mOnId = dataBean.getId();
@@ -1250,7 +1256,7 @@ public  class UFasterFmain extends BaseFragment1<UfasterFmainPresenter, UfasterF
                     public void accept(AliPayResult aliPayResult, Throwable throwable) throws Exception {
                         // Only resultStatus "9000" counts as a successful Alipay payment. Every
                         // other status shows the failure toast and lets the user try again.
-                        if ("9000".equals(aliPayResult.getResultStatus())) {
+                        if (aliPayResult != null && "9000".equals(aliPayResult.getResultStatus())) {
                             paySuccess();
                         } else {
                             ToastUtils.showLong(getActivity(), "支付宝支付失败");
