@@ -145,6 +145,9 @@ public class InvoicingRecordActivity extends BaseActivity<InvoicingRecordPresent
             // Both indicators are finished because the failed request may have come from either
             // gesture.
             ToastUtils.showShort(this,invoiceListEntity.getAlertMsg());
+            if (page > 1) {
+                page--;
+            }
             mViewBinding.refreshLayout.finishRefreshing();
             mViewBinding.refreshLayout.finishLoadmore();
 
