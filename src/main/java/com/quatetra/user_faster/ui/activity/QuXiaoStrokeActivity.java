@@ -70,9 +70,9 @@ implements Contracts.QuXiaoStrokeActivityView{
                     return;
                 }
 
-                // When the chosen reason contains 其他, the trimmed text from etQitayuanyin is sent
+                // When the chosen reason contains （其他）, the trimmed text from etQitayuanyin is sent
                 // in place of the reason label, and that text must not be blank.
-                if (content.contains("其他")){
+                if (content.contains("（其他）")){
                     if (TextUtils.isEmpty(mViewBinding.etQitayuanyin.getText().toString().trim())){
                         ToastUtil.show(QuXiaoStrokeActivity.this," 请输入其他原因内容");
                         return;
