@@ -1052,7 +1052,7 @@ public class StrokeProcessingActivity extends BaseActivity<StrokeProcessingPrese
                 .subscribe((aliPayResult, aliPayThrowable) -> {
                     // "9000" is Alipay's success status. Either pay dialog may have started this
                     // payment, so both are re-enabled on failure.
-                    if ("9000".equals(aliPayResult.getResultStatus())) {
+                    if (null != aliPayResult && "9000".equals(aliPayResult.getResultStatus())) {
                         paySuccess();
                     } else {
                         ToastUtils.showLong(StrokeProcessingActivity.this, "支付宝支付失败");
@@ -1193,7 +1193,7 @@ public class StrokeProcessingActivity extends BaseActivity<StrokeProcessingPrese
                     drivingRouteOverlay.addToMap();
                     drivingRouteOverlay.zoomToSpan();
 
-                } else if (result != null && result.getPaths() == null) {
+                } else {
                     ToastUtil.show(this, "未查询到可行路线");
                 }
             } else {
