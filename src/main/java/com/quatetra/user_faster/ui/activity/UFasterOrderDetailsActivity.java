@@ -111,6 +111,9 @@ public class UFasterOrderDetailsActivity extends BaseActivity<UFasterOrderDetail
             public void onClick(View v) {
                 // This reads placeOrderEntity, which is only set once setInfoOrderData gets a code
                 // 200 response.
+                if (placeOrderEntity == null) {
+                    return;
+                }
                 StrokeEndChargeDetailsActivity.newInstance(UFasterOrderDetailsActivity.this, String.valueOf(mOrderId)
                         , String.valueOf(placeOrderEntity.getDiscountFee()), String.valueOf(placeOrderEntity.getExpectPrice()), String.valueOf(placeOrderEntity.getNeedPay()));
             }
