@@ -13,6 +13,7 @@ import android.widget.TextView;
 import cn.dlc.commonlibrary.utils.ToastUtil;
 
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.Projection;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.CameraPosition;
@@ -49,6 +50,7 @@ import com.zenretra.utils.ToastUtils;
 import com.calrivan.mapandrongyunlib.location.Location;
 import com.calrivan.mapandrongyunlib.location.LocationClient;
 import com.calrivan.mapandrongyunlib.location.LocationListener;
+import com.calrivan.mapandrongyunlib.locationres.LocationSource;
 import com.calrivan.mapandrongyunlib.utils.AMapUtil;
 import com.calrivan.mapandrongyunlib.weight.DrivingRouteOverlay;
 
@@ -74,6 +76,7 @@ public class WaitingOrderActivity extends BaseActivity<WaitingOrderPresenter, Uf
     private TipElseDialog mTipElseDialog;
     private SchedulingFeeDialog mSchedulingFeeDialog;
     private Location mlocation;
+    private boolean mMarked = false;
     private AMap mAMap = null;
     private TimerUtil timerUtil = null;
     private PlaceOrderEntity.DataBean placeOrderEntity;
@@ -233,11 +236,20 @@ public class WaitingOrderActivity extends BaseActivity<WaitingOrderPresenter, Uf
 
             }
 
-            // This runs every time the camera stops moving. Each run re-centres on the pickup
-            // point and adds another location marker and another arrow marker.
+            // This runs every time the camera stops moving. A camera that has moved away from the
+            // pickup point, e.g. by the route zoom, is re-centred on it. The location marker and
+            // the arrow marker are added the first time only.
             @Override
             public void onCameraChangeFinish(CameraPosition cameraPosition) {
+                LatLng pickup = new LatLng(onAddress.latitude, onAddress.longitude);
+                if (mMarked && AMapUtils.calculateLineDistance(cameraPosition.target, pickup) < 1) {
+                    return;
+                }
                 mViewBinding.mapView.moveMapCamera(onAddress.latitude, onAddress.longitude);
+                if (mMarked) {
+                    return;
+                }
+                mMarked = true;
 
                 mViewBinding.mapView.addLocationMarker(onAddress.latitude, onAddress.longitude);
 
@@ -314,9 +326,8 @@ public class WaitingOrderActivity extends BaseActivity<WaitingOrderPresenter, Uf
         mTipElseDialog.setOnBtnClickListener(new TipElseDialog.OnClickListener() {
             @Override
             public void confirm(BigDecimal price) {
-                // BigDecimal.equals also compares scale. Only a zero with scale 0 matches here, so
-                // a value like 0.00 passes this check.
-                if (price.equals(BigDecimal.ZERO)) {
+                // compareTo ignores scale, so any zero, such as 0.00, is rejected here.
+                if (price.compareTo(BigDecimal.ZERO) == 0) {
                     ToastUtils.showLong(WaitingOrderActivity.this, "请输入非0的正确金额");
                     return;
                 }
@@ -378,8 +389,11 @@ public class WaitingOrderActivity extends BaseActivity<WaitingOrderPresenter, Uf
 
     /*取消订单*/
     private void getQuXiaoDingDanData() {
-        // The coordinates come from the last successful fix stored by onLocateSuccess.
-        getP().getQuXiaoDingDanData("1", String.valueOf(placeOrderEntity.getId()), String.valueOf(mlocation.getLatitude()), String.valueOf(mlocation.getLongitude()));
+        // The coordinates come from the last successful fix stored by onLocateSuccess, or from the
+        // shared last known position if no fix has succeeded.
+        double lat = mlocation != null ? mlocation.getLatitude() : LocationSource.getIns().getLate();
+        double lng = mlocation != null ? mlocation.getLongitude() : LocationSource.getIns().getLongte();
+        getP().getQuXiaoDingDanData("1", String.valueOf(placeOrderEntity.getId()), String.valueOf(lat), String.valueOf(lng));
     }
     @Override
     public void setQuXiaoDingDanData(QuXiaoDingDanEntity quXiaoDingDanEntity) {
