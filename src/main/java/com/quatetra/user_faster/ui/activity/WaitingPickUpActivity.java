@@ -226,6 +226,7 @@ public class WaitingPickUpActivity extends BaseActivity<WaitingPickUpPresenter, 
                 final LatLng driverLatLng = new LatLng(Double.valueOf(event.getLat()), Double.valueOf(event.getLng()));
                 // Distance is measured from the passenger's latest fix, which is stored only by
                 // the listener set in pushUserLocation.
+                if (mlocation == null) return;
                 final LatLng woPointLatLng = new LatLng(mlocation.getLatitude(), mlocation.getLongitude());
                 final double distance = AMapUtils.calculateLineDistance(driverLatLng, woPointLatLng);
                 // This subscriber already runs on the main thread, so runOnUiThread runs the block
@@ -404,7 +405,7 @@ public class WaitingPickUpActivity extends BaseActivity<WaitingPickUpPresenter, 
 
             @Override
             public void onGetUidFaild(String error) {
-                ToastUtils.showShort(WaitingPickUpActivity.this, error);
+                runOnUiThread(() -> ToastUtils.showShort(WaitingPickUpActivity.this, error));
             }
         });
     }
@@ -434,6 +435,7 @@ public class WaitingPickUpActivity extends BaseActivity<WaitingPickUpPresenter, 
 
             @Override
             public void onGetUidFaild(String error) {
+                runOnUiThread(() -> ToastUtils.showShort(WaitingPickUpActivity.this, error));
             }
         });
     }
@@ -614,9 +616,12 @@ public class WaitingPickUpActivity extends BaseActivity<WaitingPickUpPresenter, 
      * 从网络获取到取消订单数据
      */
     private void getQuXiaoDingDanData() {
-        // The cancel request sends the passenger's latest fix along with the order id.
-        getP().getQuXiaoDingDanData("1", String.valueOf(placeOrderEntity.getId()), String.valueOf(mlocation.getLatitude())
-                , String.valueOf(mlocation.getLongitude()));
+        // The cancel request sends the passenger's latest fix, or the shared last known position
+        // if no fix has arrived yet, along with the order id.
+        double lat = mlocation != null ? mlocation.getLatitude() : LocationSource.getIns().getLate();
+        double lng = mlocation != null ? mlocation.getLongitude() : LocationSource.getIns().getLongte();
+        getP().getQuXiaoDingDanData("1", String.valueOf(placeOrderEntity.getId()), String.valueOf(lat)
+                , String.valueOf(lng));
     }
 
     @Override
@@ -731,7 +736,7 @@ public class WaitingPickUpActivity extends BaseActivity<WaitingPickUpPresenter, 
                     drivingRouteOverlay.removeFromMap();
                     drivingRouteOverlay.addToMap();
                     drivingRouteOverlay.zoomToSpan();
-                } else if (result != null && result.getPaths() == null) {
+                } else {
                     ToastUtil.show(this, "未查询到可行路线");
                 }
             } else {
