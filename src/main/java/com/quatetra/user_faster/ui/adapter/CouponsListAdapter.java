@@ -54,13 +54,15 @@ public class CouponsListAdapter extends BaseRecyclerAdapter<CouponsListEnty.Data
                 break;
 
         }
-        // A missing coupon plant sets neither the title nor the description, but the row still
+        // A missing coupon plant leaves the title and the description empty, but the row still
         // binds, and the end time below is still written.
         try{
             tvTitle.setText(couponsBean.getCouponPlant().getName());
             tvDescription.setText(ResUtil.getString(R.string.shiyongguize,couponsBean.getCouponPlant().getRemark()));
         }catch (NullPointerException e){
             e.printStackTrace();
+            tvTitle.setText("");
+            tvDescription.setText("");
         }
 
         tvExpiredTime.setText(ResUtil.getString(R.string.daoqishijian, couponsBean.getEndTime()));
