@@ -56,12 +56,14 @@ public class KuaiCheAvailableCouponsAdapter extends BaseRecyclerAdapter<Valuatio
                 break;
 
         }
-        // A missing coupon plant sets neither the title nor the description, but the row still
+        // A missing coupon plant leaves the title and the description empty, but the row still
         // binds, and the end time below is still written.
         try{
             tvTitle.setText(couponsBean.getCouponPlant().getName());
             tvDescription.setText(ResUtil.getString(R.string.shiyongguize,couponsBean.getCouponPlant().getRemark()));
         }catch (NullPointerException e){
+            tvTitle.setText("");
+            tvDescription.setText("");
             e.printStackTrace();
         }
 
