@@ -64,7 +64,7 @@ public class PayEntity implements Serializable {
         this.redirectUrl = redirectUrl;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * order_sn, tran_sequence and from_fee keep snake_case names, unlike payType; renaming
