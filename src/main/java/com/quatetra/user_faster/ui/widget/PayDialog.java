@@ -103,7 +103,7 @@ public class PayDialog extends Dialog {
 
     public void setBtnQRZFText(String s) {
         if (!TextUtils.isEmpty(s)) {
-            btn_qrzf.setText("前往支付");
+            btn_qrzf.setText(s);
         }
     }
 
