@@ -111,11 +111,11 @@ public class SelectTimeDialog extends Dialog {
             @Override
             public void onItemSelected(WheelPicker picker, Object data, int position) {
                 mSelectedData = (CustomDateEntity) data;
-                // Minutes are built for the first hour of the new list, since the hour wheel has
-                // not settled yet.
+                // Minutes are built for the hour the hour wheel will show: the previous pick if it
+                // is still listed, else the first hour of the new list.
                 List<String> hourData = getHourData(mSelectedData.millisFormat, mType);
                 List<String> minuteData = getMinuteData(mSelectedData.millisFormat,
-                        Integer.valueOf(hourData.get(0).replace("时", "")), mType);
+                        Integer.valueOf(hourData.get(Math.max(getHourPosition(), 0)).replace("时", "")), mType);
                 mWheelPickerHour.setData(hourData);
                 // mHourData is the list just returned, so this searches the new hours for the
                 // previous pick.
@@ -125,6 +125,7 @@ public class SelectTimeDialog extends Dialog {
                 } else {
                     if (mHourData.size() != 0) {
                         mWheelPickerHour.setSelectedItemPosition(0);
+                        mSelectedHourStr = mHourData.get(0);
                     }
                 }
 
@@ -155,6 +156,7 @@ public class SelectTimeDialog extends Dialog {
                     mWheelPickerMinute.setSelectedItemPosition(minPosition);
                 } else if (mMinuteData.size() != 0) {
                     mWheelPickerMinute.setSelectedItemPosition(0);
+                    mSelectedMinStr = mMinuteData.get(0);
                 }
             }
         });
@@ -215,7 +217,7 @@ public class SelectTimeDialog extends Dialog {
     /**
      * Fills mDayData, starting today. Today is dropped when no hour would remain for it. For type
      * 1 that is from 23:40, because getHourData would start at 24. For other types it is from
-     * 23:00, for the same reason.
+     * 22:55, for the same reason.
      */
     private List<CustomDateEntity> getDayData(int type) {
         String todayDataStr = mSimpleDateFormat.format(mCurrentTimeMillis);
@@ -257,7 +259,7 @@ public class SelectTimeDialog extends Dialog {
                 }
             } else {
                 if (i == 0) {
-                    if (Integer.valueOf(hour) >= 23) {
+                    if (Integer.valueOf(hour) >= 23 || (Integer.valueOf(hour) == 22 && Integer.valueOf(min) >= 55)) {
                         isAdd = false;
                     } else {
                         data.customFormat = "今天(" + DateUtil.getWeekFormat("周", date) + ")";
@@ -303,8 +305,9 @@ public class SelectTimeDialog extends Dialog {
                     temp = Integer.valueOf(hour);
                 }
             } else {
-                // Other types always start at the next hour, so 10:05 gives 11时 onward.
-                temp = Integer.valueOf(hour) + 1;
+                // Other types start at the next hour, so 10:05 gives 11时 onward. From :55 that
+                // hour has no minute left, so 10:55 gives 12时 onward.
+                temp = Integer.valueOf(hour) + (Integer.valueOf(min) >= 55 ? 2 : 1);
             }
             for (int i = temp; i <= 23; i++) {
                 if (i <= 9) {
