@@ -68,7 +68,12 @@ public class TipElseDialog extends Dialog {
                     String moneyStr = mEtTipElse.getText().toString().trim();
                     // BigDecimal keeps the typed decimal exactly, with no float rounding: "2.10"
                     // stays 2.10.
-                    BigDecimal money = new BigDecimal(moneyStr);
+                    BigDecimal money;
+                    try {
+                        money = new BigDecimal(moneyStr);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     mOnClickListener.confirm(money);
                 }
                 // Cleared even without a listener, so the dialog opens empty the next time it is
