@@ -61,7 +61,7 @@ public class UfasterPoiSearchTask implements PoiSearch.OnPoiSearchListener {
      */
     public void onSearch(String key, String city) {
         //第一个参数表示搜索字符串，第二个参数表示poi搜索类型，第三个参数表示poi搜索区域（空字符串代表全国）
-        Timber.e("print", "搜索城市: " + city);
+        Timber.tag("print").e("搜索城市: " + city);
         PoiSearch.Query query = new PoiSearch.Query(key, "", city);
         //设置为只查询当前城市结果
         query.setCityLimit(true);
