@@ -174,7 +174,7 @@ public class DLCIMTools {
                 }
                 for (Conversation item : conversations) {
                     DLCIMMessage dlcMessage = new DLCIMMessage();
-                    UserInfo userInfo = item.getLatestMessage().getUserInfo();
+                    UserInfo userInfo = item.getLatestMessage() == null ? null : item.getLatestMessage().getUserInfo();
                     //最后消息的Id
                     dlcMessage.setMessageId(item.getLatestMessageId());
                     //发送方
@@ -280,7 +280,7 @@ public class DLCIMTools {
                     }
                     messageCallback.onSuccess(dlcMessage);
                 }
-                // The head is dropped only after a successful send, then the next target is sent.
+                // The head is dropped after each send, successful or not, then the next target is sent.
                 // For example, three targets give three sends in list order, and the list ends
                 // empty.
                 items.remove(0);
@@ -292,6 +292,7 @@ public class DLCIMTools {
                 if (messageCallback != null) {
                     messageCallback.onError(errorCode.getValue(), errorCode.getMessage());
                 }
+                items.remove(0);
                 sendTextTomore(content, items);
             }
         });
@@ -348,7 +349,7 @@ public class DLCIMTools {
      */
     public void sendBusinessCardTomore(String businessCard,String identity_type, String name, String headUrl, final List<MoreEntity> items) {
         // This uses the same sequential scheme as sendTextTomore. An empty list stops it, the head
-        // target is sent, and the list is shortened from the success callback.
+        // target is sent, and the list is shortened from both send callbacks.
         if (items.size() == 0) {
             return;
         }
@@ -390,6 +391,7 @@ public class DLCIMTools {
                 if (messageCallback != null) {
                     messageCallback.onError(errorCode.getValue(), errorCode.getMessage());
                 }
+                items.remove(0);
                 sendBusinessCardTomore(businessCard,identity_type, name, headUrl, items);
             }
         });
