@@ -81,8 +81,8 @@ class WebActivity : KBaseActivity() {
             }
 
             override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
-                // Any navigation reloads the activity's page instead of the requested one
-                view.loadUrl(url)
+                // Navigations load the requested page in this WebView
+                view.loadUrl(request.url.toString())
                 return true
             }
         }
