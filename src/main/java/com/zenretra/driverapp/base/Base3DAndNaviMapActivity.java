@@ -255,6 +255,9 @@ public abstract class Base3DAndNaviMapActivity extends BaseActivity implements
         if (m3DMapView != null){
             m3DMapView.onDestroy();
         }
+        if (mAMapNaviView != null){
+            mAMapNaviView.onDestroy();
+        }
     }
 
     @Override
