@@ -45,6 +45,7 @@ public abstract class BaseMapActivity extends BaseActivity implements RouteSearc
     public MapView mMapView;
     public AMap aMap;
     private RouteSearch mRouteSearch;
+    private DrivingRouteOverlay mDrivingRouteOverlay;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -122,7 +123,7 @@ public abstract class BaseMapActivity extends BaseActivity implements RouteSearc
     protected void initLocation() {
         // Requires aMap. The location dot is refreshed every 2000 ms, and each fix is only logged.
         MyLocationStyle myLocationStyle = new MyLocationStyle();
-        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATE);
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_FOLLOW_NO_CENTER);
         myLocationStyle.interval(2000);//每两秒刷新一次
         aMap.setMyLocationStyle(myLocationStyle);
         aMap.setMyLocationEnabled(true);
@@ -238,7 +239,10 @@ public abstract class BaseMapActivity extends BaseActivity implements RouteSearc
                     drivingRouteOverlay.setNodeIconVisibility(false);//不显示中间的节点图标
                     drivingRouteOverlay.setIsColorfulline(false);//不绘制多样化的轨迹
                     //清除已有轨迹
-                    drivingRouteOverlay.removeFromMap();
+                    if (mDrivingRouteOverlay != null) {
+                        mDrivingRouteOverlay.removeFromMap();
+                    }
+                    mDrivingRouteOverlay = drivingRouteOverlay;
                     //添加轨迹
                     drivingRouteOverlay.addToMap();
                     //缩放到轨迹范围
