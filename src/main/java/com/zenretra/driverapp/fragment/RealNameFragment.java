@@ -129,6 +129,7 @@ public class RealNameFragment extends BaseFragment implements KeyBoardMonitor.So
                         } else if (view.getId() == 2) {
                             mTvSex.setText("女");
                         }
+                        check();
                     }
                 }).show(getFragmentManager(), "");
             }
