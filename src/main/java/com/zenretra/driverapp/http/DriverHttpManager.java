@@ -50,7 +50,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 public class DriverHttpManager {
 
     private Context mContext;
-    private static DriverHttpManager sHttpManager;
+    private static volatile DriverHttpManager sHttpManager;
     private DriverApiService mApiService;
 
     /**
