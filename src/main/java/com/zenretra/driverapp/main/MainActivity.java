@@ -3,6 +3,7 @@ package com.zenretra.driverapp.main;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.Toast;
 
 import com.quatetra.imchart.IMClientConfig;
 import com.quatetra.imchart.enty.ToChatEnty;
@@ -33,7 +34,13 @@ public class MainActivity extends com.zenretra.userapp.main.MainActivity {
             }
 
             @Override
-            public void onGetUidFaild(String msg) {
+            public void onGetUidFaild(final String msg) {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
     }
