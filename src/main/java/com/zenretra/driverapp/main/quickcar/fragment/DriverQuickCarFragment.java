@@ -74,6 +74,7 @@ public class DriverQuickCarFragment extends BaseFragment implements IDriverQuick
      */
     private void checkQuickCarDriver(boolean b) {
         //根据绑定车主审核状态选择展示的fragment
+        if (!isAdded()) return;
         FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         // Each child is added once; later switches only hide or show it, so repeated results never
         // stack copies in the container.
@@ -82,18 +83,18 @@ public class DriverQuickCarFragment extends BaseFragment implements IDriverQuick
                 if (mTempFragment == null) {
                     fragmentTransaction
                             .add(R.id.dfaster_fl_main, mFrag)
-                            .commit();
+                            .commitAllowingStateLoss();
                 } else {
                     fragmentTransaction
                             .hide(mTempFragment)
                             .add(R.id.dfaster_fl_main, mFrag)
-                            .commit();
+                            .commitAllowingStateLoss();
                 }
             } else {
                 fragmentTransaction
                         .hide(mTempFragment)
                         .show(mFrag)
-                        .commit();
+                        .commitAllowingStateLoss();
             }
             // Remember the shown child so that the next switch hides it.
             mTempFragment = mFrag;
@@ -106,18 +107,18 @@ public class DriverQuickCarFragment extends BaseFragment implements IDriverQuick
                 if (mTempFragment == null) {
                     fragmentTransaction
                             .add(R.id.dfaster_fl_main, m2Frag)
-                            .commit();
+                            .commitAllowingStateLoss();
                 } else {
                     fragmentTransaction
                             .hide(mTempFragment)
                             .add(R.id.dfaster_fl_main, m2Frag)
-                            .commit();
+                            .commitAllowingStateLoss();
                 }
             } else {
                 fragmentTransaction
                         .hide(mTempFragment)
                         .show(m2Frag)
-                        .commit();
+                        .commitAllowingStateLoss();
             }
             mTempFragment = m2Frag;
         }
