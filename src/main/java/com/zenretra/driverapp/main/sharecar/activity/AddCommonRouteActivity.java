@@ -193,7 +193,7 @@ public class AddCommonRouteActivity extends BaseActivity {
                 break;
             //选择终点
             case R.id.tv_end_position:
-                startActivityForResult(SelectAddressFromMapActivity.getIntent(this, 2, mGetOnAddressBean, mCurrentCity), REQUEST_CODE_END_LOCATION);
+                startActivityForResult(SelectAddressFromMapActivity.getIntent(this, 2, mGetOffAddressBean, mCurrentCity), REQUEST_CODE_END_LOCATION);
                 break;
             //选择1拼
             case R.id.tv_group_1:
