@@ -199,6 +199,8 @@ class AllRouteActivity : KBaseActivity() {
             }
 
             override fun onFailure(msg: String, throwable: Throwable) {
+                showToast(msg)
+                refreshLayout.finishRefreshing()
             }
         })
     }
@@ -218,6 +220,8 @@ class AllRouteActivity : KBaseActivity() {
             }
 
             override fun onFailure(msg: String?, throwable: Throwable?) {
+                showToast(msg)
+                refreshLayout.finishRefreshing()
             }
         })
     }
@@ -259,8 +263,10 @@ class AllRouteActivity : KBaseActivity() {
         adapter.setOnItemClickListener { viewGroup, commonHolder, i ->
             textView5.text = "${travelBeans[commonHolder.adapterPosition].cityName}的乘客"
             // Position 0 is the aggregate entry, so it searches unfiltered; areaName and endId
-            // keep their last values for later sort clicks.
+            // are cleared so later sort clicks stay unfiltered too.
             if (commonHolder.adapterPosition == 0) {
+                areaName = null
+                endId = null
                 fetchNextData(null, null)
                 checkIndex = 0
                 adapter.notifyDataSetChanged()
@@ -296,6 +302,7 @@ class AllRouteActivity : KBaseActivity() {
                 override fun onFailure(s: String?, throwable: Throwable?) {
                     showToast(s)
                     dismissWaitingDialog()
+                    refreshLayout.finishRefreshing()
                 }
 
                 override fun onSuccess(t: NearbyRouteBean) {
