@@ -53,6 +53,7 @@ public class CommonRouteDetailActivity extends BaseActivity {
     private int mGroupType;
     private String mStartTimeStr;
     private SelectTimeDialog2 mSelectTimeDialog2;
+    private boolean mAdded;
 
     public static Intent getIntent(Context context, String city, CommonRouteBean.DataBean dataBean, int position) {
         Intent intent = new Intent(context, CommonRouteDetailActivity.class);
@@ -125,7 +126,7 @@ public class CommonRouteDetailActivity extends BaseActivity {
         if (id == R.id.tv_start_position) {
             startActivityForResult(SelectAddressFromMapActivity.getIntent(this, 1, mGetOnAddressBean, mCurrentCity), REQUEST_CODE_START_LOCATION);
         } else if (id == R.id.tv_end_position) {
-            startActivityForResult(SelectAddressFromMapActivity.getIntent(this, 2, mGetOnAddressBean, mCurrentCity), REQUEST_CODE_END_LOCATION);
+            startActivityForResult(SelectAddressFromMapActivity.getIntent(this, 2, mGetOffAddressBean, mCurrentCity), REQUEST_CODE_END_LOCATION);
         } else if (id == R.id.iv_exchange_location) {
             AddressBean bean = mGetOnAddressBean;
             mGetOnAddressBean = mGetOffAddressBean;
@@ -149,6 +150,10 @@ public class CommonRouteDetailActivity extends BaseActivity {
     }
 
     private void save() {
+        if (mAdded) {
+            deleteAndFinish();
+            return;
+        }
         String name = mEtName.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
             showOneToast("请输入路线名称");
@@ -161,6 +166,7 @@ public class CommonRouteDetailActivity extends BaseActivity {
                 mGetOffAddressBean.longitude + "," + mGetOffAddressBean.latitude, new Bean01Callback<BaseBean>() {
                     @Override
                     public void onSuccess(BaseBean bean) {
+                        mAdded = true;
                         deleteAndFinish();
                     }
 
