@@ -101,11 +101,13 @@ class CommonRouteManageActivity : KBaseActivity() {
             override fun onSuccess(commonRouteBean: CommonRouteBean) {
                 val list = commonRouteBean.data
                 mCommonRouteListAdapter.setNewData(list)
+                refreshLayout.finishRefreshing()
             }
 
             override fun onFailure(s: String, throwable: Throwable) {
                 // On failure only the message is shown, and the list keeps its previous contents.
                 showOneToast(s)
+                refreshLayout.finishRefreshing()
             }
         })
     }
