@@ -191,7 +191,9 @@ public class EvaluateUserActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(EvaluateUserActivity.this, ComplaintActivity.class);
-                intent.putExtra("orderId", mCurrentBean.orderId);
+                if (mCurrentBean != null) {
+                    intent.putExtra("orderId", mCurrentBean.orderId);
+                }
                 startActivity(intent);
             }
         });
@@ -312,6 +314,9 @@ public class EvaluateUserActivity extends BaseActivity {
         // form.
         switch (RCaster.get().cast(view.getId())) {
             case R.id.tv_confirm:
+                if (mCurrentBean == null) {
+                    break;
+                }
                 // Truncated toward zero: a progress of 0.79 gives 3.95, which is sent as 3.
                 int ratingCount = (int) (mRatingBarEvaluate.getProgress() * 5);
                 List<EvaluateWordsBean> selectedData = mAdapter.getSelectedData();
