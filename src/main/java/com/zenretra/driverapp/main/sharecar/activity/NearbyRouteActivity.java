@@ -307,6 +307,7 @@ public class NearbyRouteActivity extends BaseActivity {
                                 });
                                 mOrderDetailNearbyRoutesAdapter.setDriverCurrentPosition(App.mDriverCurrentLatLng);
                                 mOrderDetailNearbyRoutesAdapter.setNewData(mNearbyRouteBeans);
+                                getNewDataSuccess = true;
                             }
                             mRefreshLayout.finishRefreshing();
                             mRefreshLayout.finishLoadmore();
@@ -439,6 +440,7 @@ public class NearbyRouteActivity extends BaseActivity {
                     });
                     mOrderDetailNearbyRoutesAdapter.setDriverCurrentPosition(App.mDriverCurrentLatLng);
                     mOrderDetailNearbyRoutesAdapter.setNewData(mNearbyRouteBeans);
+                    getNewDataSuccess = true;
                 }
             });
         }
