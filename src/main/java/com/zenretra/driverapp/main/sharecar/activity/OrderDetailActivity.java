@@ -463,13 +463,13 @@ public class OrderDetailActivity extends Base3DAndNaviMapActivity {
 
         // Same rule as for the waiting order: check null before the -1 comparison to avoid
         // unboxing a null.
-        if (passengerTravel.getTravelCount() != null && passengerTravel.getTravelCount() == -1) {
+        if (passengerTravel != null && passengerTravel.getTravelCount() != null && passengerTravel.getTravelCount() == -1) {
             //不显示
             mTravelCount.setVisibility(View.GONE);
 
         } else {
             mTravelCount.setVisibility(View.VISIBLE);
-            if (passengerTravel.getTravelCount() == null || passengerTravel.getTravelCount() == 0) {
+            if (passengerTravel == null || passengerTravel.getTravelCount() == null || passengerTravel.getTravelCount() == 0) {
                 ResUtil.setHtml(mTravelCount, R.string.travelCount2);
             } else {
                 ResUtil.setHtml(mTravelCount, R.string.travelCount1, passengerTravel.getTravelCount() + "");
@@ -786,7 +786,7 @@ public class OrderDetailActivity extends Base3DAndNaviMapActivity {
         }
         //发送司机到达
         if (mCurrentPassengerData != null && mCurrentLat != 0) {
-            ShareCarHttp.get().arriveStart(mCurrentPassengerData.orderId + "",
+            ShareCarHttp.get().arriveStart(msg.oId,
                     mCurrentLng + "," + mCurrentLat, new Bean01Callback<BaseBean>() {
                         @Override
                         public void onSuccess(BaseBean obj) {
@@ -802,7 +802,7 @@ public class OrderDetailActivity extends Base3DAndNaviMapActivity {
 
         //发送开始行程
         if (mCurrentPassengerData != null && mCurrentLat != 0) {
-            ShareCarHttp.get().startRoute(mCurrentPassengerData.orderId + "", new Bean01Callback<BaseBean>() {
+            ShareCarHttp.get().startRoute(msg.oId, new Bean01Callback<BaseBean>() {
                 @Override
                 public void onSuccess(BaseBean obj) {
 
@@ -1016,8 +1016,10 @@ public class OrderDetailActivity extends Base3DAndNaviMapActivity {
                     showOneToast(msg);
                 }
             });
-        } else
+        } else {
+            dismissWaitingDialog();
             makePhone(mCurrentPassengerData.passengerTelephone, getActivity());
+        }
     }
 
     @Override
@@ -1525,6 +1527,7 @@ public class OrderDetailActivity extends Base3DAndNaviMapActivity {
                 }
                 break;
             case 4:
+                changePrice.setVisibility(View.VISIBLE);
                 if (App.getPrice() > 0) {
                     changePrice.setText("已减免" + App.getPrice() + "元");
                 }
@@ -1800,7 +1803,7 @@ public class OrderDetailActivity extends Base3DAndNaviMapActivity {
 
             @Override
             public void onFailure(String msg, Throwable e) {
-
+                showOneToast(msg);
             }
         });
 
