@@ -222,8 +222,8 @@ public class PublishRouteDetailActivity extends BaseActivity {
         mNearbyRouteBeans.clear();
 
         Map<String, DriverScoreBean> mapScore = new HashMap<>();
-        // Holds scores already computed, keyed by member id plus passenger travel id, so each pair
-        // is scored at most once in ten minutes.
+        // Holds scores already computed, keyed by member id, driver travel id and passenger travel
+        // id, so each pair is scored at most once in ten minutes.
         if (mPreferencesUtils.getString("DRIVER_NEARROUTE_ANDROID") != null) {
             Type type = new TypeToken<Map<String, DriverScoreBean>>() {
             }.getType();
@@ -245,9 +245,9 @@ public class PublishRouteDetailActivity extends BaseActivity {
                         mNearbyRouteBeans.add(datum);
                         // 拿出用户id+行程id,用户id,
                         if (mapScore != null
-                                && mapScore.size() > 0 && mapScore.containsKey(UserHelper.get().getMemberId() + datum.passengerTravelId)
-                                && ((System.currentTimeMillis() - mapScore.get(UserHelper.get().getMemberId() + datum.passengerTravelId).getTime()) < (600 * 1000))) {
-                            datum.match = mapScore.get(UserHelper.get().getMemberId() + datum.passengerTravelId).getScore();
+                                && mapScore.size() > 0 && mapScore.containsKey(UserHelper.get().getMemberId() + "_" + mDriverTravelId + "_" + datum.passengerTravelId)
+                                && ((System.currentTimeMillis() - mapScore.get(UserHelper.get().getMemberId() + "_" + mDriverTravelId + "_" + datum.passengerTravelId).getTime()) < (600 * 1000))) {
+                            datum.match = mapScore.get(UserHelper.get().getMemberId() + "_" + mDriverTravelId + "_" + datum.passengerTravelId).getScore();
                         } else {
                             // 去计算,如果存在
                             CalculateMatchUtil.MatchParams matchParams = new CalculateMatchUtil.MatchParams();
@@ -260,7 +260,7 @@ public class PublishRouteDetailActivity extends BaseActivity {
                             datum.match = score;
                             // 存储在本地
                             DriverScoreBean bean = new DriverScoreBean(System.currentTimeMillis(), score);
-                            mapScore.put(UserHelper.get().getMemberId() + datum.passengerTravelId, bean);
+                            mapScore.put(UserHelper.get().getMemberId() + "_" + mDriverTravelId + "_" + datum.passengerTravelId, bean);
                             // The whole map is written back after each new score, so scores
                             // outlive this screen.
                             mPreferencesUtils.putString("DRIVER_NEARROUTE_ANDROID", GsonHelper.toJson(mapScore));
@@ -334,7 +334,7 @@ public class PublishRouteDetailActivity extends BaseActivity {
                     // Longer trips fetch a wider list and score matches locally in
                     // sortFarDistance.
                     long lastateFetchDataTime = mPreferencesUtils.getLong("DRIVER_NEARROUTE_SERVICE_TIME", 0L);
-                    if (((System.currentTimeMillis() - lastateFetchDataTime) < 30 * 1000) && mPreferencesUtils.getString("DRIVER_NEARROUTE_SERVICE") != null) {// 距离上次拉取数据在30s以内
+                    if (((System.currentTimeMillis() - lastateFetchDataTime) < 30 * 1000) && mPreferencesUtils.getLong("DRIVER_NEARROUTE_SERVICE_ID", Long.MIN_VALUE) == mDriverTravelId && mPreferencesUtils.getString("DRIVER_NEARROUTE_SERVICE") != null) {// 距离上次拉取数据在30s以内
                         Type type = new TypeToken<List<RouteBean>>() {
                         }.getType();
                         // Within 30 s of the last fetch, the stored list is re-sorted instead of
@@ -349,6 +349,7 @@ public class PublishRouteDetailActivity extends BaseActivity {
                                 List<RouteBean> route = data.data; // 刚拉取下来的数据
                                 // 添加到本地,记录数据
                                 mPreferencesUtils.putLong("DRIVER_NEARROUTE_SERVICE_TIME", System.currentTimeMillis());
+                                mPreferencesUtils.putLong("DRIVER_NEARROUTE_SERVICE_ID", mDriverTravelId);
                                 // The raw server list and its fetch time are stored together so
                                 // the 30 s check above can reuse it.
                                 mPreferencesUtils.putString("DRIVER_NEARROUTE_SERVICE", GsonHelper.toJson(route));
@@ -564,7 +565,7 @@ public class PublishRouteDetailActivity extends BaseActivity {
                     name = item.memberLoginName;
                 }
                 title.setText(MessageFormat.format("确认要带上乘客{0}吗？", name));
-                subTitle.setText(MessageFormat.format("{0}将从{1}在{2}出发",name,DateUtil.getCustomFormatTime(Long.valueOf(DateUtil.getTime3(item.startTime))),item.startName));
+                subTitle.setText(MessageFormat.format("{0}将从{2}在{1}出发",name,DateUtil.getCustomFormatTime(Long.valueOf(DateUtil.getTime3(item.startTime))),item.startName));
                 return textView;
             }
         };
