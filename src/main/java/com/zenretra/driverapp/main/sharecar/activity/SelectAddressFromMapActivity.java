@@ -725,7 +725,7 @@ public class SelectAddressFromMapActivity extends BaseActivity implements Geocod
             if (formatAddress.startsWith(regeocodeAddress.getProvince())) {
                 //删除省份、市
                 street = formatAddress.substring(regeocodeAddress.getProvince().length());
-                if (street.startsWith(regeocodeAddress.getCity())) {
+                if (!TextUtils.isEmpty(regeocodeAddress.getCity()) && street.startsWith(regeocodeAddress.getCity())) {
                     street = street.substring(regeocodeAddress.getCity().length());
                     // The last character of the city name is dropped before joining with "·". For
                     // example, city "深圳市" and street "南山区科技园" give "深圳·南山区科技园". Without a city
