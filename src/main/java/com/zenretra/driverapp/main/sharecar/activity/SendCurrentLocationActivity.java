@@ -446,7 +446,7 @@ public class SendCurrentLocationActivity extends BaseActivity implements Geocode
                     if (!TextUtils.isEmpty(poiItem.getAdName()))
                         detail = poiItem.getAdName().substring(0, poiItem.getAdName().length() - 1) + "·" + poiItem.getTitle();
                     else
-                        detail = null + "·" + poiItem.getTitle();
+                        detail = poiItem.getTitle();
                     String address = poiItem.getSnippet();//地址
                     mData.add(new AddressBean(longitude, latitude, title, detail, address));
                 }
