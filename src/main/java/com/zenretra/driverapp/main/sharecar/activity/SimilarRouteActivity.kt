@@ -280,12 +280,14 @@ class SimilarRouteActivity : KBaseActivity() {
                         // rows.
                         nAdapter.setNewData(nearbyRouteBean.data)
                         dismissWaitingDialog()
+                        refreshLayout.finishRefreshing()
                     }
 
 
                     // On failure the previously shown routes stay in place.
                     override fun onFailure(message: String?, throwable: Throwable?) {
                         dismissWaitingDialog()
+                        refreshLayout.finishRefreshing()
                     }
                 }
         )
