@@ -831,7 +831,7 @@ public class StartRouteActivity extends BaseActivity implements GeocodeSearch.On
                                     dismissWaitingDialog();
                                 }
                             });
-                } else if (driveRouteResult != null && driveRouteResult.getPaths() == null) {
+                } else {
                     ToastUtil.showOne(this, R.string.no_result);
                     dismissWaitingDialog();
                 }
