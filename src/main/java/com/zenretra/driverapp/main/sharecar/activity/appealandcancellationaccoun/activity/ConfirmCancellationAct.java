@@ -49,6 +49,14 @@ public class ConfirmCancellationAct extends BaseActivity implements View.OnClick
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void initData() {
         //手机号赋值
         et_phone.setText(App.getBaseInfo().getPhone());
