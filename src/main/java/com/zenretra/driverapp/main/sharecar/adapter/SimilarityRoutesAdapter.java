@@ -149,8 +149,9 @@ public class SimilarityRoutesAdapter extends BaseRecyclerAdapter<RouteBean> {
             tvThankTip.setVisibility(View.GONE);
             llBottom.setBackgroundColor(ResUtil.getColor(R.color.white));
         } else {//有小费
-            tvGroupTypeNoTip.setVisibility(View.VISIBLE);
-            tvGroupTypeTip.setVisibility(View.GONE);
+            tvGroupTypeNoTip.setVisibility(View.GONE);
+            tvGroupTypeTip.setVisibility(View.VISIBLE);
+            tvThankTip.setVisibility(View.VISIBLE);
             llBottom.setBackgroundColor(ResUtil.getColor(R.color.color_FAFAFA));
             tvThankTip.setText(ResUtil.getString(R.string.ganxiefei_,item.thankFee+""));
         }
