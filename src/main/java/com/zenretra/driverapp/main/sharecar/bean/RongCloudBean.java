@@ -3,8 +3,8 @@ package com.zenretra.driverapp.main.sharecar.bean;
 import java.io.Serializable;
 
 /**
- * DataBean does not implement Serializable, so Java serialization of this object throws
- * NotSerializableException once data is non-null.
+ * DataBean implements Serializable, so Java serialization of this object works
+ * when data is non-null.
  */
 public class RongCloudBean implements Serializable {
 
@@ -14,7 +14,7 @@ public class RongCloudBean implements Serializable {
     public DataBean data;
 
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         public int balance;
         public String cardNumber;
         public String emergency;
