@@ -274,6 +274,9 @@ public class DriverShareCarFragment extends BaseFragment implements GeocodeSearc
     private void initLocationManager() {
         // Not cancellable; dismissed on the first fix or on failure.
         showWaitingDialog("请稍等...",false);
+        if (mLocationManager != null) {
+            mLocationManager.stopLocation();
+        }
         mLocationManager = new LocationManager(getActivity(), false,10000);
         mLocationManager.setLocationCallBack(new LocationManager.LocationCallBack() {
             @Override
@@ -499,7 +502,7 @@ public class DriverShareCarFragment extends BaseFragment implements GeocodeSearc
         });
     }
 
-    @OnClick({R.id.btn1, R.id.tv_end_position, R.id.btn2, R.id.inCity, R.id.tv_start_position, R.id.outCity, R.id.tv_manage})
+    @OnClick({R.id.btn1, R.id.tv_end_position, R.id.btn2, R.id.inCity, R.id.tv_start_position, R.id.outCity, R.id.tv_manage, R.id.tv_start_new})
     @SuppressLint("InvalidR2Usage")
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     public void onClickView(View view) {
@@ -828,7 +831,7 @@ public class DriverShareCarFragment extends BaseFragment implements GeocodeSearc
             String title = null , crossDomainTitle = null;
             if (sendAddress.startsWith(regeocodeAddress.getProvince()) == true) {
                 title = sendAddress.substring(regeocodeAddress.getProvince().length());
-                if(title.startsWith(regeocodeAddress.getCity())){
+                if(!TextUtils.isEmpty(regeocodeAddress.getCity()) && title.startsWith(regeocodeAddress.getCity())){
                     title = title.substring(regeocodeAddress.getCity().length());
                     crossDomainTitle = regeocodeAddress.getCity().substring(0,regeocodeAddress.getCity().length() - 1) + "·" + title;
                 } else {
@@ -1453,7 +1456,7 @@ public class DriverShareCarFragment extends BaseFragment implements GeocodeSearc
         BaseInfo baseInfo = (BaseInfo) mPreferencesUtils.getObject("login_info");
         if(baseInfo != null && baseInfo.getAttestation() == 1 && baseInfo.getFillOut() == 1 && baseInfo.getCarAuth() == 1 && baseInfo.getPapersAuth() == 1)
         {
-            AllRouteActivity.start(getActivity(),2, cityId,startPlace,startPlace,destCityId);
+            AllRouteActivity.start(getActivity(),2, cityId,startPlace,endPlace,destCityId);
         }else {
             getBaseInfo(1,null);
         }

@@ -31,6 +31,7 @@ public class DriverShareCarFragment_ViewBinding implements Unbinder {
     private View tvStartPositionView;
     private View outCityView;
     private View tvManageView;
+    private View tvStartNewView;
 
     @UiThread
     public DriverShareCarFragment_ViewBinding(final DriverShareCarFragment target, View source) {
@@ -104,6 +105,14 @@ public class DriverShareCarFragment_ViewBinding implements Unbinder {
                 target.onClickView(p0);
             }
         });
+        view = Utils.findRequiredView(source, R.id.tv_start_new, "method 'onClickView'");
+        tvStartNewView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClickView(p0);
+            }
+        });
     }
 
     /**
@@ -140,5 +149,7 @@ public class DriverShareCarFragment_ViewBinding implements Unbinder {
         outCityView = null;
         tvManageView.setOnClickListener(null);
         tvManageView = null;
+        tvStartNewView.setOnClickListener(null);
+        tvStartNewView = null;
     }
 }
