@@ -634,8 +634,10 @@ public class ShareCar22Fragment extends BaseFragment {
             }
             mDriverRouteStatusBean.status = 2;
             mDriverRouteStatusBean.driverTraveId = Integer.valueOf(mqttEntity.tId);
-            mTvRouteStatus.setText("有新的乘客");
-            mTvRouteStatus.setTextColor(ResUtil.getColor(R.color.color_FFE033));
+            if (mTvRouteStatus != null) {
+                mTvRouteStatus.setText("有新的乘客");
+                mTvRouteStatus.setTextColor(ResUtil.getColor(R.color.color_FFE033));
+            }
             SoundPlayUtil.getInstance(getContext()).play(getContext(), R.raw.accept_new_order);
         } else if ("7".equals(mqttEntity.type)) {
             if (mDriverRouteStatusBean != null) {
