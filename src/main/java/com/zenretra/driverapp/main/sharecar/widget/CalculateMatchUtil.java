@@ -153,7 +153,7 @@ public class CalculateMatchUtil {
                                     queryRouteResult.onResulte(getMaxMatch(matchs));
                                 }
                             }
-                        } else if (driveRouteResult != null && driveRouteResult.getPaths() == null) {
+                        } else {
                             if (queryRouteResult != null) {
                                 queryRouteResult.onResulte(getMaxMatch(matchs));
                             }
@@ -245,7 +245,7 @@ public class CalculateMatchUtil {
                                     queryRouteResult.onResulte(getMaxMatch(matchs));
                                 }
                             }
-                        } else if (driveRouteResult != null && driveRouteResult.getPaths() == null) {
+                        } else {
                             if (queryRouteResult != null) {
                                 queryRouteResult.onResulte(getMaxMatch(matchs));
                             }
@@ -591,13 +591,13 @@ public class CalculateMatchUtil {
     private static int getTimeLimitValue(String dateStringCompany, String dateStringNo) {
         long dateCom = 0;
         long dateNo = 0;
-        // A ParseException is only printed. A time not parsed by then keeps the value 0, and the
-        // bands below still run.
+        // A ParseException is printed and the time score is 0, so the bands below are skipped.
         try {
             dateCom = mSimpleDateFormat.parse(dateStringCompany).getTime();
             dateNo = mSimpleDateFormat.parse(dateStringNo).getTime();
         } catch (ParseException e) {
             e.printStackTrace();
+            return 0;
         }
         int timeValue = 0;
         // The bands are asymmetric around the driver's time. A passenger up to 5 minutes earlier,
