@@ -44,6 +44,7 @@ public class CarBrandDialog extends Dialog {
     private int level = 1;
     private OnOkListener mOnOkListener;
     private int lastLevel = 0;
+    private String lastTitle;
     private StringAdapter adapter;
     private int param = 0;
     private String carTypedata;
@@ -111,7 +112,8 @@ public class CarBrandDialog extends Dialog {
                 if (level == 3) {
                     // At the last level only the first five characters of the item text go into
                     // carTypedata, while the title shows the full text.
-                    carTypedata = titleStr + " " + adapter.getItem(position).getText().substring(0, 5);
+                    String itemText = adapter.getItem(position).getText();
+                    carTypedata = titleStr + " " + itemText.substring(0, Math.min(5, itemText.length()));
                     setResult();
                     dismiss();
                 } else {
@@ -119,6 +121,7 @@ public class CarBrandDialog extends Dialog {
                     // level is raised before the id is read. After the increment, 2 means a brand
                     // was tapped and 3 means a series was tapped.
                     lastLevel = level;
+                    lastTitle = titleStr;
                     level++;
                     if (level == 2) {
                         param = mDataBeanList.get(position).getBrandId();
@@ -203,7 +206,12 @@ public class CarBrandDialog extends Dialog {
 
             @Override
             public void onFailure(String msg, Throwable e) {
-                // On failure the current list stays visible and the level is unchanged.
+                // On failure the current list stays visible and the level and title go back to match it.
+                if (lastLevel > 0 && level > lastLevel) {
+                    level = lastLevel;
+                    TextView title = findViewById(R.id.title);
+                    title.setText(lastTitle);
+                }
                 showLoading(false);
                 ToastUtils.show(getContext(), msg, 0);
             }
@@ -215,8 +223,10 @@ public class CarBrandDialog extends Dialog {
         Collections.sort(mDataBeanList, new Comparator<CarBrandBean.DataBean>() {
             @Override
             public int compare(CarBrandBean.DataBean o, CarBrandBean.DataBean t1) {
-                // An entry with a null first word compares equal to every other entry.
-                if (o.getFirstWord() == null || t1.getFirstWord() == null) return 0;
+                // Entries with a null first word sort after all others.
+                if (o.getFirstWord() == null && t1.getFirstWord() == null) return 0;
+                if (o.getFirstWord() == null) return 1;
+                if (t1.getFirstWord() == null) return -1;
                 return o.getFirstWord().charAt(0) - t1.getFirstWord().charAt(0);
             }
         });
