@@ -283,6 +283,10 @@ public class DrivingRouteOverlay extends RouteOverlay {
      * 增加途经点图标
      */
     private void addThroughPointMarker() {
+        for (int i = 0; i < this.throughPointMarkerList.size(); i++) {
+            this.throughPointMarkerList.get(i).remove();
+        }
+        this.throughPointMarkerList.clear();
         if (this.throughPointList == null || this.throughPointList.size() <= 0) {
             return;
         }
@@ -351,6 +355,9 @@ public class DrivingRouteOverlay extends RouteOverlay {
     public static LatLng getPointForDis(LatLng fromPoint, LatLng endPoint, double distance) {
         //基础距离
         double baseDistance = calculateDistance(fromPoint, endPoint);
+        if (baseDistance == 0) {
+            return fromPoint;
+        }
         //比例
         double ratio = distance / baseDistance;
         // Linear interpolation in degrees, not along the great circle. Example: distance equal to
