@@ -231,7 +231,10 @@ public class PassengerInformationDetailsDialog extends Dialog {
 
         tvPeopleCount.setText(item.amount + "人");
 
-        // This is skipped without a driver location, and tvDistance1 keeps its current text.
+        // The driver location is read again on each call. Without it the distance is skipped and
+        // tvDistance1 is left empty.
+        mDriverCurrentLatlng = App.mDriverCurrentLatLng;
+        tvDistance1.setText("");
         if (mDriverCurrentLatlng != null){
             // Points are stored as "longitude,latitude", so index 1 is the latitude. A point
             // without a comma throws ArrayIndexOutOfBoundsException.
@@ -306,8 +309,8 @@ public class PassengerInformationDetailsDialog extends Dialog {
             tvMatch.setText(ResUtil.getString(R.string.wenhedu_,item.match + "%"));
         }
 
-        tvDistance3.setVisibility(View.VISIBLE);
-        findViewById(R.id.tvEndTag).setVisibility(View.VISIBLE);
+        tvDistance3.setVisibility(mDriverEndPosition != null ? View.VISIBLE : View.GONE);
+        findViewById(R.id.tvEndTag).setVisibility(mDriverEndPosition != null ? View.VISIBLE : View.GONE);
 
         show();
     }
