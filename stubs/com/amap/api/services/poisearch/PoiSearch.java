@@ -67,6 +67,10 @@ public class PoiSearch {
         mListener = listener;
     }
 
+    public Query getQuery() {
+        return mQuery;
+    }
+
     public void setBound(SearchBound bound) {
         mBound = bound;
     }
@@ -94,7 +98,7 @@ public class PoiSearch {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (mListener != null) mListener.onPoiSearched(new PoiResult(pois), AMapException.CODE_AMAP_SUCCESS);
+                if (mListener != null) mListener.onPoiSearched(new PoiResult(query, pois), AMapException.CODE_AMAP_SUCCESS);
             }
         });
     }

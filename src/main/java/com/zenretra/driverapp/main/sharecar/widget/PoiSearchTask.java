@@ -71,11 +71,22 @@ public class PoiSearchTask implements PoiSearch.OnPoiSearchListener {
         query.setPageNum(0);
         query.setCityLimit(true);
 
-        // A new search object is created per call. Overlapping searches all report here, and the
-        // last one to finish fills the adapter.
-        mSearch = new PoiSearch(mContext, query);
-        mSearch.setOnPoiSearchListener(this);
-        mSearch.searchPOIAsyn();
+        // A new search object is created per call. Only the most recent search reports here;
+        // results of earlier overlapping searches are dropped.
+        final PoiSearch search = new PoiSearch(mContext, query);
+        mSearch = search;
+        search.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
+            @Override
+            public void onPoiSearched(PoiResult poiResult, int rCode) {
+                if (search == mSearch) PoiSearchTask.this.onPoiSearched(poiResult, rCode);
+            }
+
+            @Override
+            public void onPoiItemSearched(PoiItem poiItem, int i) {
+                if (search == mSearch) PoiSearchTask.this.onPoiItemSearched(poiItem, i);
+            }
+        });
+        search.searchPOIAsyn();
     }
 
 
