@@ -108,12 +108,9 @@ public class SelectTimeDialog extends Dialog {
         mWheelPickerDay.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
             @Override
             public void onItemSelected(WheelPicker picker, Object data, int position) {
-                // Minutes are built for the first hour of the new day's list, whichever hour ends
-                // up selected below.
+                // Minutes are built for the hour that ends up selected below.
                 mSelectedData = (CustomDateBean) data;
                 List<String> hourData = getHourData(mSelectedData.millisFormat, mType);
-                List<String> minuteData = getMinuteData(mSelectedData.millisFormat,
-                        Integer.valueOf(hourData.get(0).replace("时", "")), mType);
                 mWheelPickerHour.setData(hourData);
 
                 int hourPosition = getHourPosition();
@@ -122,16 +119,20 @@ public class SelectTimeDialog extends Dialog {
                 if (hourPosition == -1 || hourPosition > mHourData.size() - 1) {
                     if (mHourData.size() != 0) {
                         mWheelPickerHour.setSelectedItemPosition(0);
+                        mSelectedHourStr = mHourData.get(0);
                     }
                 } else {
                     mWheelPickerHour.setSelectedItemPosition(hourPosition);
                 }
 
+                List<String> minuteData = getMinuteData(mSelectedData.millisFormat,
+                        Integer.valueOf(mSelectedHourStr.replace("时", "")), mType);
                 mWheelPickerMinute.setData(minuteData);
                 int minPosition = getMinPosition();
                 if (minPosition == -1 || minPosition > mMinuteData.size() - 1) {
                     if (mMinuteData.size() != 0) {
                         mWheelPickerMinute.setSelectedItemPosition(0);
+                        mSelectedMinStr = mMinuteData.get(0);
                     }
                 } else {
                     mWheelPickerMinute.setSelectedItemPosition(minPosition);
@@ -154,6 +155,7 @@ public class SelectTimeDialog extends Dialog {
                 if (minPosition == -1 || minPosition > mMinuteData.size() - 1) {
                     if (mMinuteData.size() != 0) {
                         mWheelPickerMinute.setSelectedItemPosition(0);
+                        mSelectedMinStr = mMinuteData.get(0);
                     }
                 } else {
                     mWheelPickerMinute.setSelectedItemPosition(minPosition);
