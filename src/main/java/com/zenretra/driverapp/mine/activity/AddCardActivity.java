@@ -2,6 +2,7 @@ package com.zenretra.driverapp.mine.activity;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.RequiresApi;
@@ -98,6 +99,7 @@ public class AddCardActivity extends BaseActivity {
     private Map<String, Object> mFilePaths = new HashMap<>();
     private BankBean mBank;//选择的银行
     private List<BankBean> mData;//银行列表
+    private ColorStateList mBankNameColors;
     @Override
     protected int getLayoutID() {
         return R.layout.activity_add_card;
@@ -107,6 +109,7 @@ public class AddCardActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mTitlebar.leftExit(this);
+        mBankNameColors = mtvBankName.getTextColors();
         initEvent();
         checkView();
         getBankList();
@@ -173,7 +176,9 @@ public class AddCardActivity extends BaseActivity {
             public void itemClick(BankBean bean) {
                 // Picking a bank from the list replaces any bank found by number lookup.
                 mBank = bean;
+                mtvBankName.setTextColor(mBankNameColors);
                 mtvBankName.setText(bean.bankName);
+                checkView();
             }
         });
     }
@@ -251,13 +256,15 @@ public class AddCardActivity extends BaseActivity {
                         // does not break, so the last match wins. The label reads "<short
                         // id>:<name>", e.g. "ICBC:工商银行". With no match, mBank and the label stay
                         // as they were.
-                        for (int i = 0; i < mData.size(); i++) {
+                        for (int i = 0; mData != null && i < mData.size(); i++) {
                             if (mData.get(i).bank.contains(bandNO2.getBank())) {
                                 mBank = mData.get(i);
+                                mtvBankName.setTextColor(mBankNameColors);
                                 mtvBankName.setText(bandNO2.getBank() + ":" + mBank.bankName);
 
                             }
                         }
+                        checkView();
                     } else {
                         // An unsupported card only changes the label. mBank is left as it was.
                         mtvBankName.setTextColor(getResources().getColor(R.color.color_f00));
