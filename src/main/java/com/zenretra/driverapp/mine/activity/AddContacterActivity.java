@@ -114,8 +114,7 @@ public class AddContacterActivity extends BaseActivity {
     @SuppressLint("InvalidR2Usage")
     @OnClick({R2.id.tv_confirm})
     public void onClickView(View v) {
-        switch (v.getId()) {
-            case R2.id.tv_confirm:
+        if (v.getId() == R.id.tv_confirm) {
                 showOneToast(mName + "--" + mPhone);
                 SafeCenterEventBusBean safeCenterEventBusBean=new SafeCenterEventBusBean();
                 safeCenterEventBusBean.isSetContact=true;
@@ -127,7 +126,6 @@ public class AddContacterActivity extends BaseActivity {
                 intent.putExtra("phone", mPhone);
                 setResult(RESULT_OK, intent);
                 finish();
-                break;
         }
     }
 }
