@@ -196,9 +196,9 @@ public class LocationProtectionActivity extends BaseActivity
     private void initMapView()
     {
         // This runs on each successful fix. mAMap is fetched once and reused on later fixes.
-        mMapView.onCreate(mSavedInstanceState);
         if (mAMap == null)
         {
+            mMapView.onCreate(mSavedInstanceState);
             mAMap = mMapView.getMap();
         }
         // The camera is centred on the last fix at zoom level 16.
@@ -211,6 +211,7 @@ public class LocationProtectionActivity extends BaseActivity
         mAMap.getUiSettings().setAllGesturesEnabled(false);//所有手势
         
         LatLng latLng = new LatLng(mLatitude, mLongitude);
+        mAMap.clear();
         mAMap.addMarker(new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory
                 .decodeResource(getResources(), R.mipmap.place))).draggable(false)); // 添加点标记
     }
