@@ -133,6 +133,8 @@ public class PlatformFeeDetailsActivity extends BaseActivity {
     }
 
     private void getPlatformFee() {
+        final int reqPage = page;
+        final int reqStatus = status;
         ShareCarHttp.get().getPlatformFee(page, status, new Bean01Callback<PlatformBean>() {
             @Override
             protected PlatformBean convert(String data) throws Throwable {
@@ -143,7 +145,13 @@ public class PlatformFeeDetailsActivity extends BaseActivity {
             public void onSuccess(PlatformBean data) {
                 // Page 1 replaces the list and ends the refresh; any later page is appended and
                 // ends load-more.
-                if (page == 1) {
+                if (reqPage != page || reqStatus != status) {
+                    if (reqPage > 1) {
+                        mRefreshLayout.finishLoadmore();
+                    }
+                    return;
+                }
+                if (reqPage == 1) {
                     mAdapter.setNewData(data.getData());
                     mRefreshLayout.finishRefreshing();
                 } else {
@@ -157,6 +165,9 @@ public class PlatformFeeDetailsActivity extends BaseActivity {
                 // Both indicators are stopped because the failure does not say whether a refresh
                 // or a load-more started it.
                 showToast(code);
+                if (reqPage == page && reqStatus == status && reqPage > 1) {
+                    page--;
+                }
                 mRefreshLayout.finishRefreshing();
                 mRefreshLayout.finishLoadmore();
             }
