@@ -204,6 +204,7 @@ public class RouteDetailsActivity extends BaseMapActivity {
                         setCancelView(selectTravelBean.getData().getStartName(), selectTravelBean.getData().getEndName());
                         break;
                     case 2:
+                        mTvOrderNumNopay.setText(selectTravelBean.getData().getOrderNo());
                         setNotPayView(selectTravelBean.getData().getPassengerAvatar(), selectTravelBean.getData().getPassengerName(), selectTravelBean.getData().getStartName(),
                                 selectTravelBean.getData().getEndName(), selectTravelBean.getData().getMoney(), selectTravelBean.getData().getPassengerTelephone());
 
@@ -270,6 +271,17 @@ public class RouteDetailsActivity extends BaseMapActivity {
         // The unpaid amount is shown as received, without the coefficient or the two-decimal
         // format used for finished orders.
         mTvPriceNopay.setText(getString(R.string.price, money));
+
+        mIvCopyNopay.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                String orderNum = mTvOrderNumNopay.getText().toString();
+                if (!TextUtils.isEmpty(orderNum)) {
+                    ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setText(orderNum);
+                    showOneToast("已复制到粘贴板");
+                }
+            }
+        });
 
     }
 
