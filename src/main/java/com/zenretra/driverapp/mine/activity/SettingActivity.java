@@ -141,12 +141,14 @@ public class SettingActivity extends BaseActivity {
                     @Override
                     public void onSuccess(SelectSettingBean selectSettingBean) {
 
-                        // Needs "setting_info" to have been stored earlier. The updated copy is
+                        // Uses "setting_info" if it was stored earlier. The updated copy is
                         // written back so the cache matches the server.
                         SelectSettingBean.DataBean dataBean = (SelectSettingBean.DataBean) mPreferencesUtils.getObject("setting_info");
-                        dataBean.setSoundPrompt(soundPrompt);
+                        if (dataBean != null) {
+                            dataBean.setSoundPrompt(soundPrompt);
 
-                        mPreferencesUtils.putObject("setting_info", dataBean);
+                            mPreferencesUtils.putObject("setting_info", dataBean);
+                        }
 
                         // Flips the shown state instead of setting it from soundPrompt. It stays
                         // correct only if soundPrompt was the opposite of what was shown.
