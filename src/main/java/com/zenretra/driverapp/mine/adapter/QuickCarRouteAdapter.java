@@ -85,6 +85,7 @@ public class QuickCarRouteAdapter extends BaseRecyclerAdapter<TripListBean2.Data
 
         // An amount is written only for paid trips with settlement status 1 to 3. Status 2 also
         // inserts the settlement price.
+        money.setText("");
         if (orderDatasBean.getPaymentStatus()==1){
             switch (orderDatasBean.getSettlemetStatus()){
                 case 1:
