@@ -163,6 +163,8 @@ public class QuickCarRouteFragment extends BaseFragment {
      */
     private int page;
 
+    private int requestSeq;
+
     private void getData(boolean isRefresh) {
 
         // Example: a refresh requests page 1, and two load-mores after it request pages 2 and 3.
@@ -180,6 +182,8 @@ public class QuickCarRouteFragment extends BaseFragment {
 
     private void initData() {
         // Page size is fixed at 10 items per request.
+        final int requestPage = page;
+        final int seq = ++requestSeq;
         MineHttp.get().getTripList2(page, 10, new MyCallback<TripListBean2>() {
             @Override
             protected TripListBean2 convert(String json) throws Throwable {
@@ -191,11 +195,17 @@ public class QuickCarRouteFragment extends BaseFragment {
                 // Only code 200 counts as success; any other code shows the alert message instead.
                 if (bean.getCode() != 200) {
                     showToast(bean.getAlertMsg());
+                    mRefreshLayout.finishRefreshing();
+                    mRefreshLayout.finishLoadmore();
                     return;
                 }
-                // page is read when the response arrives. Page 1 replaces the list and ends the
+                if (seq != requestSeq) {
+                    mRefreshLayout.finishLoadmore();
+                    return;
+                }
+                // The page sent with the request decides. Page 1 replaces the list and ends the
                 // refresh, while higher pages append and end the load-more.
-                if (page == 1) {
+                if (requestPage == 1) {
                     mAdapter.setNewData(bean.getData().getList());
                     mRefreshLayout.finishRefreshing();
                 } else {
@@ -210,6 +220,9 @@ public class QuickCarRouteFragment extends BaseFragment {
             @Override
             public void onFailure(String msg, Throwable stackTraceString) {
                 showToast(msg);
+                if (seq == requestSeq && requestPage > 1) {
+                    page--;
+                }
                 // Both indicators are finished, since the callback does not know which gesture
                 // started the request.
                 mRefreshLayout.finishRefreshing();
