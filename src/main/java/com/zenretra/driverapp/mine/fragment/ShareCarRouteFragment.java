@@ -331,7 +331,13 @@ public class ShareCarRouteFragment extends BaseFragment {
 
             @Override
             public void onFailure(String code, Throwable error) {
-
+                showOneToast(code);
+                if (page == 1) {
+                    mRefreshLayout.finishRefreshing();
+                } else {
+                    page--;
+                    mRefreshLayout.finishLoadmore();
+                }
             }
         });
 
