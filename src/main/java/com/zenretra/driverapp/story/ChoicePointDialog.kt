@@ -138,9 +138,9 @@ class ChoicePointDialog(context: Context) : Dialog(context, R.style.dialog) {
         if (isSelectCity) {
             findViewById<FrameLayout>(R.id.view_select_city).visibility = View.VISIBLE
             findViewById<NestedScrollView>(R.id.view_select_POI).visibility = View.GONE
-            // mCurrentCity is only set by a successful location fix, so this expects one to have
-            // arrived before the city view is shown.
-            setCurrentCity(mCurrentCity)
+            // mCurrentCity is only set by a successful location fix, so the labels are left as
+            // they are until one has arrived.
+            if (::mCurrentCity.isInitialized) setCurrentCity(mCurrentCity)
             // The city list is fetched once; if the fetch fails or is skipped, mCities stays null
             // and the next switch retries.
             if (mCities == null) {
@@ -220,7 +220,9 @@ class ChoicePointDialog(context: Context) : Dialog(context, R.style.dialog) {
     private inner class PinyinComparator : Comparator<CityBean.DataBean> {
         override fun compare(o1: CityBean.DataBean, o2: CityBean.DataBean): Int {
             // "@" sorts before every letter and "#" after, e.g. "@", "A", "C", "X", "#".
-            if (o1.Sort_char == "@" || o2.Sort_char == "#") {
+            if (o1.Sort_char == o2.Sort_char) {
+                return 0
+            } else if (o1.Sort_char == "@" || o2.Sort_char == "#") {
                 return -1
             } else if (o1.Sort_char == "#" || o2.Sort_char == "@") {
                 return 1
