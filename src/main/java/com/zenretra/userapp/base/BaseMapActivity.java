@@ -78,7 +78,8 @@ public abstract class BaseMapActivity extends BaseActivity implements RouteSearc
         options2.position(lists.get(lists.size() - 1));
         aMap.addMarker(options2);
         BitmapDescriptor ic_textrue = BitmapDescriptorFactory.fromResource(vertexResId);
-        PolylineOptions polylineOptions = new PolylineOptions().setCustomTexture(ic_textrue);
+        PolylineOptions polylineOptions = new PolylineOptions().setCustomTexture(ic_textrue).addAll(lists);
+        aMap.addPolyline(polylineOptions);
 
     }
 
@@ -190,7 +191,7 @@ public abstract class BaseMapActivity extends BaseActivity implements RouteSearc
     protected void addStartPointMark(LatLng latLng) {
         aMap.addMarker(new MarkerOptions()
                 .position(latLng)
-                .icon(BitmapDescriptorFactory.fromResource(R.mipmap.ic_start)).title("终点"));
+                .icon(BitmapDescriptorFactory.fromResource(R.mipmap.ic_start)).title("起点"));
 
     }
 
@@ -256,6 +257,7 @@ public abstract class BaseMapActivity extends BaseActivity implements RouteSearc
     }
 
     private DriveRouteResult mDriveRouteResult;
+    private DrivingRouteOverlay mDrivingRouteOverlay;
 
     @Override
     public void onDriveRouteSearched(DriveRouteResult result, int rCode) {
@@ -278,7 +280,10 @@ public abstract class BaseMapActivity extends BaseActivity implements RouteSearc
                     drivingRouteOverlay.setRouteBackground(R.mipmap.arrow);
                     drivingRouteOverlay.setNodeIconVisibility(false);
                     drivingRouteOverlay.setIsColorfulline(false);
-                    drivingRouteOverlay.removeFromMap();
+                    if (mDrivingRouteOverlay != null) {
+                        mDrivingRouteOverlay.removeFromMap();
+                    }
+                    mDrivingRouteOverlay = drivingRouteOverlay;
                     drivingRouteOverlay.zoomToSpan();
                     // mIsDraw from the latest queryDirveRoute picks which add method draws the
                     // route.
@@ -292,7 +297,7 @@ public abstract class BaseMapActivity extends BaseActivity implements RouteSearc
                     // Whole minutes by truncating division: 754 gives 12, and 59 gives 0.
                     mTime = dur / 60;
                     mDistance = AMapUtil.getFriendlyLength(dis);
-                } else if (result != null && result.getPaths() == null) {
+                } else {
                     ToastUtil.show(BaseMapActivity.this, R.string.no_result);
                 }
 
@@ -300,7 +305,7 @@ public abstract class BaseMapActivity extends BaseActivity implements RouteSearc
                 ToastUtil.show(BaseMapActivity.this, R.string.no_result);
             }
         } else {
-            ToastUtil.show(BaseMapActivity.this, rCode);
+            ToastUtil.show(BaseMapActivity.this, String.valueOf(rCode));
         }
     }
 
