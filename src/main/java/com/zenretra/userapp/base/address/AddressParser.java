@@ -61,9 +61,18 @@ public class AddressParser {
         // Lenient mode lets the reader accept JSON that is not strictly well-formed.
         reader.setLenient(true);
         ArrayList<Province> provinces = new ArrayList<>();
+        JsonArray array;
+        try {
+            array = new JsonParser().parse(reader).getAsJsonArray();
+        } finally {
+            try {
+                reader.close();
+            } catch (IOException ignored) {
+            }
+        }
         // The top level must be an array. Gson returns null for an absent key, so a province
         // without id, name, pid, shortname, type, sort or city fails with a NullPointerException.
-        for (JsonElement element : new JsonParser().parse(reader).getAsJsonArray()) {
+        for (JsonElement element : array) {
             JsonObject obj = element.getAsJsonObject();
             int provinceId = obj.get("id").getAsInt();
             String provinceName = obj.get("name").getAsString();
