@@ -105,6 +105,7 @@ public class RealNameFragment extends BaseFragment implements View.OnClickListen
             map.put("memberSeq",CipherUtils.AppRsaEncrypt(info.getMemberSeq()));
         } catch (Exception e) {
             ToastUtils.showShort(mActivity,"加密出错");
+            mBtnAdd.setEnabled(true);
             return;
         }
 
