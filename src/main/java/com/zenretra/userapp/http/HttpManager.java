@@ -42,7 +42,7 @@ public class HttpManager {
     /**
      * 单例，持有引用
      */
-    private static HttpManager sHttpManager;
+    private static volatile HttpManager sHttpManager;
 
     /**
      * 请求接口
