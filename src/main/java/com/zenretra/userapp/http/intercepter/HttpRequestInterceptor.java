@@ -61,7 +61,8 @@ public class HttpRequestInterceptor implements Interceptor {
                 HttpUrl httpUrl = request.url();
                 Set<String> names = httpUrl.queryParameterNames();
                 for (String s : names) {
-                    map.put(s, URLDecoder.decode(httpUrl.queryParameter(s), "UTF-8"));
+                    String value = httpUrl.queryParameter(s);
+                    map.put(s, value == null ? "" : value);
                 }
             } else if (method.equals("POST")) {
                 RequestBody requestBody = request.body();
@@ -76,7 +77,7 @@ public class HttpRequestInterceptor implements Interceptor {
                     requestBody.writeTo(buffer);
                     String content = buffer.readUtf8();
                     if (!TextUtils.isEmpty(content)) {
-                        String decodeKey = URLDecoder.decode(content, "UTF-8");
+                        String decodeKey = content;
 
                         HashMap jsonBean = mGson.fromJson(decodeKey, HashMap.class);
                         map.putAll(jsonBean);
