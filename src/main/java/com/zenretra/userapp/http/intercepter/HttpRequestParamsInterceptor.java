@@ -36,7 +36,7 @@ public class HttpRequestParamsInterceptor implements Interceptor {
         //系统过期时间Unix时间戳
         String expiredTime = String.valueOf(currentTime + 180);
         //手机型号
-        String model = SystemUtils.getSystemModel();
+        String model = toHeaderValue(SystemUtils.getSystemModel());
 
         //builder模式创建Headers
         Headers headerBuilder = headers.newBuilder()
@@ -50,5 +50,14 @@ public class HttpRequestParamsInterceptor implements Interceptor {
         //重新构建Request并发送
         request = request.newBuilder().headers(headerBuilder).build();
         return chain.proceed(request);
+    }
+
+    private static String toHeaderValue(String value) {
+        StringBuilder sb = new StringBuilder(value.length());
+        for (int i = 0; i < value.length(); i++) {
+            char c = value.charAt(i);
+            sb.append((c == '\t' || (c >= 0x20 && c < 0x7f)) ? c : '?');
+        }
+        return sb.toString();
     }
 }
