@@ -38,6 +38,7 @@ public class ActivityCoinsDetail extends BaseActivity {
     private TextView mTvNums, mTvCoins2RMB;
     private CoinsDetailAdapter mAdapter;
     private int page = 0;
+    private int requestSeq = 0;
     private float coinsNum;
 
     /**
@@ -125,12 +126,18 @@ public class ActivityCoinsDetail extends BaseActivity {
     }
 
     private void getCoinsRecord(){
+        final int reqPage = page;
+        final int reqSeq = ++requestSeq;
         ShareCarHttp.get().getCoinsDetail(page, new Bean01Callback<CoinsDetailEntity>() {
             @Override
             public void onSuccess(CoinsDetailEntity coinsDetailEntity) {
-                // The page field is read when the response arrives. Page 1 replaces the list and
-                // any later page is appended.
-                if(page==1) {
+                // Only the latest request is applied, using the page it asked for. Page 1 replaces
+                // the list and any later page is appended.
+                if (reqSeq != requestSeq) {
+                    mRefreshLayout.finishLoadmore();
+                    return;
+                }
+                if(reqPage==1) {
                     mAdapter.setNewData(coinsDetailEntity.getResult().getRows());
                     mRefreshLayout.finishRefreshing();
                 }
@@ -148,6 +155,13 @@ public class ActivityCoinsDetail extends BaseActivity {
             @Override
             public void onFailure(String s, Throwable throwable) {
                 showToast(s);
+                if (reqSeq != requestSeq) {
+                    mRefreshLayout.finishLoadmore();
+                    return;
+                }
+                if (reqPage > 1) {
+                    page = reqPage - 1;
+                }
                 // The failure path cannot tell whether a refresh or a load-more started the
                 // request, so it ends both.
                 mRefreshLayout.finishRefreshing();
