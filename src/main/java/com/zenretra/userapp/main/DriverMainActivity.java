@@ -41,7 +41,7 @@ public abstract class DriverMainActivity extends BaseActivity implements Network
 
 
     /**
-     * This holds the most recently created instance.
+     * This holds the most recently created instance until it is destroyed.
      */
     public static NetworkBroadcastReceiver.NetEvevt evevt;
 
@@ -51,6 +51,14 @@ public abstract class DriverMainActivity extends BaseActivity implements Network
         evevt = this;
         mUtils = GlobalPreferences.getInstance(getApplicationContext()).getPreferencesUtils();
         initDriverData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (evevt == this) {
+            evevt = null;
+        }
+        super.onDestroy();
     }
 
     private void initDriverData() {
