@@ -1,9 +1,11 @@
 package com.zenretra.userapp.main.appactivitys;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -77,8 +79,8 @@ public class AppActivityAct extends BaseActivity {
             pictureUrl = getIntent().getStringExtra("pictureUrl");
 
             if (pictureUrl!=null){
-                pictureUrl+= "?" + "memberId=" + App.getBaseInfo().getMemberId() + "&" + "memberPhone=" + App.getBaseInfo().getPhone();
-                loadUrl(mWebView, pictureUrl + "&" + "memberToken=" + App.getToken());
+                String memberUrl = pictureUrl + "?" + "memberId=" + App.getBaseInfo().getMemberId() + "&" + "memberPhone=" + App.getBaseInfo().getPhone();
+                loadUrl(mWebView, memberUrl + "&" + "memberToken=" + App.getToken());
             }else {
                 loadUrl(mWebView, "https://h5.example/sfc/test/index.html#/appFiveYuan");
             }
@@ -129,7 +131,16 @@ public class AppActivityAct extends BaseActivity {
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-                webView.loadUrl(s);
+                String host = Uri.parse(url).getHost();
+                if (host != null && host.equalsIgnoreCase(Uri.parse(s).getHost())) {
+                    webView.loadUrl(s);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(s)));
+                    } catch (ActivityNotFoundException e) {
+                        Log.d("X5 Open Url failed", s);
+                    }
+                }
                 return true;
             }
 
