@@ -164,13 +164,15 @@ public class LookForSomeoneAct extends BaseActivity {
 
             @Override
             public void onFailure(String e1, Throwable e2) {
-
+                showToast(e1);
+                mEmptyView.setVisibility(View.VISIBLE);
             }
         });
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.POSTING)
     public void getData(MessageEvent messageEvent) {
+        mPendingRequests = 2;
         ShareCarHttp.get().getCityNumberDriverTrips(String.valueOf(mMapLocation.getLongitude()),
                 String.valueOf(mMapLocation.getLatitude()),
                 String.valueOf(mId), new TipsCallback<NumDriverEntity>() {
@@ -184,12 +186,14 @@ public class LookForSomeoneAct extends BaseActivity {
                         } else {
                             lay_City.setVisibility(View.GONE);
                         }
+                        onRequestDone();
                     }
 
                     @Override
                     public void onFailure(String e1, Throwable e2) {
                         showToast(e1);
                         lay_City.setVisibility(View.GONE);
+                        onRequestDone();
                     }
                 });
 
@@ -204,14 +208,24 @@ public class LookForSomeoneAct extends BaseActivity {
                 } else {
                     lay_CrossCity.setVisibility(View.GONE);
                 }
+                onRequestDone();
             }
 
             @Override
             public void onFailure(String e1, Throwable e2) {
                 showToast(e1);
                 lay_CrossCity.setVisibility(View.GONE);
+                onRequestDone();
             }
         });
+    }
+
+    private int mPendingRequests;
+
+    private void onRequestDone() {
+        if (--mPendingRequests > 0) {
+            return;
+        }
         mRefreshLayout.finishRefreshing();
 
         if (lay_City.getVisibility() == View.GONE && lay_CrossCity.getVisibility() == View.GONE) {
