@@ -147,15 +147,16 @@ public class TripAct extends BaseActivity {
         ShareCarHttp.get().InquireTripsDetail(String.valueOf(type), String.valueOf(mId), startCity, endCity, "distance", new TipsCallback<TripsDetailEntity>() {
             @Override
             public void onSuccess(TripsDetailEntity response) {
+                mRefreshLayout.finishRefreshing();
                 setTripsSetailData(response);
             }
 
             @Override
             public void onFailure(String msg, Throwable t) {
+                mRefreshLayout.finishRefreshing();
                 showToast(msg);
             }
         });
-        mRefreshLayout.finishRefreshing();
     }
 
     private void setTripsSetailData(TripsDetailEntity response) {
