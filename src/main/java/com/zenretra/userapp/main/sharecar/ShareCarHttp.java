@@ -279,6 +279,8 @@ public class ShareCarHttp {
         params.put("passengerTravelId", passengerTravelId);
 
 
+        params.put("page", page);
+        params.put("limit", limit);
         mOkGoWrapper.post("https://sapi.carpool.example/api/travel/booking/similarity"
                 , null, params, DriverTravelBean.class, AdapterCallback);
     }
@@ -297,6 +299,8 @@ public class ShareCarHttp {
         params.put("token", getToken());
         params.put("passengerTravelId", passengerTravelId);
 
+        params.put("page", page);
+        params.put("limit", limit);
         mOkGoWrapper.post("https://sapi.carpool.example/api/travel/booking/similarity/fornt"
                 , null, params, DriverTravelBean.class, AdapterCallback);
     }
