@@ -56,6 +56,7 @@ public class CallPoliceActivity extends BaseActivity {
     TextView mTvCall;
 
     private LocationManager mLocationManager;
+    private LocationManager mCallLocationManager;
     private double mLatitude;
     private double mLongitude;
     private AMap mAMap;
@@ -96,6 +97,9 @@ public class CallPoliceActivity extends BaseActivity {
         }
         // mLocationManager is assigned in requestPermis from onCreate, so it is set by this point.
         mLocationManager.stopLocation();
+        if (mCallLocationManager != null) {
+            mCallLocationManager.stopLocation();
+        }
         EventBus.getDefault().unregister(this);
     }
 
@@ -132,9 +136,9 @@ public class CallPoliceActivity extends BaseActivity {
     private void initMapView() {
         // MapView.onCreate runs here, after the first fix, with the state saved when the activity
         // was created.
-        mMapView.onCreate(mSavedInstanceState);
         // The AMap instance is fetched once and reused on later fixes.
         if (mAMap == null) {
+            mMapView.onCreate(mSavedInstanceState);
             mAMap = mMapView.getMap();
         }
         mAMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(mLatitude, mLongitude), 16));
@@ -144,6 +148,7 @@ public class CallPoliceActivity extends BaseActivity {
         mAMap.getUiSettings().setAllGesturesEnabled(false);
         mAMap.getUiSettings().setZoomControlsEnabled(false);
         LatLng latLng = new LatLng(mLatitude, mLongitude);
+        mAMap.clear();
         mAMap.addMarker(new MarkerOptions()
                 .position(latLng)
                 .icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.place))).draggable(false));
@@ -158,10 +163,15 @@ public class CallPoliceActivity extends BaseActivity {
             case R.id.tv_call:
                 // A separate manager from mLocationManager. Its fix builds a shorter address
                 // (city, district, street) for the emergency message.
-                LocationManager locationManager = new LocationManager(getActivity());
+                if (mCallLocationManager != null) {
+                    mCallLocationManager.stopLocation();
+                }
+                final LocationManager locationManager = new LocationManager(getActivity());
+                mCallLocationManager = locationManager;
                 locationManager.setLocationCallBack(new LocationManager.LocationCallBack() {
                     @Override
                     public void locationSuccess(String locationType, String accuracy, double latitude, double longitude, AMapLocation aMapLocation) {
+                        locationManager.stopLocation();
                         String address = aMapLocation.getCity() + aMapLocation.getDistrict() +aMapLocation.getStreet();
                         sendToEmergency(address);
                     }
@@ -198,7 +208,7 @@ public class CallPoliceActivity extends BaseActivity {
 
             @Override
             public void onFailure(String message, Throwable e) {
-
+                showToast(message);
             }
         });
 
