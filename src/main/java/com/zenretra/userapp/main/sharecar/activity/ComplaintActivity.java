@@ -187,6 +187,11 @@ public class ComplaintActivity extends BaseActivity {
                 String id = getIntent().getStringExtra("id");
                 ComplantAdapter adapter = mAdapter;
                 int selectPosition = adapter.getSelectPosition();
+                if (selectPosition < 0 || selectPosition >= adapter.getItemCount()
+                        || adapter.getItem(selectPosition) == null) {
+                    showToast("请选择投诉原因");
+                    return;
+                }
                 // The reason sent is the content of the item at the adapter's selected position,
                 // which onItemClick updates.
                 ComplaintBean.DataBean item = adapter.getItem(selectPosition);
