@@ -136,7 +136,7 @@ public class DriverMsgActivity extends BaseActivity {
 
             @Override
             public void onFailure(String msg, Throwable e) {
-
+                showToast(msg);
             }
         });
     }
