@@ -141,6 +141,12 @@ public class DriverPointActivity extends BaseActivity {
             @Override
             public void onFailure(String msg, Throwable e) {
                 showToast(msg);
+                if (page == 1) {
+                    mRefreshLayout.finishRefreshing();
+                } else {
+                    page--;
+                    mRefreshLayout.finishLoadmore();
+                }
             }
         });
     }
