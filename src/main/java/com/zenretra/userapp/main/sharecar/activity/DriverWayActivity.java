@@ -177,6 +177,7 @@ public class DriverWayActivity extends BaseMapActivity {
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
@@ -669,6 +670,7 @@ public class DriverWayActivity extends BaseMapActivity {
                             // its fields.
                             mHandler.sendMessageDelayed(new Message(), 6000);
                             getTimes++;
+                            return;
                         } else {
                             dismissWaitingDialog();
                             showToast("支付异常，请联系客服");
