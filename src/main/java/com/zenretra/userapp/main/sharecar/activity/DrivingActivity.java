@@ -184,7 +184,7 @@ public class DrivingActivity extends BaseMapActivity {
             @Override
             public void confirm(BigDecimal money) {
                 // A zero amount is rejected before the payment type dialog opens.
-                if (money.equals(BigDecimal.ZERO)) {
+                if (money.compareTo(BigDecimal.ZERO) == 0) {
                     showToast("请输入非0的正确金额");
                     return;
                 }
@@ -291,6 +291,9 @@ public class DrivingActivity extends BaseMapActivity {
 
             @Override
             public void onFailure(String msg, Throwable e) {
+                if (payType == 5) {
+                    dismissWaitingDialog();
+                }
                 showToast(msg);
                 mSelectPayTypeDialog.dismiss();
             }
@@ -308,6 +311,9 @@ public class DrivingActivity extends BaseMapActivity {
         mTitlebar.rightText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mData == null) {
+                    return;
+                }
                 Intent intent = ComplaintActivity.newIntent(getActivity(), mData.getOrderId() + "");
                 startActivity(intent);
             }
