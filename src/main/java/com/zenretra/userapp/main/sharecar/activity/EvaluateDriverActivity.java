@@ -153,6 +153,9 @@ public class EvaluateDriverActivity extends BaseActivity {
         mTitleBar.setRightOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mData == null) {
+                    return;
+                }
                 // The order id is turned into a String by concatenating it with "".
                 final Intent intent = ComplaintActivity.newIntent(getActivity(), "" + mData.getOrderId());
                 startActivity(intent);
