@@ -332,6 +332,8 @@ public class OrderDetailActivity extends BaseActivity {
                 if (isChecked) {
                     mVCoupsHint.setVisibility(View.VISIBLE);
                     mLlCoupon.setEnabled(false);
+                    mBean = null;
+                    mCouponId = 0;
                     mTvCouponFee.setText("无法同时使用优惠券");
 
 
@@ -706,7 +708,7 @@ public class OrderDetailActivity extends BaseActivity {
                                 public void accept(AliPayResult aliPayResult, Throwable throwable) throws Exception {
                                     // "9000" is Alipay's success status. Any other status
                                     // re-enables confirm for a retry.
-                                    if ("9000".equals(aliPayResult.getResultStatus())) {
+                                    if (aliPayResult != null && "9000".equals(aliPayResult.getResultStatus())) {
                                         checkADtoShow();
                                     } else {
                                         showToast("支付宝支付失败");
