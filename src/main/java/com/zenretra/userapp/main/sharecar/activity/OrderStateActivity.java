@@ -226,6 +226,10 @@ public class OrderStateActivity extends BaseActivity {
      * the next screen edits this trip. This screen then closes.
      */
     private void itineraryMdification() {
+        if (mData == null) {
+            showToast("请稍后再试");
+            return;
+        }
         TraverInfoBean.DataBean data = mData.getData();
         String thankFee = data.thankFee;
         int type = Integer.valueOf(data.getType());
@@ -387,10 +391,10 @@ public class OrderStateActivity extends BaseActivity {
                 // The shown price is the not-shared total plus the thanks fee, to two decimals.
                 // For example, "12.5" and "5" give "17.50". Either value being non-numeric throws
                 // NumberFormatException.
-                ResUtil.setHtml(mTvPrice, R.string.order_state_price, mDecimalFormat.format(Double.valueOf(bean.getData().getNotShareTotal()) + (bean.data.thankFee == null ? 0 : Double.valueOf(bean.data.thankFee))));
+                ResUtil.setHtml(mTvPrice, R.string.order_state_price, mDecimalFormat.format(Double.valueOf(bean.getData().getNotShareTotal()) + (bean.data.thankFee == null || bean.data.thankFee.isEmpty() ? 0 : Double.valueOf(bean.data.thankFee))));
                 // The second line uses the shared total plus the thanks fee, with the same
                 // two-decimal format.
-                mTvStatePrice.setText(getString(R.string.weichenggongjiedan, mDecimalFormat.format(Double.valueOf(bean.getData().getTotal()) + (bean.data.thankFee == null ? 0 : Double.valueOf(bean.data.thankFee)))));
+                mTvStatePrice.setText(getString(R.string.weichenggongjiedan, mDecimalFormat.format(Double.valueOf(bean.getData().getTotal()) + (bean.data.thankFee == null || bean.data.thankFee.isEmpty() ? 0 : Double.valueOf(bean.data.thankFee)))));
                 String time = DateUtil.getTime3(bean.getData().getStartTime());
                 // getTime3 yields epoch milliseconds as a string, and that string is parsed back
                 // to a Long for HH:mm.
@@ -554,7 +558,7 @@ public class OrderStateActivity extends BaseActivity {
                 dialog.setOnBtnClickListener(new TipElseDialog.OnClickListener() {
                     @Override
                     public void confirm(BigDecimal amount) {
-                        if (amount.equals(new BigDecimal(0))) {
+                        if (amount.compareTo(BigDecimal.ZERO) == 0) {
                             showToast("请输入非0的正确金额");
                             return;
                         } else {
