@@ -129,7 +129,6 @@ public class PendingTripAct extends BaseActivity {
                     // the row to drop.
                     newIntent.putExtra("noBeanListItem", position);
                     startActivityForResult(newIntent, 1);
-                    finish();
                 }
                 if (action.equals("okBeanList")) {
                     if (mOrderDetailData != null) {
@@ -202,19 +201,16 @@ public class PendingTripAct extends BaseActivity {
                 Intent newIntent1 = DriverWayActivity.getNewIntent(getActivity(), 0, driverWayBean);
                 newIntent1.putExtra("okBeanListItem", position);
                 startActivityForResult(newIntent1, 2);
-                finish();
                 break;
             case 2:
                 if (TextUtils.isEmpty(mPassengerOrderInfoBean.getData().getPickUpTime())) {
                     Intent newIntent2 = DriverWayActivity.getNewIntent(getActivity(), 2, driverWayBean);
                     newIntent2.putExtra("okBeanListItem", position);
                     startActivityForResult(newIntent2, 2);
-                    finish();
                 } else {
                     Intent newIntent3 = DrivingActivity.getNewIntent(getActivity(), driverWayBean.orderId);
                     newIntent3.putExtra("okBeanListItem", position);
                     startActivityForResult(newIntent3, 2);
-                    finish();
                 }
                 break;
         }
