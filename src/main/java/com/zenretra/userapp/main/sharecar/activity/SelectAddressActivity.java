@@ -156,7 +156,9 @@ public class SelectAddressActivity extends BaseActivity {
     private class PinyinComparator implements Comparator<CityBean.DataBean> {
         @Override
         public int compare(CityBean.DataBean o1, CityBean.DataBean o2) {
-            if (o1.getSort_char().equals("@")
+            if (o1.getSort_char().equals(o2.getSort_char())) {
+                return 0;
+            } else if (o1.getSort_char().equals("@")
                     || o2.getSort_char().equals("#")) {
                 return -1;
             } else if (o1.getSort_char().equals("#")
