@@ -110,9 +110,10 @@ public class SendCurrentLocationActivity extends BaseActivity implements Geocode
                 && result.getRegeocodeAddress().getFormatAddress() != null) {
             RegeocodeAddress regeocodeAddress = result.getRegeocodeAddress();
             String formatAddress = regeocodeAddress.getFormatAddress();
-            // mLocationAddress is set only when the formatted address begins with the province
-            // name. The province is stripped first, then the city. For example, province + city +
+            // mLocationAddress takes the formatted address, and the province is stripped when the
+            // address begins with it, then the city. For example, province + city +
             // "Z" becomes "Z".
+            mLocationAddress = formatAddress;
             if (formatAddress.startsWith(regeocodeAddress.getProvince())) {
                 mLocationAddress = formatAddress.substring(regeocodeAddress.getProvince().length());
                 // The city is stripped only after the province has matched, so a formatted address
@@ -176,8 +177,8 @@ public class SendCurrentLocationActivity extends BaseActivity implements Geocode
                 // location and in the marker. mLocationAddress stays null until the first reverse
                 // geocode has returned.
                 String url = String.format("http://restapi.amap.com/v3/staticmap?location=%s,%s&zoom=16&markers=mid,,A:%s,%s&key=YOUR_AMAP_WEB_KEY", mLng + "", mLat + "", mLng + "", mLat + "");
-                // This sends the last settled map centre (mLat, mLng), which onCameraChangeFinish
-                // tracks, together with the stripped address.
+                // This sends the last settled map centre or picked place (mLat, mLng), which
+                // onCameraChangeFinish and the list tracks, together with the stripped address.
                 DLCIMTools.getInstance(getApplicationContext()).sendLocation(1, targetId, "位置", mLocationAddress, url, mLat, mLng);
                 finish();
             }
@@ -195,6 +196,9 @@ public class SendCurrentLocationActivity extends BaseActivity implements Geocode
                 AddressBean item = mSendLocationPoiAdapter.getItem(position);
 
                 mSendLocationPoiAdapter.setSelectedPos(position);
+                mLat = item.latitude;
+                mLng = item.longitude;
+                getAddressByLatlng(new LatLng(item.latitude, item.longitude));
                 if (mAMap != null) {
                     mAMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(item.latitude, item.longitude), 16));
                 }
@@ -447,7 +451,7 @@ public class SendCurrentLocationActivity extends BaseActivity implements Geocode
                     double longitude = latLonPoint.getLongitude();
                     double latitude = latLonPoint.getLatitude();
                     String title = po.getTitle();
-                    String poAdName = null;
+                    String poAdName = "";
                     if (!TextUtils.isEmpty(po.getAdName())) {
                         // Drops the last character of the district name, e.g. a three-character
                         // name keeps two.
