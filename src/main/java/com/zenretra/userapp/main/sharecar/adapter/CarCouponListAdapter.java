@@ -49,6 +49,8 @@ public class CarCouponListAdapter extends BaseRecyclerAdapter<V2CarCouponBean.Da
 
         // If the coupon plan is missing, the NullPointerException is caught so that the expiry
         // line below is still set.
+        tvTitle.setText("");
+        tvDescription.setText("");
         try {
             tvTitle.setText(couponBean.getCouponPlant().getName());
             tvDescription.setText(ResUtil.getString(R.string.shiyongguize,new Object[]{couponBean.getCouponPlant().getRemark()}));
