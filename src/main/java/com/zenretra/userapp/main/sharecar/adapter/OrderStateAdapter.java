@@ -89,7 +89,7 @@ public class OrderStateAdapter extends BaseRecyclerAdapter<DriverTravelBean.Data
         String sex = item.getSex();
         // Only the exact value "女" shows the woman icon. Any other value, including empty, shows
         // the man icon.
-        switch (sex) {
+        switch (sex == null ? "" : sex) {
             case "女":
                 mIvSex.setBackgroundResource(R.mipmap.woman);
                 break;
