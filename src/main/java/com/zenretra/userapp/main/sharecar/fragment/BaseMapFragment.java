@@ -46,6 +46,8 @@ import com.calrivan.mapandrongyunlib.utils.AMapUtil;
 import io.reactivex.annotations.NonNull;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -81,7 +83,7 @@ public abstract class BaseMapFragment extends BaseFragment implements GeocodeSea
     private List<LatLng> coords = new ArrayList<>();
     private List<Double[]> mCarPositions;
     private int mCarPage;
-    private DecimalFormat mDecimalFormat = new DecimalFormat("0.000000");
+    private DecimalFormat mDecimalFormat = new DecimalFormat("0.000000", new DecimalFormatSymbols(Locale.US));
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
@@ -434,7 +436,7 @@ public abstract class BaseMapFragment extends BaseFragment implements GeocodeSea
                     mWalkRouteOverlay.removeFromMap();
                     mWalkRouteOverlay.addToMap();
 
-                } else if (result != null && result.getPaths() == null) {
+                } else {
                     ToastUtil.show(getContext(), R.string.no_result);
                 }
             } else {
