@@ -596,10 +596,9 @@ public class UserShareCarFragment extends BaseMapFragment
             return;
         }
 
-        // The index refers to mAddressListAdapter, which matches mLocalResults only while the
-        // adapter holds the history list. getHistoryList reloads it through getLocaLSearchData
-        // before binding these chips.
-        getOffAddressBean = mAddressListAdapter.getItem(i);
+        // The index refers to mLocalResults, which getHistoryList reloads through
+        // getLocaLSearchData before binding these chips.
+        getOffAddressBean = mLocalResults.get(i);
         if (getOffAddressBean == null) {
             return;
         }
@@ -987,6 +986,7 @@ public class UserShareCarFragment extends BaseMapFragment
     }
 
     private void initTabLayout() {
+        mTabEntities.clear();
         mTabEntities.add(new TabEntity(ResUtil.getString(R.string.shinei), 0, 0));
         mTabEntities.add(new TabEntity(ResUtil.getString(R.string.kuacheng), 0, 0));
         mCommonTabLayout.setTabData(mTabEntities);
@@ -1054,6 +1054,9 @@ public class UserShareCarFragment extends BaseMapFragment
                     }
                 } else {
                     getOffAddressBean = mAddressListAdapter.getItem(position);
+                    if (getOnAddressBean == null) {
+                        return;
+                    }
 
                     double distance = AMapUtil.getDistance(new LatLng(getOnAddressBean.latitude, getOnAddressBean.longitude), new LatLng(getOffAddressBean.latitude, getOffAddressBean.longitude));
                     if (distance < 1000) {
@@ -1113,20 +1116,22 @@ public class UserShareCarFragment extends BaseMapFragment
     }
 
     private void startOrderTravelActivity() {
-        // The city ids come from an exact name match against the city list. When nothing matches,
-        // mId, mEndId and cityCode keep the values from the last match, which are 0, 0 and null
-        // before any match.
-        for (CityBean.DataBean bean : mCityData) {
-            if (bean.name.equals(getOnAddressBean.cityName)) {
-                mId = bean.getId();
-                cityCode = bean.getCode();
-                break;
+        // The city ids come from an exact name match against the city list. When nothing matches
+        // or the list is not loaded, mId, mEndId and cityCode keep the values from the last match,
+        // which are 0, 0 and null before any match.
+        if (mCityData != null) {
+            for (CityBean.DataBean bean : mCityData) {
+                if (bean.name.equals(getOnAddressBean.cityName)) {
+                    mId = bean.getId();
+                    cityCode = bean.getCode();
+                    break;
+                }
             }
-        }
-        for (CityBean.DataBean bean : mCityData) {
-            if (bean.name.equals(getOffAddressBean.cityName)) {
-                mEndId = bean.getId();
-                break;
+            for (CityBean.DataBean bean : mCityData) {
+                if (bean.name.equals(getOffAddressBean.cityName)) {
+                    mEndId = bean.getId();
+                    break;
+                }
             }
         }
 
@@ -1199,7 +1204,7 @@ public class UserShareCarFragment extends BaseMapFragment
 
                                         @Override
                                         public void onFailure(String message, Throwable e) {
-
+                                            showToast(message);
                                         }
 
                                         @Override
@@ -1700,7 +1705,7 @@ public class UserShareCarFragment extends BaseMapFragment
             if (format_address.startsWith(regeocodeAddress.getProvince())) { //先判断字符串以"省"开头
                 mCityAddress = format_address.substring(regeocodeAddress.getProvince().length()); //截取省
                 mNoCityAddress = mCityAddress;
-                if (mNoCityAddress.startsWith(regeocodeAddress.getCity())) {  //先判断字符串以"市"开头
+                if (!TextUtils.isEmpty(regeocodeAddress.getCity()) && mNoCityAddress.startsWith(regeocodeAddress.getCity())) {  //先判断字符串以"市"开头
                     mCityAddress = mCityAddress.substring(regeocodeAddress.getCity().length());//截取市
                     mNoCityAddress = regeocodeAddress.getCity().substring(0, regeocodeAddress.getCity().length() - 1) + "·" + mCityAddress;
                 }
