@@ -95,9 +95,8 @@ public class CalculateMatchUtil {
                  * 驾车
                  */
                 if (i == AMapException.CODE_AMAP_SUCCESS) {
-                    // A failed search or missing result ends the chain with onResulte(null), and
-                    // no further query is sent. An empty path list neither queries again nor calls
-                    // back.
+                    // A failed search, missing result or empty path list ends the chain with
+                    // onResulte(null), and no further query is sent.
                     if (result != null && result.getPaths()!= null) {
                         if (result.getPaths().size() > 0) {
                             // Only the first returned path is used.
@@ -125,6 +124,8 @@ public class CalculateMatchUtil {
                                 // succeeds.
                                 if (queryRouteResult != null)queryRouteResult.onResulte(data);
                             }
+                        } else {
+                            if (queryRouteResult != null)queryRouteResult.onResulte(null);
                         }
                     } else {
                         if (queryRouteResult != null)queryRouteResult.onResulte(null);
@@ -252,14 +253,14 @@ public class CalculateMatchUtil {
         // 时间越接近权值越高，最高100，超出范围权值为0
         long br = 0l;
         long bs = 0l;
-        // A null time throws an uncaught NullPointerException. A ParseException on the first time
-        // leaves both values at 0, so the score is 100. On the second time only bs stays 0, which
-        // falls outside every band.
+        // A null time throws an uncaught NullPointerException. A ParseException on either time
+        // scores 0.
         try {
             br = mSimpleDateFormat.parse(myReleaseTime).getTime();// 发布订单的时间
             bs = mSimpleDateFormat.parse(baseTime).getTime();
         } catch (ParseException e1) {
             e1.printStackTrace();
+            return 0;
         }
         int value = 0;
         // The windows are lopsided: the base time may be up to 5 minutes before mine or just under
