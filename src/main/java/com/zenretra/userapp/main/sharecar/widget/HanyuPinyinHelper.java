@@ -27,11 +27,21 @@ public class HanyuPinyinHelper {
 
     public void init(Context context) {
         //读取资源属性文件
+        BufferedInputStream in = null;
         try {
             Resources resources = context.getResources();
-            p.load(new BufferedInputStream(resources.openRawResource(R.raw.hanyu_pinyin)));
+            in = new BufferedInputStream(resources.openRawResource(R.raw.hanyu_pinyin));
+            p.load(in);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
