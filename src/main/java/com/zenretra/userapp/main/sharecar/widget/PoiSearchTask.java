@@ -66,7 +66,7 @@ public class PoiSearchTask implements PoiSearch.OnPoiSearchListener {
      */
     @SuppressLint("TimberArgCount")
     public void onSearch(String key, String city) {
-        Timber.e("print","搜索城市: "+city);
+        Timber.e("搜索城市: " + city);
         PoiSearch.Query query = new PoiSearch.Query(key, "", city);
         //设为true表示只搜索指定的城市，false表示全国
         query.setCityLimit(true);
@@ -84,6 +84,10 @@ public class PoiSearchTask implements PoiSearch.OnPoiSearchListener {
         // Codes 1000 and 0 both count as success; any other code, or a null result, leaves the
         // adapter untouched.
         if ((resultCode == 1000 || resultCode == 0) && result != null) {
+            // Replies to an earlier query than the latest search are ignored.
+            if (mSearch == null || !mSearch.getQuery().equals(result.getQuery())) {
+                return;
+            }
             //搜索结果
             ArrayList<AddressBean> addressList = new ArrayList<>();
             ArrayList<PoiItem> pois = result.getPois();
@@ -103,7 +107,7 @@ public class PoiSearchTask implements PoiSearch.OnPoiSearchListener {
                 String addressName = poi.getTitle();
                 // city name without its last character
                 String cityPrefix = TextUtils.isEmpty(poi.getCityName())
-                        ? null
+                        ? ""
                         : poi.getCityName().substring(0, poi.getCityName().length() - 1);
                 // For example, a four-character city name contributes its first three characters,
                 // then "·" and the title.
