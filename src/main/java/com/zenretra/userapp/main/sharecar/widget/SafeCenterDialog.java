@@ -113,10 +113,10 @@ public class SafeCenterDialog extends Dialog {
     public void setView(MemberBean bean) {
         mData = bean.data;
         if (bean.data.emergency == 0) {
+            mSetting_tv.setText("去设置");
             mLlSetContact.setVisibility(View.VISIBLE);
             mItemContact.setContentAndrColor("未设置", ResUtil.getColor(R.color.color_FF5656));
         } else {
-            // mSetting_tv is written only in this branch.
             mSetting_tv.setText("已设置");
             mLlSetContact.setVisibility(View.GONE);
             mItemContact.setContentAndrColor("已设置", ResUtil.getColor(R.color.color_668CFF));
@@ -165,6 +165,9 @@ public class SafeCenterDialog extends Dialog {
         mItemContact.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mData == null) {
+                    return;
+                }
                 Intent intent = new Intent(mContext, FillPersonActivity.class);
                 if (mData.emergency == 0) {
                     intent.putExtra("type_key", 3);
@@ -180,6 +183,9 @@ public class SafeCenterDialog extends Dialog {
             public void onClick(View v) {
                 // Passes the switch state and content data as they are at click time, not when the
                 // dialog was built.
+                if (mData == null) {
+                    return;
+                }
                 mContext.startActivity(LocationProtectionActivity.newIntent(mContext, mData.locationSwitch, mDataBean));
             }
         });
