@@ -140,6 +140,7 @@ public class SelectTimeDialog extends Dialog {
                 if (position1 == -1 || position1> mHourData.size() - 1) {
                     if (mHourData.size() != 0) {
                         mWheelPickerHour.setSelectedItemPosition(0);
+                        mSelectedHourStr = mHourData.get(0);
                     }
                 } else {
                     mWheelPickerHour.setSelectedItemPosition(position1);
@@ -151,6 +152,7 @@ public class SelectTimeDialog extends Dialog {
                 if (position2 == -1 || position2> mMinuteData.size() - 1) {
                     if (mMinuteData.size() != 0) {
                         mWheelPickerMinute.setSelectedItemPosition(0);
+                        mSelectedMinStr = mMinuteData.get(0);
                     }
                 } else {
                     mWheelPickerMinute.setSelectedItemPosition(position2);
@@ -171,6 +173,7 @@ public class SelectTimeDialog extends Dialog {
                 if (position2 == -1 ||position2> mMinuteData.size() - 1) {
                     if (mMinuteData.size() != 0) {
                         mWheelPickerMinute.setSelectedItemPosition(0);
+                        mSelectedMinStr = mMinuteData.get(0);
                     }
                 } else {
                     mWheelPickerMinute.setSelectedItemPosition(position2);
