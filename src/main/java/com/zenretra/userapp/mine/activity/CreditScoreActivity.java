@@ -89,12 +89,13 @@ public class CreditScoreActivity extends BaseActivity {
         });
 
         // Pages hold 20 records each.
-        ShareCarHttp.get().trustList(page, 20, new Bean01Callback<TrustListBean>() {
+        final int requestPage = page;
+        ShareCarHttp.get().trustList(requestPage, 20, new Bean01Callback<TrustListBean>() {
             @Override
             public void onSuccess(TrustListBean data) {
                 // The page number chooses both how the data is applied and which loading indicator
                 // is finished.
-                if (page == 1) {
+                if (requestPage == 1) {
                     mAdapter.setNewData(data.getData().getList());
                     mRefreshLayout.finishRefreshing();
                 } else {
@@ -105,7 +106,15 @@ public class CreditScoreActivity extends BaseActivity {
 
             @Override
             public void onFailure(String msg, Throwable e) {
-
+                showToast(msg);
+                if (requestPage == 1) {
+                    mRefreshLayout.finishRefreshing();
+                } else {
+                    if (page == requestPage) {
+                        page = requestPage - 1;
+                    }
+                    mRefreshLayout.finishLoadmore();
+                }
             }
         });
     }
