@@ -156,6 +156,11 @@ public class MyRouteActivity extends BaseActivity {
                 // unchanged.
                 if (response.getCode() != 200) {
                     showToast(response.getAlertMsg());
+                    if (page > 1) {
+                        page--;
+                    }
+                    mRefreshLayout.finishRefreshing();
+                    mRefreshLayout.finishLoadmore();
                     return;
                 }
                 mData2 = new ArrayList<>();
@@ -198,6 +203,9 @@ public class MyRouteActivity extends BaseActivity {
             public void onFailure(String msg, Throwable t) {
                 // Stops both indicators because a failure does not tell which request was running.
                 showToast(msg);
+                if (page > 1) {
+                    page--;
+                }
                 mRefreshLayout.finishRefreshing();
                 mRefreshLayout.finishLoadmore();
             }
@@ -281,6 +289,9 @@ public class MyRouteActivity extends BaseActivity {
             @Override
             public void onFailure(String msg, Throwable t) {
                 showToast(msg);
+                if (page > 1) {
+                    page--;
+                }
                 mRefreshLayout.finishRefreshing();
                 mRefreshLayout.finishLoadmore();
             }
