@@ -321,6 +321,9 @@ public class MyRouteDetailsActivity extends BaseMapActivity {
         String min = "";
         String score = "";
         String carType = "";
+        if (mData == null) {
+            return;
+        }
         PassengerOrderInfoBean.DataBean data = mData.getData();
         icon = data.getDriverAvatar();
         start = data.getStartingPoint();
@@ -334,8 +337,8 @@ public class MyRouteDetailsActivity extends BaseMapActivity {
         String time = mSimpleDateFormat.format(complete);
         ShareBean shareBean = new ShareBean(place, time, icon, start, end, day, carNumber, min, score, carType);
         Gson gson = new Gson();
-        // The Gson output is appended to the link exactly as produced.
-        String s2 = gson.toJson(shareBean);
+        // The Gson output is URL-encoded before it is appended to the link.
+        String s2 = Uri.encode(gson.toJson(shareBean));
         String shareUrl="http://share.example/h5/test/index.html#/myRouteDetail?data="+s2;
         UMWeb web = new UMWeb(shareUrl);
         // The driver name goes through MatchUtils.place, the same as in the header, so the share
