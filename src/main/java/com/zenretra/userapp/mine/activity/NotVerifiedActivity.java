@@ -145,6 +145,8 @@ public class NotVerifiedActivity extends BaseActivity {
                 &&!TextUtils.isEmpty(mNegativeImgPath)
                 &&!TextUtils.isEmpty(mPositiveImgPath)){
             mBtnSummit.setEnabled(true);
+        } else {
+            mBtnSummit.setEnabled(false);
         }
     }
 
