@@ -60,8 +60,8 @@ public class SafeCenterActivity extends BaseActivity {
     @BindView(R.id.titlebar)
     TitleBar mTitlebar;
     /**
-     * Stays null until the first member response arrives. The click handlers read it without a
-     * check.
+     * Stays null until the first member response arrives. The click handlers that read it do
+     * nothing until then.
      */
     private MemberBean.DataBean mData;
     /**
@@ -162,6 +162,9 @@ public class SafeCenterActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_jinjilianxiren:
+                if (mData == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, FillPersonActivity.class);
                 // Same rule as the person details screen: form 3 while no contact is saved, form 2
                 // afterwards.
@@ -173,6 +176,9 @@ public class SafeCenterActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.ll_shishiweizhi:
+                if (mData == null) {
+                    break;
+                }
                 startActivity(LocationProtectionActivity.newIntent(this, mData.locationSwitch,
                         mDataBean));
                 break;
