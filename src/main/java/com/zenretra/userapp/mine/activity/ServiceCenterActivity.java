@@ -82,7 +82,9 @@ public class ServiceCenterActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_service_phone:
-                makePhone(mPhone);
+                if (!TextUtils.isEmpty(mPhone)) {
+                    makePhone(mPhone);
+                }
                 break;
             case R.id.btn_summit:
                 // The input is trimmed, so text of only spaces counts as empty and is never sent.
