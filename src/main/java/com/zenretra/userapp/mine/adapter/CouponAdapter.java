@@ -56,6 +56,8 @@ public class CouponAdapter extends BaseRecyclerAdapter<CarCouponBean2.DataBean> 
             tvUseRule.setText(ResUtil.getString(R.string.shiyongguize, bean.getCouponPlant().getRemark()));
         }catch (NullPointerException e){
             e.printStackTrace();
+            tvTitle.setText("");
+            tvUseRule.setText("");
         }
         tvOutDate.setText(ResUtil.getString(R.string.daoqishijian, bean.getEndTime()));
 
