@@ -152,11 +152,9 @@ public class CouponFragment extends BaseFragment {
             @Override
             public void onSuccess(CarCouponBean2 bean) {
                 List<CarCouponBean2.DataBean> data = bean.getData();
-                // An empty result leaves the rows already shown in place.
-                if (data.size()>0){
-                    mAdapter.setNewData(data);
-                    mAdapter.notifyDataSetChanged();
-                }
+                // An empty result clears the rows already shown, so the empty view appears.
+                mAdapter.setNewData(data);
+                mAdapter.notifyDataSetChanged();
             }
 
             @Override
