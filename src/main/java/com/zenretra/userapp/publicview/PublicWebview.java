@@ -113,7 +113,7 @@ public class PublicWebview extends BaseActivity {
         webSetting.setUseWideViewPort(true);
         webSetting.setLoadWithOverviewMode(true);
 
-        DisplayMetrics metrics = new DisplayMetrics();
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
         int mDensity = metrics.densityDpi;
         if (mDensity == 240) {
             webSetting.setDefaultZoom(WebSettings.ZoomDensity.FAR);
