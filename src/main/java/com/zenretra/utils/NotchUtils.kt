@@ -38,7 +38,7 @@ object NotchUtils {
     private fun isAndroid9Notch(activity: Activity, listener: OnNotchListener) {
         val decorView = activity.window.decorView
         // rootWindowInsets is null until the decor view is attached, so the read is posted to run
-        // later. If the insets or the cutout are null, the listener is never called at all.
+        // later. If the insets or the cutout are null, the listener is told there is no notch.
         decorView.post(object : Runnable {
             override fun run() {
                 val windowInsets = decorView.rootWindowInsets
@@ -46,7 +46,7 @@ object NotchUtils {
                     // A null rect list counts as no notch.
                     val hasNotch = it.boundingRects?.isNotEmpty() == true
                     listener.onNotch(hasNotch)
-                }
+                } ?: listener.onNotch(false)
             }
         })
     }
@@ -62,7 +62,7 @@ object NotchUtils {
             fullScreenWindowOfAndroid9(activity)
         } else {
             // Manufacturers not listed here get no change below SDK 28.
-            when (Build.MANUFACTURER.lowercase(Locale.getDefault())) {
+            when (Build.MANUFACTURER.lowercase(Locale.ROOT)) {
                 "huawei" -> fullScreenWindowOfHuaWei(activity.window)
                 "xiaomi" -> fullScreenWindowOfXiaoMi(activity.window)
                 "oppo", "vivo" -> fullScreenWindowOfOppoOrVivo(activity)
@@ -81,7 +81,7 @@ object NotchUtils {
         if (Build.VERSION.SDK_INT >= 28) {
             clearFullScreenWindowOfAndroid9(activity)
         } else {
-            when (Build.MANUFACTURER.lowercase(Locale.getDefault())) {
+            when (Build.MANUFACTURER.lowercase(Locale.ROOT)) {
                 "huawei" -> clearFullScreenWindowOfHuaWei(activity.window)
                 "xiaomi" -> clearFullScreenWindowOfXiaoMi(activity.window)
                 "oppo", "vivo" -> clearFullScreenWindowOfOppoOrVivo(activity)
@@ -226,7 +226,7 @@ object NotchUtils {
     private fun isOtherNotch(context: Context, listener: OnNotchListener) {
         // Unknown manufacturers report false. On this path the listener is always called exactly
         // once, synchronously.
-        val hasNotch = when (Build.MANUFACTURER.lowercase(Locale.getDefault())) {
+        val hasNotch = when (Build.MANUFACTURER.lowercase(Locale.ROOT)) {
             "huawei" -> {
                 isHuaWeiNotch(context)
             }
