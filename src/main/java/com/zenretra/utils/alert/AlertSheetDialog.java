@@ -45,10 +45,12 @@ public class AlertSheetDialog extends BaseDialogFragment implements View.OnClick
     private int mTextSize = 18;
     private String mCancel = "取消";
     /**
-     * Both paddings are held in dp until fillData overwrites them in place with pixel values.
+     * Both paddings are held in dp until fillData sets them to pixel values from the dp fields below.
      */
     private int mTitlePadding = 5;
     private int mItemPadding = 10;
+    private int mTitlePaddingDp = 5;
+    private int mItemPaddingDp = 10;
     @ColorRes
     private int mItemBackground = R.color.alert_sheet_dialog_cancel_selector;
 
@@ -104,10 +106,10 @@ public class AlertSheetDialog extends BaseDialogFragment implements View.OnClick
 
     private void fillData() {
         mRootView.setBackgroundColor(mBackground);
-        // Converts dp to px in place. For example, 5 dp at density 2.0 becomes 10 px. From here on
+        // Converts dp to px. For example, 5 dp at density 2.0 becomes 10 px. From here on
         // the field holds pixels.
-        mTitlePadding = DensityUtils.dp2px(mActivity,mTitlePadding);
-        mItemPadding = DensityUtils.dp2px(mActivity,mItemPadding);
+        mTitlePadding = DensityUtils.dp2px(mActivity,mTitlePaddingDp);
+        mItemPadding = DensityUtils.dp2px(mActivity,mItemPaddingDp);
 
         // A null title and an empty title both hide the title view.
         if (TextUtils.isEmpty(mTitle)){
