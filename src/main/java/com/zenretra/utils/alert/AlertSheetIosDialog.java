@@ -43,6 +43,7 @@ public class AlertSheetIosDialog extends BaseDialogFragment implements View.OnCl
     private int mCancelTextColor = Color.DKGRAY;
     private int mTitlePadding = 5;
     private int mItemPadding = 10;
+    private boolean mPaddingConverted;
     @ColorRes
     private int mItemBackground = R.color.alert_sheet_dialog_cancel_selector;
     @ColorRes
@@ -95,8 +96,11 @@ public class AlertSheetIosDialog extends BaseDialogFragment implements View.OnCl
 
     private void fillData(){
         // Converts dp to px in place. For example, 10 dp at density 3.0 becomes 30 px.
-        mTitlePadding = DensityUtils.dp2px(mActivity,mTitlePadding);
-        mItemPadding = DensityUtils.dp2px(mActivity,mItemPadding);
+        if (!mPaddingConverted){
+            mTitlePadding = DensityUtils.dp2px(mActivity,mTitlePadding);
+            mItemPadding = DensityUtils.dp2px(mActivity,mItemPadding);
+            mPaddingConverted = true;
+        }
         // At least one item is required. Both branches read mItemBeans by index, so an empty list
         // throws IndexOutOfBoundsException.
         int count = mItemBeans.size();
@@ -119,7 +123,9 @@ public class AlertSheetIosDialog extends BaseDialogFragment implements View.OnCl
             mLlContent.addView(textView);
             // For three items and no title, row 0 is top-rounded, row 1 is plain and row 2 is
             // bottom-rounded.
-            fillItem(1,count-1);
+            if (count > 1){
+                fillItem(1,count-1);
+            }
         }else{
             mTvTitle.setVisibility(View.VISIBLE);
             mTvTitle.setText(mTitle);
