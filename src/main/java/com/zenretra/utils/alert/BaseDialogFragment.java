@@ -61,20 +61,20 @@ public class BaseDialogFragment extends DialogFragment {
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        // A failed inflate is only printed. The method then returns a null view, findViewById
-        // returns null, and the views looked up by subclasses stay null.
+        // A failed inflate is rethrown, so a missing or broken layout fails here rather than
+        // leaving the views looked up by subclasses null.
         try {
 
             mRootView = inflater.inflate(getLayoutId(), container, false);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException("failed to inflate dialog layout", e);
         }
         return mRootView;
     }
 
     /**
-     * Subclasses must return their layout. The default 0 makes inflation fail, which is caught in
-     * onCreateView.
+     * Subclasses must return their layout. The default 0 makes inflation fail, which onCreateView
+     * rethrows.
      */
     @LayoutRes
     protected int getLayoutId() {
