@@ -117,6 +117,7 @@ public class TopPopupWindow implements PopupWindow.OnDismissListener, View.OnCli
      */
     public TopPopupWindow setBackgroundColor(@ColorRes int backgroundColor) {
         this.mBackgroundColor = backgroundColor;
+        ViewCompatUtils.setViewBackgroundTint(mActivity, mRootView, mBackgroundColor);
         return this;
     }
 
