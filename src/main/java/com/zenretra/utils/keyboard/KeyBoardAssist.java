@@ -49,7 +49,9 @@ public class KeyBoardAssist implements ViewTreeObserver.OnGlobalLayoutListener {
             // if more than 25% of the screen, its probably a keyboard...
             mIsSoftKeyboardOpen = true;
             // The child shrinks to the visible bottom so its inputs lie above the keyboard.
-            mContentParams.height = r.bottom;
+            int[] rootLocation = new int[2];
+            mRootView.getLocationInWindow(rootLocation);
+            mContentParams.height = r.bottom - rootLocation[1];
             mRootView.requestLayout();
         } else if (mIsSoftKeyboardOpen && heightDiff < decorHeight / 4) {
             mIsSoftKeyboardOpen = false;
