@@ -68,10 +68,10 @@ class WebViewActivity
         mWebSettings.setJavaScriptCanOpenWindowsAutomatically(true)
         //设置编码格式
         mWebSettings.setDefaultTextEncodingName("utf-8")
-        //允许混合内容
+        //不允许混合内容
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Mixed content mode exists only from LOLLIPOP.
-            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW)
+            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW)
         }
         //设置字体大小
         mWebSettings.setTextZoom(100)
@@ -122,11 +122,13 @@ class WebViewActivity
             } else {
                 if (mWebView.canGoBack()) {
                     val url = mWebView.getUrl()
-                    mWebView.goBack() // goBack()表示返回WebView的上一页面
-                    // If the URL still reads the same after one step back, a second goBack is
-                    // issued so the back key visibly leaves a repeated entry.
-                    if (mWebView.getUrl() == url) {
-                        mWebView.goBack()
+                    // If the previous history entry has the same URL, two steps back are taken
+                    // so the back key visibly leaves a repeated entry.
+                    val list = mWebView.copyBackForwardList()
+                    if (list.currentIndex >= 2 && list.getItemAtIndex(list.currentIndex - 1).url == url) {
+                        mWebView.goBackOrForward(-2)
+                    } else {
+                        mWebView.goBack() // goBack()表示返回WebView的上一页面
                     }
                 } else {
                     // With no history left, default back handling applies, which finishes the
@@ -253,8 +255,6 @@ class WebViewActivity
     override fun onDestroy() {
         mUnBinder.unbind()
         mWebView.destroy()
-        // System.exit ends the whole process, not just this activity.
-        System.exit(0)
         super.onDestroy()
     }
 }
