@@ -51,6 +51,7 @@ public class CustomRoundAngleImageView extends AppCompatImageView {
         if (width >= 12 && height > 12) {
             // Corners are 12 px, e.g. a 100x60 view has straight edges from 12 to 88 across and 12
             // to 48 down. Smaller views draw unclipped.
+            path.reset();
             path.moveTo(12, 0);
             path.lineTo(width - 12, 0);
             path.quadTo(width, 0, width, 12);
