@@ -57,9 +57,10 @@ public class TopBar extends RelativeLayout implements View.OnClickListener {
         // Defaults when the XML attribute is absent: back icon shown, title black, right text
         // #666666.
         showBackIcon(attributes.getBoolean(R.styleable.TopBar_show_back_icon, true));
-        // With no back_icon attribute this is null, which clears whatever image the layout gave
-        // the back view.
-        setBackIcon(attributes.getDrawable(R.styleable.TopBar_back_icon));
+        // With no back_icon attribute this is null, and the layout's image for the back view is
+        // kept.
+        Drawable backIcon = attributes.getDrawable(R.styleable.TopBar_back_icon);
+        if (backIcon != null) setBackIcon(backIcon);
 
         setTitle(attributes.getString(R.styleable.TopBar_center_title));
         setTitleColor(attributes.getColor(R.styleable.TopBar_center_title_color, Color.parseColor("#000000")));
