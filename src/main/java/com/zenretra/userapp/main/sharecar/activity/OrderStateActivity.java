@@ -751,6 +751,9 @@ public class OrderStateActivity extends BaseActivity {
                 @Override
                 public void onFailure(String code, Throwable e) {
                     showToast(code);
+                    if (page > 1) {
+                        page--;
+                    }
                     mRefreshLayout.finishRefreshing();
                     mRefreshLayout.finishLoadmore();
                 }
@@ -823,6 +826,9 @@ public class OrderStateActivity extends BaseActivity {
                 @Override
                 public void onFailure(String code, Throwable e) {
                     showToast(code);
+                    if (page > 1) {
+                        page--;
+                    }
                     mRefreshLayout.finishRefreshing();
                     mRefreshLayout.finishLoadmore();
                 }
