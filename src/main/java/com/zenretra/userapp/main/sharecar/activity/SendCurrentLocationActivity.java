@@ -237,9 +237,9 @@ public class SendCurrentLocationActivity extends BaseActivity implements Geocode
 
     private void initMapView(String city) {
         // The MapView lifecycle starts only after a location fix. This may run on every fix, but
-        // the map, the searches and the listeners are built once, guarded by mAMap == null.
-        mMapView.onCreate(mSavedInstanceState);
+        // the map view, the searches and the listeners are built once, guarded by mAMap == null.
         if (mAMap == null) {
+            mMapView.onCreate(mSavedInstanceState);
             mAMap = mMapView.getMap();
 
             geocodeSearch = new GeocodeSearch(this);
