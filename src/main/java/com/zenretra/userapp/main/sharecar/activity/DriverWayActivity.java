@@ -239,9 +239,8 @@ public class DriverWayActivity extends BaseMapActivity {
 
         mTvName.setText(MatchUtils.place(mData.name));
 
-        // Any value other than "女", including an empty one, shows the male icon. A null value
-        // makes the String switch throw NullPointerException.
-        switch (mData.driverSex) {
+        // Any value other than "女", including an empty or null one, shows the male icon.
+        switch (mData.driverSex == null ? "" : mData.driverSex) {
             case "女":
                 mIvSex.setBackgroundResource(R.mipmap.woman);
                 break;
