@@ -107,7 +107,7 @@ public class DriverMsgActivity extends BaseActivity {
                 mTvName.setText(MatchUtils.place(bean.getData().getMemberLoginName()));
                 // Only this exact literal selects the woman icon. Every other value gets the man
                 // icon.
-                if (bean.getData().getSex().equals("女")) {
+                if ("女".equals(bean.getData().getSex())) {
                     mIvSex.setBackgroundResource(R.mipmap.woman);
                 } else {
                     mIvSex.setBackgroundResource(R.mipmap.man);
