@@ -137,9 +137,8 @@ public class TripsDetailAdapter extends BaseRecyclerAdapter<TripsDetailEntity.Da
         Picasso.with(context).load(dataBean.getMemberAvatar()).error(R.mipmap.ic_default_img).resize(80, 80).into(iv_avatar);
         tv_name.setText(dataBean.getMemberLoginName());
 
-        // getSex() must not be null. "1" shows the man icon and any other value shows the woman
-        // icon.
-        if (dataBean.getSex().equals("1")) {
+        // "1" shows the man icon and any other value, including null, shows the woman icon.
+        if ("1".equals(dataBean.getSex())) {
             iv_sex.setBackgroundResource(R.mipmap.man);
         } else {
             iv_sex.setBackgroundResource(R.mipmap.woman);
