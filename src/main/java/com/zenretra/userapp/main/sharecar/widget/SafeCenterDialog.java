@@ -137,6 +137,9 @@ public class SafeCenterDialog extends Dialog {
         mLlSetContact.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mData == null) {
+                    return;
+                }
                 Intent intent = new Intent(mContext, FillPersonActivity.class);
                 if (mData.emergency == 0) {
                     intent.putExtra("type_key", 3);
