@@ -40,6 +40,19 @@ public class OrderStateActivityTest {
     }
 
     @Test
+    public void aDriverWithoutSexIsListedAndOpens() {
+        LoginArea.Member m = passenger("13977300004");
+        PassengerShareCarArea.Trip t = trip(m);
+        route("13977300094", t).sex = null;
+        OrderStateActivity a = AppTests.start(OrderStateActivity.class, OrderStateActivity.getNewIntent(RuntimeEnvironment.getApplication(), t.id, 0));
+        tapRow(a.findViewById(R.id.recycler_view), 1, 0);
+        android.content.Intent way = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity();
+        assertEquals(DriverWayActivity.class.getName(), way.getComponent().getClassName());
+        DriverWayActivity w = AppTests.start(DriverWayActivity.class, way);
+        assertNotNull(w.findViewById(R.id.iv_sex).getBackground());
+    }
+
+    @Test
     public void titleBarCancelEntryCancelsTheTrip() {
         LoginArea.Member m = passenger("13977300003");
         PassengerShareCarArea.Trip t = trip(m);
