@@ -87,6 +87,33 @@ public class UserShareCarFragmentTest {
     }
 
     @Test
+    public void pickUpInAMunicipalityWhoseCityNameIsEmpty() {
+        PassengerShares.passenger("13977100005");
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, new Intent()).create();
+        c.get().getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle saved) {
+                if (f instanceof UserShareCarFragment) {
+                    watch(((UserShareCarFragment) f).mMapView.getMap());
+                }
+            }
+        }, true);
+        MainActivity a = c.start().postCreate(null).resume().visible().get();
+        waitFor(() -> mMarkers.size() == 8);
+        TextView pickUp = a.findViewById(R.id.tv_start_position);
+        Address bj = new Address(Locale.CHINA);
+        bj.setAdminArea("北京市");
+        bj.setSubLocality("朝阳区");
+        bj.setThoroughfare("建国路");
+        bj.setLatitude(39.91);
+        bj.setLongitude(116.46);
+        AppTests.Places.here = Arrays.asList(bj);
+        mCamera = new CameraPosition(new LatLng(39.91, 116.46), 16, 0, 0);
+        mCameraListener.onCameraChangeFinish(mCamera);
+        waitFor(() -> "朝阳区建国路".equals(pickUp.getText().toString()));
+    }
+
+    @Test
     public void findPanelOpensCarFindsPeople() {
         PassengerShares.passenger("13977100003");
         MainActivity a = AppTests.start(MainActivity.class, new Intent());
