@@ -847,8 +847,13 @@ public class OrderDetailActivity extends Base3DAndNaviMapActivity {
                         }
 
                         @Override
-                        public void onGetUidFaild(String msg) {
-
+                        public void onGetUidFaild(final String msg) {
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    showOneToast(msg);
+                                }
+                            });
                         }
                     });
                 } else {
@@ -864,8 +869,13 @@ public class OrderDetailActivity extends Base3DAndNaviMapActivity {
                         }
 
                         @Override
-                        public void onGetUidFaild(String msg) {
-
+                        public void onGetUidFaild(final String msg) {
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    showOneToast(msg);
+                                }
+                            });
                         }
                     });
                 }
