@@ -494,8 +494,13 @@ public class PublishRouteDetailActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onGetUidFaild(String msg) {
-
+                    public void onGetUidFaild(final String msg) {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                showOneToast(msg);
+                            }
+                        });
                     }
                 });
             }
