@@ -427,7 +427,7 @@ public class StartRouteActivity extends BaseActivity implements GeocodeSearch.On
                     showOneToast("定位中，请稍等");
                     return;
                 }
-                startActivityForResult(SelectAddressFromMapActivity.getIntent(this, 2, mGetOnAddressBean, mCurrentCity),
+                startActivityForResult(SelectAddressFromMapActivity.getIntent(this, 2, mGetOffAddressBean, mCurrentCity),
                         REQUEST_CODE_END_LOCATION);
                 break;
             case R.id.iv_exchange_location: //点击置换起始目的地
