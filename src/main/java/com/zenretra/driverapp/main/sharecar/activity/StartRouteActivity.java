@@ -729,7 +729,7 @@ public class StartRouteActivity extends BaseActivity implements GeocodeSearch.On
             // province, both labels stay null.
             if (addressName.startsWith(regeocodeAddress.getProvince())) {
                 pureAddressName = addressName.substring(regeocodeAddress.getProvince().length());
-                if (pureAddressName.startsWith(regeocodeAddress.getCity())) {
+                if (!TextUtils.isEmpty(regeocodeAddress.getCity()) && pureAddressName.startsWith(regeocodeAddress.getCity())) {
                     pureAddressName = pureAddressName.substring(regeocodeAddress.getCity().length());
                     crossTitle = regeocodeAddress.getCity().substring(0, regeocodeAddress.getCity().length() - 1) +
                             "" + "·" + pureAddressName;
