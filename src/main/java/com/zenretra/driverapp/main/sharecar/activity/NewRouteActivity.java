@@ -897,7 +897,7 @@ public class NewRouteActivity extends BaseActivity implements GeocodeSearch.OnGe
             // null and the bean below is built with nulls.
             if (formatAddress.startsWith(regeocodeAddress.getProvince())) {
                 address = formatAddress.substring(regeocodeAddress.getProvince().length());
-                if (address.startsWith(regeocodeAddress.getCity())) {
+                if (!TextUtils.isEmpty(regeocodeAddress.getCity()) && address.startsWith(regeocodeAddress.getCity())) {
                     address = address.substring(regeocodeAddress.getCity().length());
                     // The title drops the last character of the city name and joins it to the rest
                     // of the address with "·". For example, city "AB" and a remainder "CD" give
