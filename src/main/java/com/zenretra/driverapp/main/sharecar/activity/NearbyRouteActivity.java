@@ -361,7 +361,8 @@ public class NearbyRouteActivity extends BaseActivity {
     private void sortFarDistance(List<RouteBean> passengerList, TravelDetailBean travelDetailBean) {
         // Scores each passenger route against this travel's start time and its start and end
         // points. It keeps routes scoring 65 or more, highest first. Scores are cached in
-        // preferences under "DRIVER_NEARROUTE_ANDROID", keyed by member id plus passengerTravelId.
+        // preferences under "DRIVER_NEARROUTE_ANDROID", keyed by member id, travel id and
+        // passengerTravelId.
         mNearbyRouteBeans.clear();
 
         Map<String, DriverScoreBean> mapScore = new HashMap<>();
@@ -391,10 +392,10 @@ public class NearbyRouteActivity extends BaseActivity {
                             // A cached score is reused only while it is younger than 10 minutes
                             // (10 × 60 × 1000 = 600,000 ms). Older or missing entries are
                             // recomputed and stored with the current time.
-                            if (mapScore.containsKey(UserHelper.get().getMemberId() + passenger.passengerTravelId)
-                                    && (System.currentTimeMillis() - mapScore.get(UserHelper.get().getMemberId() + passenger.passengerTravelId).getTime()) < (10 * 60 * 1000)) {
+                            if (mapScore.containsKey(UserHelper.get().getMemberId() + "_" + mTravelId + "_" + passenger.passengerTravelId)
+                                    && (System.currentTimeMillis() - mapScore.get(UserHelper.get().getMemberId() + "_" + mTravelId + "_" + passenger.passengerTravelId).getTime()) < (10 * 60 * 1000)) {
                                 //存在,并且在十分钟内
-                                passenger.match = mapScore.get(UserHelper.get().getMemberId() + passenger.passengerTravelId).getScore();
+                                passenger.match = mapScore.get(UserHelper.get().getMemberId() + "_" + mTravelId + "_" + passenger.passengerTravelId).getScore();
                             } else {
                                 CalculateMatchUtil.MatchParams passengerParams1 = new CalculateMatchUtil.MatchParams();
                                 passengerParams1.startTime = passenger.startTime;
@@ -405,7 +406,7 @@ public class NearbyRouteActivity extends BaseActivity {
                                 int match = CalculateMatchUtil.getMatchOfNoGroup(driverParams, passengerParams1);
                                 passenger.match = match;
                                 DriverScoreBean scoreBean = new DriverScoreBean(System.currentTimeMillis(), match);
-                                mapScore.put(UserHelper.get().getMemberId() + passenger.passengerTravelId, scoreBean);
+                                mapScore.put(UserHelper.get().getMemberId() + "_" + mTravelId + "_" + passenger.passengerTravelId, scoreBean);
                                 mPreferencesUtils.putString("DRIVER_NEARROUTE_ANDROID", GsonHelper.toJson(mapScore));
                             }
                         } else {
@@ -416,7 +417,7 @@ public class NearbyRouteActivity extends BaseActivity {
                             int match = CalculateMatchUtil.getMatchOfNoGroup(driverParams, passengerParams1);
                             passenger.match = match;
                             DriverScoreBean scoreBean = new DriverScoreBean(System.currentTimeMillis(), match);
-                            mapScore.put(UserHelper.get().getMemberId() + passenger.passengerTravelId, scoreBean);
+                            mapScore.put(UserHelper.get().getMemberId() + "_" + mTravelId + "_" + passenger.passengerTravelId, scoreBean);
                             mPreferencesUtils.putString("DRIVER_NEARROUTE_ANDROID", GsonHelper.toJson(mapScore));
                         }
 
