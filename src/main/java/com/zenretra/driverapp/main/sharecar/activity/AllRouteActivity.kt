@@ -536,9 +536,9 @@ class AllRouteActivity : KBaseActivity() {
                 val subTitle = view1.findViewById<TextView>(R.id.subTitle)
                 val name = item.passengerName ?: item.memberLoginName
                 title.text = "确认要带上乘客${name}吗？"
-                subTitle.text = "${name}将从${DateUtil.getCustomFormatTime(
+                subTitle.text = "${name}将从${item.startName}在${DateUtil.getCustomFormatTime(
                     DateUtil.getTime3(item.startTime)!!.toLong()
-                )}在${item.startName}出发"
+                )}出发"
                 return view1
             }
         }
