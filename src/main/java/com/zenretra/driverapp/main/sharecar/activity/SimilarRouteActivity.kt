@@ -178,11 +178,11 @@ class SimilarRouteActivity : KBaseActivity() {
                 title.text = "确认要带上乘客" + memberName + "吗？"
                 // startTime goes through getTime3 and then a formatter. A null result from
                 // getTime3 throws here.
-                subTitle.text = "${memberName}将从${DateUtil.getCustomFormatTime(
+                subTitle.text = "${memberName}将从${item.startName}在${DateUtil.getCustomFormatTime(
                         DateUtil.getTime3(
                                 item.startTime
                         )!!.toLong()
-                )}在${item.startName}出发"
+                )}出发"
                 return contentView
             }
         }
