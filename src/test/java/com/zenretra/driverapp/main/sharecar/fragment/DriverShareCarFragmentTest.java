@@ -72,6 +72,12 @@ public class DriverShareCarFragmentTest {
         AppTests.waitFor(() -> main.findViewById(R.id.btn1).getVisibility() == View.VISIBLE);
         assertEquals("您有1个已接单的订单", ((TextView) main.findViewById(R.id.tv_route_status)).getText().toString());
         assertTrue(server.requests.size() > before);
+
+        // The bar's "start new" link opens the route picker.
+        shadowOf(main).clearNextStartedActivities();
+        AppTests.click(main, R.id.tv_start_new);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(NewRouteActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
