@@ -168,8 +168,8 @@ public class DFasterFmain extends BaseFragment<MainPresent, DfasterFragmentMainB
             /*判断用户类型*/
             getP().updateDriverInfo(UserHelper.get().getPhone(), "1");
             // Messages are loaded from the "MESSAGES" cache only once. putMessage appends at the
-            // end, so reversing puts the newest first. For example, cached [a, b, c] becomes [c,
-            // b, a] and the list shows c and b.
+            // end, so reversing a copy puts the newest first while datas keeps the stored order.
+            // For example, cached [a, b, c] is shown as [c, b, a] and the list shows c and b.
             if (datas == null) {
                 datas = new ArrayList<>();
                 if (DiskCache.getInstance(getActivity()).get("MESSAGES") == null) {
@@ -177,12 +177,13 @@ public class DFasterFmain extends BaseFragment<MainPresent, DfasterFragmentMainB
                 } else {
                     datas.addAll(((Collection<? extends MessageEntity>) DiskCache.getInstance(getActivity()).get("MESSAGES")));
                 }
-                Collections.reverse(datas);
+                List<MessageEntity> shown = new ArrayList<>(datas);
+                Collections.reverse(shown);
                 // Here at most two entries are shown. SHOW_MESSAGES later shows at most one.
-                if (datas.size() > 2) {
-                    mMessageAdapter.setNewData(datas.subList(0, 2));
+                if (shown.size() > 2) {
+                    mMessageAdapter.setNewData(shown.subList(0, 2));
                 } else
-                    mMessageAdapter.setNewData(datas);
+                    mMessageAdapter.setNewData(shown);
             }
         }
     }
