@@ -651,7 +651,7 @@ public class DFasterATravelInfo extends BaseActivity<TravelInfoPresent, DfasterF
                     drivingRouteOverlay.setIsColorfulline(true);
                     drivingRouteOverlay.removeFromMap();
                     drivingRouteOverlay.addToMap();
-                } else if (driveRouteResult != null && driveRouteResult.getPaths() == null) {
+                } else {
                     ToastUtil.show(this, "未查询到可行路线");
                 }
             } else {
