@@ -179,7 +179,7 @@ public class UFasterOrderDetailsActivity extends BaseActivity<UFasterOrderDetail
     public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int errorCode) {
         if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
             if (driveRouteResult != null && driveRouteResult.getPaths() != null) {
-                // A non-null but empty path list draws nothing and shows no message.
+                // A non-null but empty path list draws nothing and shows the no-route message.
                 if (driveRouteResult.getPaths().size() > 0) {
                     // Only the first returned path is drawn.
                     final DrivePath drivePath = driveRouteResult.getPaths().get(0);
@@ -195,7 +195,7 @@ public class UFasterOrderDetailsActivity extends BaseActivity<UFasterOrderDetail
                     drivingRouteOverlay.removeFromMap();
                     drivingRouteOverlay.addToMap();
                     drivingRouteOverlay.zoomToSpan();
-                } else if (driveRouteResult != null && driveRouteResult.getPaths() == null) {
+                } else {
                     ToastUtil.show(this, "未查询到可行路线");
                 }
 
