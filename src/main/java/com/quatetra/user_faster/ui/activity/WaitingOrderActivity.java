@@ -475,7 +475,7 @@ public class WaitingOrderActivity extends BaseActivity<WaitingOrderPresenter, Uf
                     drivingRouteOverlay.removeFromMap();
                     drivingRouteOverlay.addToMap();
                     drivingRouteOverlay.zoomToSpan();
-                } else if (result != null && result.getPaths() == null) {
+                } else {
                     ToastUtil.show(this, "未查询到可行路线");
                 }
 
