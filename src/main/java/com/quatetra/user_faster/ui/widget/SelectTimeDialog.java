@@ -136,6 +136,7 @@ public class SelectTimeDialog extends Dialog {
                 } else {
                     if (mMinuteData.size() != 0) {
                         mWheelPickerMinute.setSelectedItemPosition(0);
+                        mSelectedMinStr = mMinuteData.get(0);
                     }
                 }
             }
