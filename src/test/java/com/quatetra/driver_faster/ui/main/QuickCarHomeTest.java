@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.amap.api.navi.AMapNavi;
 import com.calrivan.mapandrongyunlib.locationres.LocationSourceService;
 import com.example.mqtt.entity.MqttEntity;
+import com.quatetra.commonbase.utils.DiskCache;
 import com.quatetra.driver_faster.R;
 import com.quatetra.driver_faster.service.OrderReportService;
 import com.quatetra.driver_faster.ui.main.activity.CertificationProgressActivity;
@@ -25,6 +26,7 @@ import com.quatetra.driver_faster.ui.main.activity.DFReceiptActivity;
 import com.quatetra.driver_faster.ui.main.activity.DFasterAStateCheck;
 import com.quatetra.driver_faster.ui.main.activity.DataBoardActivity;
 import com.quatetra.driver_faster.ui.main.activity.MessageActivity;
+import com.quatetra.driver_faster.ui.main.entity.MessageEntity;
 import com.quatetra.driver_faster.ui.main.activity.OwnerActivity;
 import com.quatetra.driver_faster.ui.passenger.DFasterATravelInfo;
 import com.quatetra.login.bean.BaseInfo;
@@ -240,6 +242,37 @@ public class QuickCarHomeTest {
         rows.measure(0, 0);
         rows.layout(0, 0, 480, 2000);
         assertEquals("乘客已支付31.20元", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_context)).getText().toString());
+    }
+
+    @Test
+    public void messagesStayNewestFirstAcrossPushes() {
+        // Two messages kept from an earlier run, oldest first as they were appended.
+        java.util.ArrayList<MessageEntity> kept = new java.util.ArrayList<>();
+        for (String text : new String[]{"旧消息一", "旧消息二"}) {
+            MessageEntity e = new MessageEntity();
+            e.setTitle("通知");
+            e.setContext(text);
+            kept.add(e);
+        }
+        DiskCache.getInstance(RuntimeEnvironment.getApplication()).put("MESSAGES", kept);
+        open("13977010008");
+        for (String text : new String[]{"新消息一", "新消息二"}) {
+            MqttEntity push = new MqttEntity();
+            push.type = "72";
+            push.target = "0";
+            push.msg = "订单已支付#" + text;
+            EventBus.getDefault().post(push);
+            ShadowLooper.idleMainLooper();
+        }
+        home().getView().findViewById(R.id.ll_message).performClick();
+        MessageActivity messages = AppTests.start(MessageActivity.class, shadowOf(mMain).getNextStartedActivity());
+        RecyclerView rows = messages.findViewById(R.id.RecyclerView);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 2000);
+        String[] newestFirst = {"新消息二", "新消息一", "旧消息二", "旧消息一"};
+        for (int i = 0; i < newestFirst.length; i++) {
+            assertEquals(newestFirst[i], ((TextView) rows.getChildAt(i).findViewById(R.id.tv_context)).getText().toString());
+        }
     }
 
     @Test
