@@ -73,6 +73,9 @@ public class QuickCarPagesTest {
         DFReceiptActivity a = AppTests.start(DFReceiptActivity.class, new Intent().putExtra("ORDERID", String.valueOf(o.id))
                 .putExtra("TOTAL", String.valueOf(fare)));
         assertEquals(String.format("%.2f", fare), text(a, R.id.df_tv_total));
+        // A fee begun with only a decimal point counts as nothing yet.
+        ((TextView) a.findViewById(R.id.df_tv_pickfee)).setText(".");
+        assertEquals(String.format("%.2f", fare), text(a, R.id.df_tv_total));
         ((TextView) a.findViewById(R.id.df_tv_pickfee)).setText("5.5");
         ((TextView) a.findViewById(R.id.df_tv_roadfee)).setText("2");
         assertEquals(String.format("%.2f", fare + 7.5), text(a, R.id.df_tv_total));
