@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.ExpandableListView;
 
 import com.quatetra.user_faster.QuickCarTests;
 import com.quatetra.user_faster.R;
@@ -65,5 +66,20 @@ public class FareAndCancelReasonTest {
         AppTests.waitFor(a::isFinishing);
         assertEquals("派单超过三公里（派单）", o.cancelReason);
         assertTrue(AppTests.server().last("api/order/cancelReason").param("orderId").equals(String.valueOf(o.id)));
+    }
+
+    @Test
+    public void switchingToOtherTransportIsSentWithoutFreeText() {
+        LoginArea.Member m = AppTests.signIn("13988210104");
+        PassengerQuickCarArea.Order o = QuickCarTests.order(m, 6);
+        QuXiaoStrokeActivity a = AppTests.start(QuXiaoStrokeActivity.class,
+                new Intent().putExtra("type", 1).putExtra("PlaceOrderEntity", QuickCarTests.bean(o)));
+        // 自己原因, second reason.
+        ExpandableListView reasons = a.findViewById(R.id.ExpandableListView);
+        reasons.expandGroup(2);
+        reasons.performItemClick(null, reasons.getFlatListPosition(ExpandableListView.getPackedPositionForChild(2, 1)), 0);
+        AppTests.click(a, R.id.btn_tijiao);
+        AppTests.waitFor(a::isFinishing);
+        assertEquals("赶时间，换用其他交通工具（自己）", o.cancelReason);
     }
 }
