@@ -55,6 +55,17 @@ public class WaitingOrderTest {
     }
 
     @Test
+    public void cancelBeforeAnyLocationFixStillCancels() {
+        LoginArea.Member m = QuickCarTests.passenger("13988210204");
+        PassengerQuickCarArea.Order o = QuickCarTests.order(m, 1);
+        WaitingOrderActivity a = AppTests.start(WaitingOrderActivity.class, QuickCarTests.trip(o));
+        AppTests.click(a, R.id.btn_tv_quxiaodingdan);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_tv_dialog_quxiaodingdan).performClick();
+        AppTests.waitFor(a::isFinishing);
+        assertEquals(6, o.orderStatus);
+    }
+
+    @Test
     public void cancellingAStartedTripClosesTheScreenAndADriverClosesItToo() {
         PassengerQuickCarArea.Order[] o = new PassengerQuickCarArea.Order[1];
         WaitingOrderActivity a = open("13988210202", o);
