@@ -302,7 +302,7 @@ public abstract class Base3DAndNaviMapActivity extends BaseActivity implements
         m3DMap.clear();
 
         // Only the first returned path is drawn. A successful result with an empty path list shows
-        // nothing and no toast.
+        // the no-result toast.
         if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getPaths() != null) {
                 if (result.getPaths().size() > 0) {
@@ -326,7 +326,7 @@ public abstract class Base3DAndNaviMapActivity extends BaseActivity implements
                     drivingRouteOverlay.addToMap();
                     // Moves the camera so the whole route fits on screen.
                     drivingRouteOverlay.zoomToSpan();
-                } else if (result != null && result.getPaths() == null) {
+                } else {
                     ToastUtil.show(this, R.string.no_result);
                 }
 
