@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import cn.dlc.commonlibrary.ui.widget.TitleBar;
@@ -20,6 +22,9 @@ import com.zenretra.driverapp.utils.ShareUtil;
 import com.zenretra.driverapp.wxapi.WXEntryActivity;
 import com.zenretra.driverapp.wxapi.WXPayEntryActivity;
 import com.zenretra.testing.AppTests;
+
+import java.util.Collections;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +60,17 @@ public class GateAndWebTest {
         assertEquals(MainActivity.class.getName(), gateLeadsTo(1, 1, 1, 1).getComponent().getClassName());
     }
 
+    private static WebResourceRequest link(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
+    }
+
     @Test
     public void activityPageLoadsWithTheSessionAndShares() throws Exception {
         LoginArea.Member m = AppTests.session("13951100002");
@@ -63,6 +79,9 @@ public class GateAndWebTest {
         WebActivity activity = AppTests.start(WebActivity.class, intent);
         assertEquals("https://act.example/page?memberPhone=" + m.phone + "&memberToken=" + m.token,
                 shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl());
+        WebView web = activity.findViewById(R.id.webView);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link("https://act.example/rules")));
+        assertEquals("https://act.example/rules", shadowOf(web).getLastLoadedUrl());
 
         ((TitleBar) activity.findViewById(R.id.titlebar)).rightText.performClick();
         AppTests.waitFor(() -> true);
