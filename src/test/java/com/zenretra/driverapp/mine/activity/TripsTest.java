@@ -76,6 +76,16 @@ public class TripsTest {
     }
 
     @Test
+    public void unpaidTripDetailShowsItsOrderNumber() throws Exception {
+        LoginArea.Member m = AppTests.session("13951600005");
+        DriverMineArea.ShareOrder order = shareOrder(m);
+        RouteDetailsActivity activity = AppTests.start(RouteDetailsActivity.class, RouteDetailsActivity.getNewIntent(
+                RuntimeEnvironment.getApplication(), 2, order.orderId));
+        AppTests.waitFor(() -> "西湖".contentEquals(((TextView) activity.findViewById(R.id.tv_from_where_nopay)).getText()));
+        assertEquals(order.orderNo, ((TextView) activity.findViewById(R.id.tv_order_num_nopay)).getText().toString());
+    }
+
+    @Test
     public void republishWithAnUnfinishedProfileOpensTheProfile() throws Exception {
         LoginArea.Member m = AppTests.session("13951600002");
         shareOrder(m);
