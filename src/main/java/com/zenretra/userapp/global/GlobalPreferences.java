@@ -11,7 +11,7 @@ public class GlobalPreferences {
     /**
      * 单例时持有实例
      */
-    private static GlobalPreferences sGlobalPreferences;
+    private static volatile GlobalPreferences sGlobalPreferences;
 
     public GlobalPreferences(Context context) {
         mPreferencesUtils = new PreferencesUtils(context, Constant.GLOBAL_PREFERENCES_NAME);
