@@ -70,10 +70,10 @@ public abstract class SendVoiceWrapper {
             }
         });
         PromtHelper.voiceRecordingPromt(activity);
-        File dir = new File(SendVoiceHelper.getSendVoiceSavedDir(activity));
-        dir.mkdirs();
-        tempVoicePath = new File(dir, SendVoiceHelper.TEMP_VOICE_FILE_NAME_PREFIX + System.currentTimeMillis() + ".amr").getAbsolutePath();
         try {
+            File dir = new File(SendVoiceHelper.getSendVoiceSavedDir(activity));
+            dir.mkdirs();
+            tempVoicePath = new File(dir, SendVoiceHelper.TEMP_VOICE_FILE_NAME_PREFIX + System.currentTimeMillis() + ".amr").getAbsolutePath();
             recorder = new MediaRecorder();
             recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
             recorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
