@@ -86,6 +86,15 @@ public class TempChatTest {
     }
 
     @Test
+    public void partnerWithAQuoteInHisNicknameIsLookedUpUnderIt() {
+        AppTests.imLogIn("13917000203");
+        StandInServer server = AppTests.server();
+        // The lookup drops the nickname's 5th and 6th characters.
+        TempChatActivity chat = openChatWith("王\"小\"二师傅");
+        assertEquals(server.im.uids.get("王\"小\"傅"), chat.getIntent().getStringExtra("__tempChatUIDForInit__"));
+    }
+
+    @Test
     public void receivedMessagesReachTheChatAndTheMessageList() {
         TempChatActivity chat = openChat("400301", "司机");
         IMClientConfig.instance().getIMClientManager().getTransDataListener().onTransBuffer("fp1", "400301",
