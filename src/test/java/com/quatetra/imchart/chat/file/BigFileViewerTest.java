@@ -56,4 +56,20 @@ public class BigFileViewerTest {
         assertEquals("fare.csv", server.last("rainbowchat_pro/BigFileDownloader").param("file_name"));
         assertArrayEquals(sheet, Files.readAllBytes(new File(dir, "fare.csv").toPath()));
     }
+
+    @Test
+    public void fileNameWithAnAmpersandIsFetchedUnderThatName() throws Exception {
+        File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "bigfile");
+        byte[] sheet = "date,toll\n2024-05-01,15\n".getBytes(StandardCharsets.UTF_8);
+        StandInServer server = AppTests.server();
+        server.im.files.put("9b1c0e7a", sheet);
+        IMClientConfig.instance().httpRootUrl("im.carpool.example");
+        BigFileViewerActivity missing = AppTests.start(BigFileViewerActivity.class, new Intent().putExtra("fileName", "fares & tolls #2.csv")
+                .putExtra("fileDir", dir.getAbsolutePath()).putExtra("fileMd5", "9b1c0e7a").putExtra("fileLength", (long) sheet.length).putExtra("canDownload", true));
+        Button opr = missing.findViewById(R.id.big_file_viewer_activity_oprBtn);
+        opr.performClick();
+        AppTests.waitFor(() -> "打开文件".equals(opr.getText().toString()));
+        assertEquals("fares & tolls #2.csv", server.last("rainbowchat_pro/BigFileDownloader").param("file_name"));
+        assertArrayEquals(sheet, Files.readAllBytes(new File(dir, "fares & tolls #2.csv").toPath()));
+    }
 }
