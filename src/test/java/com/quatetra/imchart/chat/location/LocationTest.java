@@ -113,4 +113,19 @@ public class LocationTest {
         assertEquals(30.25, aMap.getMapScreenMarkers().get(0).getPosition().latitude, 1e-5);
         assertEquals(View.GONE, ((ViewGroup) view.getChildAt(0)).getChildAt(2).getVisibility());
     }
+
+    @Test
+    public void reusedLocationRowOpensItsOwnPlace() {
+        new IMLoginBuilder.Builder(new FromChatEnty("400610", "400610", "N/A"));
+        String lake = "{\"address\":\"西湖\",\"city\":\"杭州\",\"latitude\":30.25,\"longitude\":120.16}";
+        String tower = "{\"address\":\"雷峰塔\",\"city\":\"杭州\",\"latitude\":30.23,\"longitude\":120.15}";
+        TChatDataHelper.addMsgItemToChat_TO_LOCATION(RuntimeEnvironment.getApplication(), "400611", lake, "fp-loc1");
+        TChatDataHelper.addMsgItemToChat_TO_LOCATION(RuntimeEnvironment.getApplication(), "400611", tower, "fp-loc2");
+        TempChatActivity chat = AppTests.start(TempChatActivity.class, IntentFactory.createTempChatIntent(RuntimeEnvironment.getApplication(), "400611", "乘客"));
+        ListView list = chat.findViewById(R.id.temp_chatting_list_view_listView);
+        // The row scrolled off is handed back for the next location message.
+        View row = list.getAdapter().getView(1, list.getAdapter().getView(0, null, list), list);
+        row.findViewById(R.id.imfl_location_item).performClick();
+        assertEquals(tower, shadowOf(chat).getNextStartedActivity().getStringExtra("__Content__"));
+    }
 }
