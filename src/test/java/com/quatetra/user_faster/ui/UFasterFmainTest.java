@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Locale;
 
 import cn.dlc.commonlibrary.ui.widget.TitleBar;
 import server.LoginArea;
@@ -126,6 +127,18 @@ public class UFasterFmainTest {
         AppTests.waitFor(() -> last().passengerId.equals(mMe.memberSeq));
         assertEquals(1, last().orderStatus);
         AppTests.waitFor(() -> mHome.getView().findViewById(R.id.lay_wait_route).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aCommaDecimalLocaleStillTakesThePickUpFix() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            open("13988210508");
+        } finally {
+            Locale.setDefault(before);
+        }
+        assertEquals("天河城", ((TextView) mHome.getView().findViewById(R.id.tv_start_position)).getText().toString());
     }
 
     @Test
