@@ -41,7 +41,7 @@ public class HttpRequestParamsInterceptor implements Interceptor {
                 .add("devid", devid)
                 .add("datetime", datetime)
                 .add("expirse", expirse)
-                .add("modelname", modelName)
+                .addUnsafeNonAscii("modelname", modelName)
                 .build();
         request = request.newBuilder()
                 .headers(headers)
