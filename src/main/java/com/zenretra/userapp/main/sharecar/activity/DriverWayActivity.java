@@ -549,7 +549,7 @@ public class DriverWayActivity extends BaseMapActivity {
 
                     @Override
                     public void onGetUidFaild(String msg) {
-
+                        runOnUiThread(() -> showToast(msg));
                     }
                 });
 
