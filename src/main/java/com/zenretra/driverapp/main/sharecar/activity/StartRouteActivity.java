@@ -427,7 +427,7 @@ public class StartRouteActivity extends BaseActivity implements GeocodeSearch.On
                     showOneToast("定位中，请稍等");
                     return;
                 }
-                startActivityForResult(SelectAddressFromMapActivity.getIntent(this, 2, mGetOnAddressBean, mCurrentCity),
+                startActivityForResult(SelectAddressFromMapActivity.getIntent(this, 2, mGetOffAddressBean, mCurrentCity),
                         REQUEST_CODE_END_LOCATION);
                 break;
             case R.id.iv_exchange_location: //点击置换起始目的地
@@ -729,7 +729,7 @@ public class StartRouteActivity extends BaseActivity implements GeocodeSearch.On
             // province, both labels stay null.
             if (addressName.startsWith(regeocodeAddress.getProvince())) {
                 pureAddressName = addressName.substring(regeocodeAddress.getProvince().length());
-                if (pureAddressName.startsWith(regeocodeAddress.getCity())) {
+                if (!TextUtils.isEmpty(regeocodeAddress.getCity()) && pureAddressName.startsWith(regeocodeAddress.getCity())) {
                     pureAddressName = pureAddressName.substring(regeocodeAddress.getCity().length());
                     crossTitle = regeocodeAddress.getCity().substring(0, regeocodeAddress.getCity().length() - 1) +
                             "" + "·" + pureAddressName;
@@ -831,7 +831,7 @@ public class StartRouteActivity extends BaseActivity implements GeocodeSearch.On
                                     dismissWaitingDialog();
                                 }
                             });
-                } else if (driveRouteResult != null && driveRouteResult.getPaths() == null) {
+                } else {
                     ToastUtil.showOne(this, R.string.no_result);
                     dismissWaitingDialog();
                 }

@@ -177,6 +177,7 @@ public class DriverWayActivity extends BaseMapActivity {
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
@@ -238,9 +239,8 @@ public class DriverWayActivity extends BaseMapActivity {
 
         mTvName.setText(MatchUtils.place(mData.name));
 
-        // Any value other than "女", including an empty one, shows the male icon. A null value
-        // makes the String switch throw NullPointerException.
-        switch (mData.driverSex) {
+        // Any value other than "女", including an empty or null one, shows the male icon.
+        switch (mData.driverSex == null ? "" : mData.driverSex) {
             case "女":
                 mIvSex.setBackgroundResource(R.mipmap.woman);
                 break;
@@ -549,7 +549,7 @@ public class DriverWayActivity extends BaseMapActivity {
 
                     @Override
                     public void onGetUidFaild(String msg) {
-
+                        runOnUiThread(() -> showToast(msg));
                     }
                 });
 
@@ -669,6 +669,7 @@ public class DriverWayActivity extends BaseMapActivity {
                             // its fields.
                             mHandler.sendMessageDelayed(new Message(), 6000);
                             getTimes++;
+                            return;
                         } else {
                             dismissWaitingDialog();
                             showToast("支付异常，请联系客服");
