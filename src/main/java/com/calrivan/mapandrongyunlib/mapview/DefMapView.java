@@ -30,6 +30,7 @@ import com.amap.api.maps.model.animation.Animation;
 import com.amap.api.maps.model.animation.TranslateAnimation;
 import com.amap.api.maps.utils.SpatialRelationUtil;
 import com.amap.api.maps.utils.overlay.SmoothMoveMarker;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.BusRouteResult;
 import com.amap.api.services.route.DrivePath;
@@ -397,8 +398,7 @@ public class DefMapView extends MapView implements RouteSearch.OnRouteSearchList
         // The counter advances before the result is checked. A failed or empty result therefore
         // issues no further request, and the chain stops there.
         mCarPage++;
-        // 1000 is the route search success code.
-        if (i == 1000) {
+        if (i == AMapException.CODE_AMAP_SUCCESS) {
             if (driveRouteResult != null && driveRouteResult.getPaths() != null) {
                 if (driveRouteResult.getPaths().size() > 0) {
                     final DrivePath drivePath = driveRouteResult.getPaths().get(0);
@@ -435,7 +435,7 @@ public class DefMapView extends MapView implements RouteSearch.OnRouteSearchList
      */
     @Override
     public void onWalkRouteSearched(WalkRouteResult walkRouteResult, int errorCode) {
-        if (errorCode == 1000) {
+        if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
             if (walkRouteResult != null && walkRouteResult.getPaths() != null) {
                 if (walkRouteResult.getPaths().size() > 0) {
                     final WalkPath walkPath = walkRouteResult.getPaths().get(0);

@@ -17,6 +17,7 @@ import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.maps.model.PolylineOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.BusRouteResult;
 import com.amap.api.services.route.DrivePath;
@@ -218,8 +219,8 @@ public abstract class BaseMapActivity extends BaseActivity implements RouteSearc
      */
     @Override
     public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int i) {
-        // 1000 is the AMap search success code. Any other code is shown to the user as a toast.
-        if (i == 1000) {
+        // Any other code is shown to the user as a toast.
+        if (i == AMapException.CODE_AMAP_SUCCESS) {
             if (driveRouteResult != null && driveRouteResult.getPaths() != null) {
                 // Only the first path is drawn. An empty path list draws nothing and shows no
                 // message.

@@ -18,6 +18,7 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.maps.model.PolylineOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.BusRouteResult;
 import com.amap.api.services.route.DrivePath;
@@ -261,8 +262,8 @@ public abstract class BaseMapActivity extends BaseActivity implements RouteSearc
 
     @Override
     public void onDriveRouteSearched(DriveRouteResult result, int rCode) {
-        // Only rCode 1000 is treated as success. Any other code is shown as a toast.
-        if (rCode == 1000) {
+        // Only CODE_AMAP_SUCCESS is treated as success. Any other code is shown as a toast.
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getPaths() != null) {
                 if (result.getPaths().size() > 0) {
                     mDriveRouteResult = result;

@@ -2,6 +2,7 @@ package com.quatetra.imchart.chat.location;
 
 import android.content.Context;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -39,7 +40,7 @@ public class PoiSearchClient {
                 if (listener == null) {
                     return;
                 }
-                if (code != 1000 || poiResult == null || poiResult.getPois() == null) {
+                if (code != AMapException.CODE_AMAP_SUCCESS || poiResult == null || poiResult.getPois() == null) {
                     listener.onSearchFailure("poi search failed: " + code);
                     return;
                 }

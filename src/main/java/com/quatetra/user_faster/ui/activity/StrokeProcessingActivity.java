@@ -28,6 +28,7 @@ import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.animation.Animation;
 import com.amap.api.maps.model.animation.TranslateAnimation;
 import com.amap.api.navi.AMapNavi;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.BusRouteResult;
 import com.amap.api.services.route.DrivePath;
@@ -1174,9 +1175,8 @@ public class StrokeProcessingActivity extends BaseActivity<StrokeProcessingPrese
     // 驾车路径规划结果回调
     @Override
     public void onDriveRouteSearched(DriveRouteResult result, int errorCode) {
-        // 1000 is the AMap search success code. Only the first returned path is drawn, and the map
-        // zooms to fit it.
-        if (errorCode == 1000) {
+        // Only the first returned path is drawn, and the map zooms to fit it.
+        if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getPaths() != null) {
                 if (result.getPaths().size() > 0) {
                     final DrivePath drivePath = result.getPaths().get(0);

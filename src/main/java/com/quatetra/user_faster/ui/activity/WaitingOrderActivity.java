@@ -20,6 +20,7 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.BusRouteResult;
 import com.amap.api.services.route.DrivePath;
@@ -438,9 +439,8 @@ public class WaitingOrderActivity extends BaseActivity<WaitingOrderPresenter, Uf
 
     @Override
     public void onDriveRouteSearched(DriveRouteResult result, int errorCode) {
-        // AMap reports success as 1000. Any other code, or a null result, shows the no-route
-        // toast. Only the first path is drawn.
-        if (errorCode == 1000) {
+        // Any other code, or a null result, shows the no-route toast. Only the first path is drawn.
+        if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getPaths() != null) {
                 if (result.getPaths().size() > 0) {
                     DrivePath drivePath = result.getPaths().get(0);

@@ -17,6 +17,7 @@ import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.navi.AMapNavi;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.BusRouteResult;
 import com.amap.api.services.route.DrivePath;
@@ -717,9 +718,9 @@ public class WaitingPickUpActivity extends BaseActivity<WaitingPickUpPresenter, 
 
     @Override
     public void onDriveRouteSearched(DriveRouteResult result, int errorCode) {
-        // Only result code 1000 is treated as a successful search. Every other code shows the
+        // Only CODE_AMAP_SUCCESS is treated as a successful search. Every other code shows the
         // no-route toast.
-        if (errorCode == 1000) {
+        if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getPaths() != null) {
                 if (result.getPaths().size() > 0) {
                     // Only the first returned path is drawn.

@@ -47,6 +47,7 @@ import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.maps.model.animation.Animation;
 import com.amap.api.maps.model.animation.TranslateAnimation;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -667,7 +668,7 @@ public class NewRouteActivity extends BaseActivity implements GeocodeSearch.OnGe
     @Override
     public void onDriveRouteSearched(DriveRouteResult result, int errorCode) {
         //1000 为搜索成功
-        if (errorCode == 1000 && result != null && result.getPaths() != null && result.getPaths().size() > 0) {
+        if (errorCode == AMapException.CODE_AMAP_SUCCESS && result != null && result.getPaths() != null && result.getPaths().size() > 0) {
             // Only the first planned path is used.
             DrivePath drivePath = result.getPaths().get(0);
             if (drivePath == null) {

@@ -33,6 +33,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.DriveRouteResult;
 import com.amap.api.services.route.RouteSearch;
@@ -581,8 +582,8 @@ public class OrderDetailActivity extends Base3DAndNaviMapActivity {
     public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int i) {
         super.onDriveRouteSearched(driveRouteResult, i);
         addNearbyTripUserMarkers();
-        // 1000 is AMap's success code. Markers are refreshed whatever the result.
-        if (i != 1000) {
+        // Markers are refreshed whatever the result.
+        if (i != AMapException.CODE_AMAP_SUCCESS) {
             showOneToast("路线规划异常，请重新进入！");
         }
     }

@@ -23,6 +23,7 @@ import cn.dlc.commonlibrary.utils.ToastUtil;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -772,9 +773,9 @@ public class StartRouteActivity extends BaseActivity implements GeocodeSearch.On
     // 重要!  路径规划结果回调
     @Override
     public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int i) {
-        // 1000 is the AMap success code. Any other code, a null result or null paths ends with the
-        // no-result toast and closes the waiting dialog opened in calculateDistanceAndTime.
-        if (i == 1000) {
+        // Any other code, a null result or null paths ends with the no-result toast and closes the
+        // waiting dialog opened in calculateDistanceAndTime.
+        if (i == AMapException.CODE_AMAP_SUCCESS) {
             if (driveRouteResult != null && driveRouteResult.getPaths() != null) {
                 if (driveRouteResult.getPaths().size() > 0) {
                     DrivePath drivePath = driveRouteResult.getPaths().get(0);

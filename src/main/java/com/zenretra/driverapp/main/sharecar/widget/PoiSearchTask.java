@@ -3,6 +3,7 @@ package com.zenretra.driverapp.main.sharecar.widget;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -94,8 +95,8 @@ public class PoiSearchTask implements PoiSearch.OnPoiSearchListener {
     public void onPoiSearched(PoiResult poiResult, int rCode) {
         Timber.e("搜索结果code: " + rCode);
 
-        // Codes 1000 and 0 are treated as success. Any other code leaves the adapter unchanged.
-        if (rCode == 1000 || rCode == 0) {
+        // CODE_AMAP_SUCCESS and 0 are treated as success. Any other code leaves the adapter unchanged.
+        if (rCode == AMapException.CODE_AMAP_SUCCESS || rCode == 0) {
 
             if (poiResult != null) {
 

@@ -19,6 +19,7 @@ import cn.dlc.commonlibrary.okgo.callback.MyCallback;
 import cn.dlc.commonlibrary.ui.widget.TitleBar;
 import cn.dlc.commonlibrary.utils.ResUtil;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.BusRouteResult;
 import com.amap.api.services.route.DrivePath;
@@ -1047,9 +1048,8 @@ public class OrderTravelActivity extends BaseActivity implements RouteSearch.OnR
 
     @Override
     public void onDriveRouteSearched(DriveRouteResult result, int resultCode) {
-        // 1000 is the AMap search success code. Any other code leaves mTime and mDistance
-        // unchanged.
-        if (resultCode == 1000) {
+        // Any other code leaves mTime and mDistance unchanged.
+        if (resultCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getPaths() != null
                     && result.getPaths().size() > 0) {
                 DrivePath drivePath = result.getPaths().get(0);

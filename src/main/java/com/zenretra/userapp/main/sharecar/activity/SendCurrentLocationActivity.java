@@ -31,6 +31,7 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.maps.model.animation.TranslateAnimation;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeResult;
@@ -438,7 +439,7 @@ public class SendCurrentLocationActivity extends BaseActivity implements Geocode
 
         // The page advances even on failure or empty results.
         page++;
-        if (rCode == 1000 || rCode == 0) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS || rCode == 0) {
             if (poiResult != null) {
                 List<AddressBean> beans = new ArrayList<>();
                 ArrayList<PoiItem> pois = poiResult.getPois();

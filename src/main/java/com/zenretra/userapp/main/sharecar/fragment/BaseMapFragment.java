@@ -24,6 +24,7 @@ import com.amap.api.maps.model.animation.Animation;
 import com.amap.api.maps.model.animation.TranslateAnimation;
 import com.amap.api.maps.utils.SpatialRelationUtil;
 import com.amap.api.maps.utils.overlay.SmoothMoveMarker;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -387,7 +388,7 @@ public abstract class BaseMapFragment extends BaseFragment implements GeocodeSea
         // Incremented before the error check, so a failed query still uses up its slot. The chain
         // stops there, because the next query is only sent after a success.
         mCarPage++;
-        if (errorCode == 1000) {
+        if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getPaths() != null) {
                 if (result.getPaths().size() > 0) {
                     final DrivePath drivePath = result.getPaths().get(0);
@@ -414,8 +415,7 @@ public abstract class BaseMapFragment extends BaseFragment implements GeocodeSea
 
     @Override
     public void onWalkRouteSearched(WalkRouteResult result, int errorCode) {
-        // 1000 is the AMap success code.
-        if (errorCode == 1000) {
+        if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getPaths() != null) {
                 if (result.getPaths().size() > 0) {
                     final WalkPath walkPath = result.getPaths().get(0);

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -81,9 +82,9 @@ public class PoiSearchTask implements PoiSearch.OnPoiSearchListener {
 
     @Override
     public void onPoiSearched(PoiResult result, int resultCode) {
-        // Codes 1000 and 0 both count as success; any other code, or a null result, leaves the
-        // adapter untouched.
-        if ((resultCode == 1000 || resultCode == 0) && result != null) {
+        // CODE_AMAP_SUCCESS and 0 both count as success; any other code, or a null result, leaves
+        // the adapter untouched.
+        if ((resultCode == AMapException.CODE_AMAP_SUCCESS || resultCode == 0) && result != null) {
             // Replies to an earlier query than the latest search are ignored.
             if (mSearch == null || !mSearch.getQuery().equals(result.getQuery())) {
                 return;
