@@ -151,8 +151,8 @@ public class TempChatActivity extends DataLoadableActivity {
 	public void onActivityResult(int requestCode, int resultCode, Intent data) 
 	{
 		// 发送图片时选图或拍照返回的结果
-		if(requestCode == 991 
-				|| requestCode == 996)
+		if(requestCode == IMClientConfig.instance()._const.REQUEST_CODE_CHOOSE_PHOTO 
+				|| requestCode == IMClientConfig.instance()._const.REQUEST_CODE_TAKE_PHOTO)
 		{
 			// Only the photo-pick and camera results are forwarded. Any other result is ignored.
 			menuWindowForSendPic.onParantActivityResult(requestCode, resultCode, data);
