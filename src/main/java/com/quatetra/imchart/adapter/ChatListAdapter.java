@@ -319,7 +319,7 @@ public abstract class ChatListAdapter extends AListAdapter2<ChatMsgEntity> {
 			holder.tvSendTime.setText(entity.getDateHuman());
 
 			// 初始化地理坐标数据
-			PoiResultEnty poi = (PoiResultEnty) GsonHelper.JSONToObj(entity.getText(), PoiResultEnty.class);
+			PoiResultEnty poi = GsonHelper.JSONToObj(entity.getText(), PoiResultEnty.class);
 			((TextView) holder.tvContent).setText(poi.getAddress());
 			// The map preview URL is built from the coordinates parsed out of the message text,
 			// which for types 17 and 18 holds a PoiResultEnty as JSON.

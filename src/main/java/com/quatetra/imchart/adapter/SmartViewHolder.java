@@ -136,7 +136,7 @@ public class SmartViewHolder extends RecyclerView.ViewHolder implements View.OnC
     public View viewResource(int id) {
         View view = findViewById(id);
         if (view instanceof View) {
-            return (View) view;
+            return view;
         }
         return null;
     }

@@ -135,7 +135,7 @@ public abstract class BaseChatActivity extends DataLoadableActivity {
     }
 
     public void sendPlainTextMessage(String text, Observer observer) {
-        TMessageHelper.sendPlainTextMessageAsync((Activity) this, tempChatUIDForInit, tempChatFriendName, text, observer);
+        TMessageHelper.sendPlainTextMessageAsync(this, tempChatUIDForInit, tempChatFriendName, text, observer);
     }
 
     public void onAddClicked(EditText messageET) {

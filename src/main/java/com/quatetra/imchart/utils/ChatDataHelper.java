@@ -440,7 +440,7 @@ public class ChatDataHelper
 		case 17:
 			// Location content is LatLng JSON. Its latitude and longitude build the map URL that
 			// the web view loads.
-			LatLng data = (LatLng) GsonHelper.JSONToObj(contentForShow, LatLng.class);
+			LatLng data = GsonHelper.JSONToObj(contentForShow, LatLng.class);
 			vh.wvLocationPic.loadUrl(LocationUtil.getMapUrl(data.latitude,data.longitude));
 	}
 }

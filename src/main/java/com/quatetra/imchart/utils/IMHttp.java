@@ -125,7 +125,7 @@ public class IMHttp {
                 // Only a body containing "code":1, returns true, and it is reported through
                 // onGetUidFaild. Parsed responses return false whether or not isSuccess holds.
                 if (!returnValue.contains("\"code\":1,")) {
-                    IMResponseEnty enty = (IMResponseEnty) GsonHelper.JSONToObj(returnValue, IMResponseEnty.class);
+                    IMResponseEnty enty = GsonHelper.JSONToObj(returnValue, IMResponseEnty.class);
                     if (enty.isSuccess()) {
                         callBack.onGetUidSuccess(enty.getReturnValue().getNew_uid());
                     } else {

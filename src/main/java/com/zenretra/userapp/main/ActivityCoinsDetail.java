@@ -149,7 +149,7 @@ public class ActivityCoinsDetail extends BaseActivity {
 
             @Override
             protected CoinsDetailEntity convert(String json) throws Throwable {
-                return (CoinsDetailEntity) GsonHelper.JSONToObj(json, CoinsDetailEntity.class);
+                return GsonHelper.JSONToObj(json, CoinsDetailEntity.class);
             }
 
             @Override
@@ -174,7 +174,7 @@ public class ActivityCoinsDetail extends BaseActivity {
         ShareCarHttp.get().checkMemberSaBi(UserHelper.get().getMemberSeq(), new Bean01Callback<CoinsEntity>() {
             @Override
             protected CoinsEntity convert(String json) throws Throwable {
-                return (CoinsEntity) GsonHelper.JSONToObj(json, CoinsEntity.class);
+                return GsonHelper.JSONToObj(json, CoinsEntity.class);
             }
 
             @Override

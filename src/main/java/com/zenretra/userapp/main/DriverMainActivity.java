@@ -98,7 +98,7 @@ public abstract class DriverMainActivity extends BaseActivity implements Network
 
     @SuppressLint("TimberArgCount")
     public void getWeiXinUnionidOrOpenid() {
-        String token = (String) mUtils.getString("user_token");
+        String token = mUtils.getString("user_token");
         Object loginInfoObj = mUtils.getObject("login_info");
         BaseInfo baseInfo = null;
         if (loginInfoObj instanceof BaseInfo) {

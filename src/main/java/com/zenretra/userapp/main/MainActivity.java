@@ -480,7 +480,7 @@ public class MainActivity extends DriverMainActivity {
         ShareCarHttp.get().checkMemberSaBi(UserHelper.get().getMemberSeq(), new Bean01Callback<CoinsEntity>() {
             @Override
             protected CoinsEntity convert(String json) throws Throwable {
-                return (CoinsEntity) GsonHelper.JSONToObj(json, CoinsEntity.class);
+                return GsonHelper.JSONToObj(json, CoinsEntity.class);
             }
 
             @Override

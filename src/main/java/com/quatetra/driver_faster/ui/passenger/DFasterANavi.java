@@ -346,7 +346,7 @@ public class DFasterANavi extends BaseNaviActivity implements Contracts.TravelCo
         if (TextUtils.isEmpty(orderJson)) {
             orderInfo = new PassageInfoEnty.DataBean();
         } else {
-            orderInfo = (PassageInfoEnty.DataBean) GsonHelper.JSONToObj(orderJson, PassageInfoEnty.DataBean.class);
+            orderInfo = GsonHelper.JSONToObj(orderJson, PassageInfoEnty.DataBean.class);
             tvEndNumber.setText(CommonStringUtil.rightNum(orderInfo.getPassenger().getRealMemberPhone(), 4));
             tvStartLocation.setText(orderInfo.getStartPointName());
             tvEndLocation.setText(orderInfo.getEndCityName() + orderInfo.getEndPointName());

@@ -792,7 +792,7 @@ public class DFasterATravelInfo extends BaseActivity<TravelInfoPresent, DfasterF
                 break;
             case "73":// 位置在消息体内
                 if (mqttEntity.getTarget().equals("0")) {
-                    MqttEntity entity = (MqttEntity) GsonHelper.JSONToObj(mqttEntity.getMsg(), MqttEntity.class);
+                    MqttEntity entity = GsonHelper.JSONToObj(mqttEntity.getMsg(), MqttEntity.class);
                     // Type "73" carries its coordinates inside the message body as JSON, unlike
                     // "101", which has them on the entity itself.
                     tempPoint = new LatLonPoint(Double.valueOf(entity.getLat()), Double.valueOf(entity.getLng()));

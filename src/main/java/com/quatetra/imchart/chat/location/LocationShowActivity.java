@@ -70,7 +70,7 @@ public class LocationShowActivity extends AppCompatActivity implements LocationL
         if (!TextUtils.isEmpty(jsonLocation)) {
             // Expects the JSON shape that LocationPoiActivity sends, with latitude and longitude
             // fields.
-            enty = (PoiResultEnty) GsonHelper.JSONToObj(jsonLocation, PoiResultEnty.class);
+            enty = GsonHelper.JSONToObj(jsonLocation, PoiResultEnty.class);
             moveMapCamera(enty.getLatitude(), enty.getLongitude());
             if (type == 17) {
                 aMap.addMarker(new MarkerOptions().position(new LatLng(enty.getLatitude(), enty.getLongitude())).icon(BitmapDescriptorFactory.fromResource(R.mipmap.im_location_start)));

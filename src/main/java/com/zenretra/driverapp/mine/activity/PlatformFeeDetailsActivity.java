@@ -138,7 +138,7 @@ public class PlatformFeeDetailsActivity extends BaseActivity {
         ShareCarHttp.get().getPlatformFee(page, status, new Bean01Callback<PlatformBean>() {
             @Override
             protected PlatformBean convert(String data) throws Throwable {
-                return (PlatformBean) GsonHelper.JSONToObj(data, PlatformBean.class);
+                return GsonHelper.JSONToObj(data, PlatformBean.class);
             }
 
             @Override

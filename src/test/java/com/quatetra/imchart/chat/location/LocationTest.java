@@ -85,7 +85,7 @@ public class LocationTest {
         AppTests.waitFor(() -> server.im.offline.containsKey(partner));
         MsgBody4Guest sent = TMessageHelper.parseTempChatMsg_SERVER$TO$B_Message((String) server.im.offline.get(partner).get(0).get("msgContent"));
         assertEquals(17, sent.getTy());
-        PoiResultEnty place = (PoiResultEnty) GsonHelper.JSONToObj(sent.getM(), PoiResultEnty.class);
+        PoiResultEnty place = GsonHelper.JSONToObj(sent.getM(), PoiResultEnty.class);
         assertEquals(30.25, place.getLatitude(), 1e-6);
         assertEquals(120.16, place.getLongitude(), 1e-6);
     }
