@@ -180,8 +180,7 @@ public abstract class ChatListAdapter extends AListAdapter2<ChatMsgEntity> {
 	@Override
 	public int getItemViewType(int position) {
 		ChatMsgEntity entity = getChattingDatas().get(position);
-		int type = entity.getMsgType();
-		return type;
+		return entity.getMsgType();
 	}
 
 	// direct use the "chatDatas" is a native solution.

@@ -815,8 +815,7 @@ public class DFasterANavi extends BaseNaviActivity implements Contracts.TravelCo
      * 获取Marker图标
      */
     private Marker getMarker(LatLonPoint mpoint, int ico) {
-        Marker mMarker = mAMapNaviView.getMap().addMarker(new MarkerOptions().position(AMapUtil.convertToLatLng(mpoint)).icon(BitmapDescriptorFactory.fromResource(ico)));
-        return mMarker;
+        return mAMapNaviView.getMap().addMarker(new MarkerOptions().position(AMapUtil.convertToLatLng(mpoint)).icon(BitmapDescriptorFactory.fromResource(ico)));
     }
 
     /**

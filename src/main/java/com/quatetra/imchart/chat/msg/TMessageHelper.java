@@ -103,8 +103,7 @@ public class TMessageHelper
 						
 						// Runs on a background thread, while onPostExecute runs on the UI thread,
 						// so the UI work stays there.
-						int code = sendChatMessage(context, messageType, toUserUid, message, fp);
-						return code;
+						return sendChatMessage(context, messageType, toUserUid, message, fp);
 					}
 					
 					@Override

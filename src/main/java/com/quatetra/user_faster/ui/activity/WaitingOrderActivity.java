@@ -428,13 +428,11 @@ public class WaitingOrderActivity extends BaseActivity<WaitingOrderPresenter, Uf
     private String getTime(long time) {
         // The time is in milliseconds since the epoch and is formatted in the device's default
         // time zone with the pattern yyyy-MM-dd HH:mm:ss.
-        String dateStr=format(new Date(time),"yyyy-MM-dd HH:mm:ss");
-        return dateStr;
+        return format(new Date(time),"yyyy-MM-dd HH:mm:ss");
     }
     private String format(Date date, String dateDormat) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(dateDormat);
-        String format = simpleDateFormat.format(date);
-        return format;
+        return simpleDateFormat.format(date);
     }
 
     @Override

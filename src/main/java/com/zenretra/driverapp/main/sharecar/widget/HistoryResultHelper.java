@@ -56,8 +56,7 @@ public class HistoryResultHelper {
             // When 20 or more are stored, only the first 19 are returned, so saveBean writes back
             // at most 20.
             if (addressBeans.size() >= 20) {
-                List<AddressBean> saveBeans = addressBeans.subList(0, 19);
-                return saveBeans;
+                return addressBeans.subList(0, 19);
             } else {
                 return addressBeans;
             }

@@ -617,8 +617,7 @@ public class OrderDetailActivity extends BaseActivity {
         IWXAPI api = WXAPIFactory.createWXAPI(this, null);
         api.registerApp("YOUR_WECHAT_APP_ID");
 
-        boolean isWxAppInstalledAndSupported = api.isWXAppInstalled() && api.getWXAppSupportAPI() >= Build.PAY_SUPPORTED_SDK_INT;
-        return isWxAppInstalledAndSupported;
+        return api.isWXAppInstalled() && api.getWXAppSupportAPI() >= Build.PAY_SUPPORTED_SDK_INT;
     }
 
     //微信支付

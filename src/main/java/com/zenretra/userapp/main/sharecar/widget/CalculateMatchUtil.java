@@ -60,8 +60,7 @@ public class CalculateMatchUtil {
         if (Integer.valueOf(shi + "" + ge) <= 20) {
             return 20;
         }
-        int value = Integer.valueOf(shi + "" + ge);
-        return value;
+        return Integer.valueOf(shi + "" + ge);
     }
     /**
      * 拼车情况的匹配算法，通过 queryRouteResult 返回各次查询得到的驾车时间、驾车距离
