@@ -9,13 +9,13 @@ public class SortPinYinToLetter {
     /**
      * 把中文转成首字母
      */
-    public static String pinYinToLetter(CharacterParser characterParser, String sss) {
+    public static String pinYinToLetter(CharacterParser characterParser, String text) {
         // "#" is the bucket for empty input, empty pinyin, or a first character outside A–Z.
         String sortString = "#";
-        if (TextUtils.isEmpty(sss)) {
+        if (TextUtils.isEmpty(text)) {
             return sortString;
         }
-        String pinyin = characterParser.getSelling(sss);
+        String pinyin = characterParser.getSelling(text);
         if (TextUtils.isEmpty(pinyin) || pinyin.length() < 1) {
             return sortString;
         }

@@ -274,9 +274,9 @@ public abstract class BaseMapFragment extends BaseFragment implements GeocodeSea
      * Arguments are start latitude and longitude, then end latitude and longitude. Does nothing
      * before initMapView has created mRouteSearch.
      */
-    public void getCarRoute(double ast, double aet, double bst, double bet) {
-        final LatLonPoint mStartPoint = new LatLonPoint(ast, aet);
-        final LatLonPoint mEndPoint = new LatLonPoint(bst, bet);
+    public void getCarRoute(double startLatitude, double startLongitude, double endLatitude, double endLongitude) {
+        final LatLonPoint mStartPoint = new LatLonPoint(startLatitude, startLongitude);
+        final LatLonPoint mEndPoint = new LatLonPoint(endLatitude, endLongitude);
 
         final RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(
                 mStartPoint, mEndPoint);
@@ -369,9 +369,9 @@ public abstract class BaseMapFragment extends BaseFragment implements GeocodeSea
     /**
      * 开始搜索步行路径规划方案
      */
-    public void searchWalkRoute(double ast, double aet, double bst, double bet) {
-        RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(new LatLonPoint(ast, aet),
-                new LatLonPoint(bst, bet));
+    public void searchWalkRoute(double startLatitude, double startLongitude, double endLatitude, double endLongitude) {
+        RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(new LatLonPoint(startLatitude, startLongitude),
+                new LatLonPoint(endLatitude, endLongitude));
         RouteSearch.WalkRouteQuery query = new RouteSearch.WalkRouteQuery(fromAndTo, 0);
         if (mRouteSearch != null) {
             mRouteSearch.calculateWalkRouteAsyn(query);// 异步路径规划步行模式查询
