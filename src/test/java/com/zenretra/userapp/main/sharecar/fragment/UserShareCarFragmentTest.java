@@ -63,9 +63,9 @@ public class UserShareCarFragmentTest {
         assertEquals(PendingTripAct.class.getName(), nextScreen(a));
     }
 
-    @Test
-    public void centrePinIsGeocodedAsPickUpAmongCars() {
-        PassengerShares.passenger("13977100002");
+    /** The passenger's home, once the share-car page's map shows its 8 cars. */
+    private MainActivity homeAmongCars(String phone) {
+        PassengerShares.passenger(phone);
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, new Intent()).create();
         c.get().getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
@@ -77,6 +77,12 @@ public class UserShareCarFragmentTest {
         }, true);
         MainActivity a = c.start().postCreate(null).resume().visible().get();
         waitFor(() -> mMarkers.size() == 8);
+        return a;
+    }
+
+    @Test
+    public void centrePinIsGeocodedAsPickUpAmongCars() {
+        MainActivity a = homeAmongCars("13977100002");
         TextView pickUp = a.findViewById(R.id.tv_start_position);
         assertEquals("", pickUp.getText().toString());
         // No GL under Robolectric: the map never ends a camera move, so the test does as the map would.
@@ -88,18 +94,7 @@ public class UserShareCarFragmentTest {
 
     @Test
     public void pickUpInAMunicipalityWhoseCityNameIsEmpty() {
-        PassengerShares.passenger("13977100005");
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, new Intent()).create();
-        c.get().getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
-            @Override
-            public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle saved) {
-                if (f instanceof UserShareCarFragment) {
-                    watch(((UserShareCarFragment) f).mMapView.getMap());
-                }
-            }
-        }, true);
-        MainActivity a = c.start().postCreate(null).resume().visible().get();
-        waitFor(() -> mMarkers.size() == 8);
+        MainActivity a = homeAmongCars("13977100005");
         TextView pickUp = a.findViewById(R.id.tv_start_position);
         Address bj = new Address(Locale.CHINA);
         bj.setAdminArea("北京市");
