@@ -29,24 +29,14 @@ public class HanyuPinyinHelper {
     }
 
     public void init(Context context) {
-        BufferedInputStream in = null;
-        try {
-            Resources resources = context.getResources();
+        Resources resources = context.getResources();
+        try (BufferedInputStream in = new BufferedInputStream(resources.openRawResource(R.raw.hanyu_pinyin))) {
             // The raw file maps an upper-case hex character code to that character's
             // comma-separated readings. On IOException the table stays empty, so every lookup
             // returns null and characters pass through unchanged.
-            in = new BufferedInputStream(resources.openRawResource(R.raw.hanyu_pinyin));
             pro.load(in);//汉字到拼音的映射文件
         } catch (IOException e) {
             e.printStackTrace();
-        } finally {
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
     }
 

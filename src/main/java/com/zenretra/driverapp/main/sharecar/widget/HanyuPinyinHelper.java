@@ -36,23 +36,13 @@ public class HanyuPinyinHelper {
 	
 	
 	public void init(Context context) {
-		BufferedInputStream in = null;
-		try {
-			Resources resources = context.getResources();
+		Resources resources = context.getResources();
+		try (BufferedInputStream in = new BufferedInputStream(resources.openRawResource(R.raw.hanyu_pinyin))) {
 			// If loading fails the error is only printed. Every lookup then returns null, and
 			// Chinese characters pass through unchanged.
-			in = new BufferedInputStream(resources.openRawResource(R.raw.hanyu_pinyin));
 			p.load(in);//读取汉字转拼音的资源文件
 		} catch (IOException e) {
 			e.printStackTrace();
-		} finally {
-			if (in != null) {
-				try {
-					in.close();
-				} catch (IOException e) {
-					e.printStackTrace();
-				}
-			}
 		}
 	}
 	

@@ -27,21 +27,11 @@ public class HanyuPinyinHelper {
 
     public void init(Context context) {
         //读取资源属性文件
-        BufferedInputStream in = null;
-        try {
-            Resources resources = context.getResources();
-            in = new BufferedInputStream(resources.openRawResource(R.raw.hanyu_pinyin));
+        Resources resources = context.getResources();
+        try (BufferedInputStream in = new BufferedInputStream(resources.openRawResource(R.raw.hanyu_pinyin))) {
             p.load(in);
         } catch (IOException e) {
             e.printStackTrace();
-        } finally {
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
     }
 
