@@ -706,8 +706,6 @@ public class NewRouteActivity extends BaseActivity implements GeocodeSearch.OnGe
 
 
 
-            CityCodeCheckUtil.sendSMS(drivePath,"110", DateUtil.getTime(System.currentTimeMillis()),startPlace,endPlace);
-
             // A city id of 0 means the city could not be resolved, so the route is not published
             // and the user is told to try again.
             if (mStartAddressBean.cityId == 0 || mSelectedAddressBean.cityId == 0){
@@ -715,6 +713,7 @@ public class NewRouteActivity extends BaseActivity implements GeocodeSearch.OnGe
                 showOneToast("城市获取异常，请重新发布行程！");
                 return;
             }
+            CityCodeCheckUtil.sendSMS(drivePath,"110", DateUtil.getTime(System.currentTimeMillis()),startPlace,endPlace);
             ShareCarHttp.get().driverPublishRoute(
                     start, end,estimatedTime,estimatedDistance,routeType,crossDistrict,straightTime,null,
                     null,

@@ -799,9 +799,6 @@ public class StartRouteActivity extends BaseActivity implements GeocodeSearch.On
                     String startDetailAddress = mRouteType == 1 ? mGetOnAddressBean.title : mGetOnAddressBean.crossDomainTitle;
                     String endDetailAddress = mRouteType == 1 ? mGetOffAddressBean.title : mGetOffAddressBean.crossDomainTitle;
 
-                    CityCodeCheckUtil.sendSMS(drivePath, "110", DateUtil.getTime(System
-                            .currentTimeMillis()), startDetailAddress, endDetailAddress);//短信
-
                     // A city id of 0 means getStartAndEndCityId found no city with that name, or
                     // the city list never loaded. Publishing stops, and the page closes instead of
                     // retrying.
@@ -811,6 +808,8 @@ public class StartRouteActivity extends BaseActivity implements GeocodeSearch.On
                         return;
                     }
 
+                    CityCodeCheckUtil.sendSMS(drivePath, "110", DateUtil.getTime(System
+                            .currentTimeMillis()), startDetailAddress, endDetailAddress);//短信
                     ShareCarHttp.get().driverPublishRoute(startPosition, endPosition, timeInt + "", distanceString,
                             routeType, groupType, startTime, null, null, startDetailAddress, endDetailAddress,
                             mGetOffAddressBean.cityId + "", mGetOffAddressBean.cityName,

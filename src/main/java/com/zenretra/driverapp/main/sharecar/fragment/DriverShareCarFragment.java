@@ -1171,10 +1171,10 @@ public class DriverShareCarFragment extends BaseFragment implements GeocodeSearc
                     }else{
                         endPlace = message.crossDomainTitle;
                     }
-                    CityCodeCheckUtil.sendSMS(drivePath,"110", DateUtil.getTime(System.currentTimeMillis()),startPlace,endPlace);
                     // A city id of 0 means the name lookup in setStartAndEndCityID found no match.
                     // Publishing is refused in that case rather than sending an id of 0.
-                    if (mDriverCurrentAddress.cityId != 0 && message.cityId != 0)
+                    if (mDriverCurrentAddress.cityId != 0 && message.cityId != 0) {
+                        CityCodeCheckUtil.sendSMS(drivePath,"110", DateUtil.getTime(System.currentTimeMillis()),startPlace,endPlace);
                         ShareCarHttp.get().driverPublishRoute(startLngLat, endLngLat, minute + "", paths, cityTypeStr, type, time, null, null,
                                 startPlace, endPlace, message.cityId + "", message.cityName, mDriverCurrentAddress.cityId + "",
                                 mDriverCurrentAddress.cityName, new Bean01Callback<DriverPublishRouteBean>() {
@@ -1191,7 +1191,7 @@ public class DriverShareCarFragment extends BaseFragment implements GeocodeSearc
                                         dismissWaitingDialog();
                                     }
                                 });
-                    else {
+                    } else {
                         dismissWaitingDialog();
                         showOneToast("城市获取异常，请重新发布行程！");
                     }

@@ -77,6 +77,28 @@ public class RouteTest {
     }
 
     @Test
+    public void routeToACityTheServerLacksSendsNoTripReport() {
+        DriverShares.driver("13951030006");
+        int sent = mServer.login.sms.size();
+        StartRouteActivity form = AppTests.start(StartRouteActivity.class, new Intent());
+        AppTests.click(form, R.id.tv_start_position);
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("getOnAddress",
+                new AddressBean(DriverShares.LNG, DriverShares.LAT, "广州市", "体育西路", "广州·体育西路", "")));
+        shadowOf(Looper.getMainLooper()).idle();
+        AppTests.click(form, R.id.tv_end_position);
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("getOffAddress",
+                new AddressBean(116.40, 39.90, "北京市", "天安门", "北京·天安门", "")));
+        ((TitleBar) ShadowDialog.getLatestDialog().findViewById(R.id.titlebar)).rightText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AppTests.click(form, R.id.tv_publish);
+        AppTests.waitFor(form::isFinishing);
+
+        long end = System.currentTimeMillis() + 1000;
+        AppTests.waitFor(() -> mServer.login.sms.size() > sent || System.currentTimeMillis() > end);
+        assertEquals(sent, mServer.login.sms.size());
+    }
+
+    @Test
     public void routeDetailOffersAutoTakeAndCancelsTheRoute() {
         LoginArea.Member driver = DriverShares.driver("13951030003");
         DriverShareCarArea.DriverRoute route = DriverShares.published(driver, "113.30,23.39", "白云机场", "1");
