@@ -763,7 +763,7 @@ public class ShareCarHttp {
         // The station list is sent as one form field holding its Gson JSON text, not as repeated
         // fields. addBean must not be null, since both values are read from it.
         httpParams.put("stations", GsonUtil.getGson().toJson(addBean.getStations()));
-        this.mOkGoWrapper.post("https://sapi.carpool.example/api/driver/invite/countByStatus", null, httpParams, BaseBean.class, callback);
+        this.mOkGoWrapper.post("https://sapi.carpool.example/api/v2/driver/addMutilStation", null, httpParams, BaseBean.class, callback);
     }
 
     /**
