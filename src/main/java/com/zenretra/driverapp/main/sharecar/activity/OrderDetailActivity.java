@@ -1510,7 +1510,7 @@ public class OrderDetailActivity extends Base3DAndNaviMapActivity {
                 mLlGroupDetailMsg.setVisibility(View.GONE);
                 mTvRobOrder.setVisibility(View.VISIBLE);
                 mTitlebar.rightText.setVisibility(View.VISIBLE);
-                mBtnTakeOrder.setText("确认到达起点");
+                mBtnTakeOrder.setText("导航到上车地点");
                 mBtnTakeOrder.setVisibility(View.VISIBLE);
                 mTvTip.setVisibility(View.GONE);
                 mLlNavigationLocation.setVisibility(View.VISIBLE);

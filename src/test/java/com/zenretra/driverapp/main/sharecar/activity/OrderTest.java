@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -29,6 +31,7 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.math.BigDecimal;
 import java.time.Duration;
@@ -61,7 +64,7 @@ public class OrderTest {
         App.mDriverCurrentLatLng = new LatLng(DriverShares.LAT, DriverShares.LNG);
         OrderDetailActivity detail = AppTests.start(OrderDetailActivity.class,
                 OrderDetailActivity.getNewIntent(RuntimeEnvironment.getApplication(), o.route.driverTravelId, null, false, null));
-        AppTests.waitFor(() -> "确认到达起点".contentEquals(((Button) detail.findViewById(R.id.btn_take_order)).getText()));
+        AppTests.waitFor(() -> "导航到上车地点".contentEquals(((Button) detail.findViewById(R.id.btn_take_order)).getText()));
         mDetail = detail;
         return detail;
     }
@@ -136,6 +139,32 @@ public class OrderTest {
         assertEquals(1, o.trip.status);
         assertNotNull(mServer.last("api/rich/cancel"));
         assertTrue(mServer.last("api/cancleReason/list").param("type").equals("2"));
+    }
+
+    @Test
+    public void paidAcceptedOrderNavigatesToThePickUp() {
+        LoginArea.Member driver = DriverShares.driver("13951040008");
+        PassengerShareCarArea.Order o = DriverShares.taken(driver, DriverShares.trip("13951040009", "113.27,23.13", "113.32,23.14", "天河北", "1"));
+        o.trip.payStatus = 2;
+        OrderDetailActivity detail = open(o);
+        ComponentName amap = new ComponentName("com.autonavi.minimap", "com.autonavi.minimap.MapActivity");
+        ShadowPackageManager packages = shadowOf(detail.getPackageManager());
+        packages.addActivityIfNotPresent(amap);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("androidamap");
+        packages.addIntentFilterForActivity(amap, filter);
+        while (shadowOf(detail).getNextStartedActivity() != null) {
+            // what the screen opened on its own before the tap
+        }
+
+        AppTests.click(detail, R.id.btn_take_order);
+        // Runs the click debounce's reset, or the next test's first click is swallowed.
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent route = shadowOf(detail).getNextStartedActivity();
+        assertEquals("com.autonavi.minimap", route.getPackage());
+        assertEquals("23.13", route.getData().getQueryParameter("dlat"));
+        assertEquals("113.27", route.getData().getQueryParameter("dlon"));
     }
 
     @Test
