@@ -32,7 +32,7 @@ public class EvaluatePassengerBean {
          */
 
         public String content;
-        public int evaluateId;
+        public long evaluateId;
         public int level;
         public String levelName;
         public int type;

@@ -13,7 +13,7 @@ public class ComplaintBean {
 
     public static class DataBean {
 
-        public int complainId;
+        public long complainId;
         public String content;
         public int status;
         public int type;

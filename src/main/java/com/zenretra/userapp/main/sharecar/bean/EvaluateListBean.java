@@ -9,8 +9,8 @@ public class EvaluateListBean {
     private List<DataBean> data;
     public List<DataBean> getData() { return data; }
     public static class DataBean {
-        private int evaluateId;
-        public int getEvaluateId() { return evaluateId; }
+        private long evaluateId;
+        public long getEvaluateId() { return evaluateId; }
         private String content;
         public String getContent() { return content; }
     }
