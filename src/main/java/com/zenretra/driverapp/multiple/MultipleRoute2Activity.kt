@@ -52,7 +52,8 @@ class MultipleRoute2Activity : KBaseActivity() {
     private fun getData() {
         ShareCarHttp.get().v2getTravelDetail(object : Bean01Callback<TravelListBean>() {
             override fun onSuccess(travelListBean: TravelListBean) {
-                // When travelData is empty the list is left as it was and no adapter is set.
+                // When travelData is empty an empty list is set, so old trips go and the empty
+                // view shows.
                 if (!travelListBean.data.travelData.isEmpty()) {
                     val li = mutableListOf<TravelListBean.DataBean.TravelDataBean>()
                     travelListBean.data.travelData.forEach {
@@ -62,6 +63,8 @@ class MultipleRoute2Activity : KBaseActivity() {
                         }
                     }
                     setRecyclerview(li)
+                } else {
+                    setRecyclerview(emptyList())
                 }
                 refreshLayout.finishRefreshing()
                 dismissWaitingDialog()
@@ -90,7 +93,7 @@ class MultipleRoute2Activity : KBaseActivity() {
             startActivity(OrderDetailActivity.getNewIntent(this, orderData[0].driverTravelId, null, false, GsonUtil.getGson().toJson(mNearbyRouteBeans), orderData[0].orders.get(0)))
             finish()
         } else {
-            // A new adapter is built on every refresh that has trips.
+            // A new adapter is built on every refresh, an empty one when no trips are left.
             mAdapter = Multiple2Adapter(orderData)
             mAdapter.onItemClickListener = object : BaseRecyclerAdapter.OnItemClickListener {
                 override fun onItemClick(parent: ViewGroup, clickView: BaseRecyclerAdapter.CommonHolder, position: Int) {

@@ -45,12 +45,14 @@ class MultipleRouteActivity : KBaseActivity() {
     private fun getData() {
         ShareCarHttp.get().v2getTravelDetail(object : Bean01Callback<TravelListBean>() {
             override fun onSuccess(p0: TravelListBean) {
-                // Only trips with isAutoCreate == 1 are listed. When none match, the list already
-                // on screen is left as it was.
+                // Only trips with isAutoCreate == 1 are listed. When none match, an empty list is
+                // set, so old trips go and the empty view shows.
                 val orderData: List<TravelListBean.DataBean.TravelDataBean> = p0.data.travelData
                     .filter { it.isAutoCreate == 1 }
                 if (orderData.isNotEmpty()) {
                     setRecyclerview(orderData)
+                } else {
+                    setRecyclerview(emptyList())
                 }
                 // Runs on both paths so the pull-to-refresh header always closes.
                 refreshLayout.finishRefreshing()
@@ -65,8 +67,8 @@ class MultipleRouteActivity : KBaseActivity() {
         })
     }
 
-    // Assigned only when two or more trips are listed, which is the only case in which the cancel
-    // dialog can be opened.
+    // Assigned whenever the list is shown (no trips, or two or more). The cancel dialog opens only
+    // from a listed trip, so it is set by then.
     lateinit var mAdapter: MultipleAdapter
 
     private fun setRecyclerview(orderData: List<TravelListBean.DataBean.TravelDataBean>) {

@@ -6,17 +6,21 @@ import static org.junit.Assert.assertNotEquals;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.amap.api.maps.model.LatLng;
 import com.zenretra.driverapp.App;
 import com.zenretra.driverapp.R;
+import com.zenretra.driverapp.main.sharecar.DriverShares;
 import com.zenretra.testing.AppTests;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,6 +30,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 
 import server.LoginArea;
+import server.PassengerShareCarArea;
 import server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,5 +85,21 @@ public class MultipleRouteTest {
         AppTests.waitFor(() -> mServer.last("api/driver/nearby/passenger") != null && list.getAdapter() != null);
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals("120.15", mServer.last("api/driver/nearby/passenger").param("longitude"));
+    }
+
+    @Test
+    public void acceptedRoutesShowEmptyOnceTheTripsAreCancelled() {
+        LoginArea.Member driver = DriverShares.driver("13951500003");
+        PassengerShareCarArea.Order a = DriverShares.taken(driver, DriverShares.trip("13951500004", "113.27,23.13", "113.32,23.14", "天河北", "1"));
+        PassengerShareCarArea.Order b = DriverShares.taken(driver, DriverShares.trip("13951500005", "113.27,23.13", "113.30,23.39", "白云机场", "1"));
+        ActivityController<MultipleRoute2Activity> screen = Robolectric.buildActivity(MultipleRoute2Activity.class, new Intent()).setup();
+        RecyclerView list = screen.get().findViewById(R.id.recyclerView);
+        AppTests.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+
+        a.route.travelStatus = 4;
+        b.route.travelStatus = 4;
+        screen.pause().resume();
+        AppTests.waitFor(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, screen.get().findViewById(R.id.emptyView).getVisibility());
     }
 }
