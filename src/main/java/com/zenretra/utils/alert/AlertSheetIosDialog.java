@@ -63,6 +63,12 @@ public class AlertSheetIosDialog extends BaseDialogFragment implements View.OnCl
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        // Items and listener are not saved, so a sheet the system recreates (e.g. on rotation)
+        // would be empty: it is closed instead of filled.
+        if (savedInstanceState != null) {
+            dismiss();
+            return;
+        }
         Window dialogWindow =getDialog().getWindow();
         WindowManager.LayoutParams params = dialogWindow.getAttributes();
         // At 90 or 270 degrees the width comes from ScreenUtils.getScreenHeight rather than

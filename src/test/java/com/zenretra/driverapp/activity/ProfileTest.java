@@ -20,7 +20,9 @@ import com.zenretra.testing.AppTests;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -86,6 +88,20 @@ public class ProfileTest {
         assertEquals("11010519491231002X", saved.get("person_identity_card"));
         assertEquals(3, saved.get("memberCertificatesIsauth"));
         assertEquals("审核中", ((TextView) profile.findViewById(R.id.tv_real_name)).getText().toString());
+    }
+
+    @Test
+    public void sexSheetOpenOnATurnClosesAndOpensAgain() throws Exception {
+        AppTests.session("13951000009");
+        ActivityController<RegisterActivity> screen = Robolectric.buildActivity(RegisterActivity.class, register(RegisterActivity.TYPE_REGISTER_USER)).setup();
+        DriverTests.click(screen.get(), R.id.ll_sex);
+        AppTests.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(2).isShown());
+        screen.recreate();
+        AppTests.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        DriverTests.click(screen.get(), R.id.ll_sex);
+        AppTests.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(2).isShown());
+        ShadowDialog.getLatestDialog().findViewById(2).performClick();
+        assertEquals("女", AppTests.text(screen.get(), R.id.tv_sex));
     }
 
     @Test
