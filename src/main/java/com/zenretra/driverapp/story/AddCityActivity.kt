@@ -79,8 +79,8 @@ class AddCityActivity : KBaseActivity() {
             addStops()
         }
 
-        findViewById<RadioGroup>(R.id.group1).setOnCheckedChangeListener { _, checkedId ->
-            count = checkedId
+        findViewById<RadioGroup>(R.id.group1).setOnCheckedChangeListener { group, checkedId ->
+            count = group.indexOfChild(group.findViewById(checkedId)) + 1
             findViewById<TextView>(R.id.tvCount).text = "可搭载人数${count}人"
         }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.zenretra.driverapp.DriverTests;
@@ -36,9 +37,14 @@ public class AddCityTest {
         trip.endName = "上海虹桥";
         trip.startTime = "2030-01-01 08:00";
         Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
+        // Opened once before and left: the seat buttons' generated view ids no longer run 1 to 4.
+        AddCityActivity.startWith(detail, trip);
+        AppTests.start(AddCityActivity.class, Shadows.shadowOf(detail).getNextStartedActivity()).finish();
         AddCityActivity.startWith(detail, trip);
         AddCityActivity activity = AppTests.start(AddCityActivity.class, Shadows.shadowOf(detail).getNextStartedActivity());
         assertEquals("上海虹桥", ((TextView) activity.findViewById(R.id.tv_end_position)).getText().toString());
+        ((RadioGroup) activity.findViewById(R.id.group1)).getChildAt(2).performClick();
+        assertEquals("可搭载人数3人", AppTests.text(activity, R.id.tvCount));
 
         // The point the picker hands back (ChoicePointDialog: city, place title and position).
         AddStopAdapter adapter = (AddStopAdapter) ((RecyclerView) activity.findViewById(R.id.recyclerview)).getAdapter();
