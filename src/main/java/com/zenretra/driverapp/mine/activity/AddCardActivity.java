@@ -150,13 +150,11 @@ public class AddCardActivity extends BaseActivity {
                 mData.add(new BankBean(data.name, data.code, data.bank));
             }
         } else {
-            // Two fallback entries share the short id "CMBC". Because fetchBankName keeps the last
-            // match, a CMBC lookup resolves to 民生银行.
             mData.add(new BankBean("工商银行", "1002", "ICBC"));
             mData.add(new BankBean("农业银行", "1005", "ABC"));
             mData.add(new BankBean("中国银行", "1026", "BOC"));
             mData.add(new BankBean("建设银行", "1003", "CCB"));
-            mData.add(new BankBean("招商银行", "1001", "CMBC"));
+            mData.add(new BankBean("招商银行", "1001", "CMB"));
             mData.add(new BankBean("邮储银行", "1066", "PSBC"));
             mData.add(new BankBean("交通银行", "1020", "COMM"));
             mData.add(new BankBean("浦发银行", "1004", "SPDB"));
@@ -252,12 +250,12 @@ public class AddCardActivity extends BaseActivity {
                 @Override
                 public void onSuccess(BandNO2 bandNO2) {
                     if (bandNO2.isValidated()) {
-                        // Matches when an entry's short id contains the returned one. The loop
+                        // Matches when an entry's short id equals the returned one. The loop
                         // does not break, so the last match wins. The label reads "<short
                         // id>:<name>", e.g. "ICBC:工商银行". With no match, mBank and the label stay
                         // as they were.
                         for (int i = 0; mData != null && i < mData.size(); i++) {
-                            if (mData.get(i).bank.contains(bandNO2.getBank())) {
+                            if (mData.get(i).bank.equals(bandNO2.getBank())) {
                                 mBank = mData.get(i);
                                 mtvBankName.setTextColor(mBankNameColors);
                                 mtvBankName.setText(bandNO2.getBank() + ":" + mBank.bankName);

@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import com.zenretra.driverapp.DriverTests;
 import com.zenretra.driverapp.R;
+import com.zenretra.http.HostRedirect;
 import com.zenretra.testing.AppTests;
 
 import org.junit.Test;
@@ -109,6 +110,35 @@ public class WalletTest {
         DriverMineArea.Wallet w = mServer.mine.wallets.get(m.memberSeq);
         assertEquals("6222020200112233446", w.card);
         assertNotNull(mServer.driverCore.photos.get(mServer.last("v1/withdraw/addBankCard").param("bankcardPhotoFront")));
+    }
+
+    @Test
+    public void withoutTheServersBankListAChinaMerchantsCardBindsAsChinaMerchants() throws Exception {
+        LoginArea.Member m = AppTests.session("13951200006");
+        mServer.mine.wallets.computeIfAbsent(m.memberSeq, k -> new DriverMineArea.Wallet()).name = "赵六";
+        // The server can't be reached while the screen opens: the bank list request fails and the
+        // built-in list stands in (the drop-down opens once it is there).
+        System.setProperty(HostRedirect.PROPERTY, "http://127.0.0.1:1");
+        AddCardActivity card = AppTests.start(AddCardActivity.class, new Intent());
+        AppTests.waitFor(() -> {
+            DriverTests.click(card, R.id.fl_down_list);
+            return true;
+        });
+        System.setProperty(HostRedirect.PROPERTY, mServer.url());
+        DriverTests.click(card, R.id.iv_card);
+        DriverTests.pickPhoto(card);
+        DriverTests.click(card, R.id.iv_card_back);
+        DriverTests.pickPhoto(card);
+        EditText number = card.findViewById(R.id.et_num);
+        number.setText("6225880123456783");
+        number.getOnFocusChangeListener().onFocusChange(number, false);
+        AppTests.waitFor(() -> !text(card, R.id.tv_bank_name).isEmpty());
+        assertEquals("CMB:招商银行", text(card, R.id.tv_bank_name));
+        ((EditText) card.findViewById(R.id.et_name)).setText("赵六");
+        DriverTests.click(card, R.id.tv_confirm);
+        AppTests.waitFor(card::isFinishing);
+
+        assertEquals("1001", mServer.mine.wallets.get(m.memberSeq).bankCode);
     }
 
     @Test
