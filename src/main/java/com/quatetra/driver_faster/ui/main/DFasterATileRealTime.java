@@ -97,6 +97,7 @@ public class DFasterATileRealTime extends BaseActivity<TileRealTimePresent, Dfas
         mTileView.onDestroy();
         mTileAmap.clear();
         mTileAmap = null;
+        mLocationClient.releaseLocate();
     }
 
     /**

@@ -857,6 +857,7 @@ public class DFasterATravelInfo extends BaseActivity<TravelInfoPresent, DfasterF
         EventBus.getDefault().unregister(this);
         mMapView.onDestroyDefMap();
         chatManager = null;
+        mLocation.releaseLocate();
     }
 
     @Override

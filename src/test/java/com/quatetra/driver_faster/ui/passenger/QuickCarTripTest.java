@@ -1,12 +1,15 @@
 package com.quatetra.driver_faster.ui.passenger;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,7 +27,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -105,6 +111,23 @@ public class QuickCarTripTest {
         Intent navi = started(a, DFasterANavi.class.getName());
         assertTrue(navi.getBooleanExtra("RECEIVED", false) && navi.getBooleanExtra("ARRAVE", false));
         assertEquals(39.99, ((com.amap.api.navi.model.NaviLatLng) navi.getParcelableExtra("ENAVIFLAG")).getLatitude(), 1e-6);
+    }
+
+    @Test
+    public void aTripPageLeftBeforeAFixNoLongerLocates() {
+        // The device has no position yet: the page waits for a fix before it tells the way to the passenger.
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        Order o = QuickCarHomeTest.order(mMe, 2);
+        ActivityController<DFasterATravelInfo> c = Robolectric.buildActivity(DFasterATravelInfo.class,
+                new Intent().putExtra("ORDERID", String.valueOf(o.id))).setup();
+        TextView tip = c.get().findViewById(R.id.df_tv_ts);
+        AppTests.waitFor(() -> ((TextView) c.get().findViewById(R.id.dfaster_tv_endnumber)).length() > 0);
+        c.pause().stop().destroy();
+        // The position comes once the page is closed: it no longer reaches the page.
+        AppTests.standAt(31.23, 121.47);
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertFalse(tip.getText().toString().startsWith("你距离"));
     }
 
     /** The navigation page the trip page hands an on-board order to. */

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.location.Address;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
@@ -31,6 +33,7 @@ import com.zenretra.utils.CipherUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -145,6 +148,18 @@ public class QuickCarPagesTest {
         List<?> drawn = (List<?>) tiles.get(a.findViewById(R.id.dftmv_tile_tilemap));
         AppTests.waitFor(() -> drawn.size() == 1);
         assertEquals(new LatLng(31.24, 121.48), drawn.get(0));
+    }
+
+    @Test
+    public void hotAreasLeftBeforeAFixNoLongerLocate() {
+        // The device has no position yet when the driver opens the hot areas and leaves them.
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.buildActivity(DFasterATileRealTime.class, new Intent()).setup().pause().stop().destroy();
+        // A minute later the device has a position: it no longer reaches the closed page (whose map is gone).
+        AppTests.standAt(31.23, 121.47);
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
     }
 
     @Test
