@@ -38,7 +38,8 @@ public class LoginTest {
     @Before
     public void setUp() {
         mServer = AppTests.server();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION);
+        AppTests.standAt(23.13, 113.32);
         mActivity = AppTests.start(LoginActivity.class, new Intent());
         ((EditText) mActivity.findViewById(R.id.et_phone)).setText(PHONE);
         ((CheckBox) mActivity.findViewById(R.id.cb_check)).setChecked(true);
@@ -64,6 +65,9 @@ public class LoginTest {
         assertEquals(PHONE, info.getPhone());
         assertEquals(member.nickName, info.getNickName());
         assertNotNull(LoginApp.getsEnvInfo());
+        // The environment goes up with the device's position.
+        assertEquals("23.13", mServer.last("v1/sinfo/real_server_get").param("latitude"));
+        assertEquals("113.32", mServer.last("v1/sinfo/real_server_get").param("longitude"));
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
     }
 

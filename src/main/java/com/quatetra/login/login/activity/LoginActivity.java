@@ -12,7 +12,10 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 
 import cn.dlc.commonlibrary.okgo.callback.Bean01Callback;
 
+import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationClientOption;
+import com.amap.api.location.AMapLocationListener;
 import com.quatetra.login.LoginApp;
 import com.quatetra.login.R;
 import com.quatetra.login.bean.BaseInfo;
@@ -48,7 +51,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * @description 登录
  */
-public class LoginActivity extends BaseActivity<LoginActivityMainBinding> implements View.OnClickListener, KeyBoardMonitor.SoftKeyboardStateListener {
+public class LoginActivity extends BaseActivity<LoginActivityMainBinding> implements View.OnClickListener, KeyBoardMonitor.SoftKeyboardStateListener, AMapLocationListener {
     private AMapLocationClient mLocationClient;
     private KeyBoardMonitor mKeyBoardMonitor;
     private CountDownTimer mTimer;
@@ -83,6 +86,14 @@ public class LoginActivity extends BaseActivity<LoginActivityMainBinding> implem
         mPreferencesUtils = GlobalPreferences.getInstance(getApplicationContext()).getPreferencesUtils();
 
         initListener();
+
+        // One fix for the environment upload at login; until it comes latitude and longitude stay 0.
+        mLocationClient = new AMapLocationClient(getApplicationContext());
+        AMapLocationClientOption option = new AMapLocationClientOption();
+        option.setOnceLocation(true);
+        mLocationClient.setLocationOption(option);
+        mLocationClient.setLocationListener(this);
+        mLocationClient.startLocation();
 
         // The key "loginName" is written in getUserToken after a successful login.
         mViewBinding.etPhone.setText(mPreferencesUtils.getString("loginName", ""));
@@ -351,13 +362,23 @@ public class LoginActivity extends BaseActivity<LoginActivityMainBinding> implem
 
     @Override
     protected void onDestroy() {
-        // Stops keyboard callbacks and the countdown, so neither touches the views after the
-        // activity is destroyed.
+        // Stops keyboard callbacks, the countdown and locating, so none of them touches the
+        // activity after it is destroyed.
         mKeyBoardMonitor.onDestroy();
         if (mTimer != null) {
             mTimer.cancel();
         }
+        mLocationClient.stopLocation();
+        mLocationClient.onDestroy();
         super.onDestroy();
+    }
+
+    @Override
+    public void onLocationChanged(AMapLocation aMapLocation) {
+        if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+            mLatitude = aMapLocation.getLatitude();
+            mLongitude = aMapLocation.getLongitude();
+        }
     }
 
     @Override
