@@ -2,9 +2,10 @@ package com.quatetra.driver_faster.utils;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
-import java.io.File;
+import com.quatetra.driver_faster.AppDriverFaster;
 
 /**
  * Hands a route over to a map app installed on the phone.
@@ -28,7 +29,12 @@ public class OpenLocalMapUtil {
     }
 
     private static boolean isInstalled(String packageName) {
-        return new File("/data/data/" + packageName).exists();
+        try {
+            AppDriverFaster.instance.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /** AMap app: drive to the point. */
