@@ -9,10 +9,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.example.mqtt.entity.MqttEntity;
@@ -147,6 +149,21 @@ public class QuickCarTripTest {
         assertEquals(5, o.orderStatus);
         assertEquals(String.valueOf(o.realPrice), fare.getStringExtra("TOTAL"));
         assertEquals("39.99", mServer.last("api/order/settlementOrder").param("lat"));
+    }
+
+    @Test
+    public void navigationHandsOverToAnInstalledAMap() {
+        PackageInfo amap = new PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(amap);
+        DFasterANavi n = navi(QuickCarHomeTest.order(mMe, 4));
+        n.findViewById(R.id.df_iv_waibudaohang).performClick();
+        // The sheet offers AMap (the only map app on the phone); the driver picks it.
+        AdapterView<?> sheet = ShadowDialog.getLatestDialog().findViewById(com.cocosw.bottomsheet.R.id.bottom_sheet_gridview);
+        sheet.performItemClick(null, 0, sheet.getAdapter().getItemId(0));
+        Intent handover = started(n, Intent.ACTION_VIEW);
+        assertEquals("com.autonavi.minimap", handover.getPackage());
+        assertTrue(handover.getDataString().contains("lat=39.99"));
     }
 
     @Test
