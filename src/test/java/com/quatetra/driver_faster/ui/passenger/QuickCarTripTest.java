@@ -1,15 +1,20 @@
 package com.quatetra.driver_faster.ui.passenger;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.example.mqtt.entity.MqttEntity;
@@ -24,7 +29,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -107,6 +115,23 @@ public class QuickCarTripTest {
         assertEquals(39.99, ((com.amap.api.navi.model.NaviLatLng) navi.getParcelableExtra("ENAVIFLAG")).getLatitude(), 1e-6);
     }
 
+    @Test
+    public void aTripPageLeftBeforeAFixNoLongerLocates() {
+        // The device has no position yet: the page waits for a fix before it tells the way to the passenger.
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        Order o = QuickCarHomeTest.order(mMe, 2);
+        ActivityController<DFasterATravelInfo> c = Robolectric.buildActivity(DFasterATravelInfo.class,
+                new Intent().putExtra("ORDERID", String.valueOf(o.id))).setup();
+        TextView tip = c.get().findViewById(R.id.df_tv_ts);
+        AppTests.waitFor(() -> ((TextView) c.get().findViewById(R.id.dfaster_tv_endnumber)).length() > 0);
+        c.pause().stop().destroy();
+        // The position comes once the page is closed: it no longer reaches the page.
+        AppTests.standAt(31.23, 121.47);
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertFalse(tip.getText().toString().startsWith("你距离"));
+    }
+
     /** The navigation page the trip page hands an on-board order to. */
     private DFasterANavi navi(Order o) {
         o.driverArriveTime = System.currentTimeMillis();
@@ -124,6 +149,21 @@ public class QuickCarTripTest {
         assertEquals(5, o.orderStatus);
         assertEquals(String.valueOf(o.realPrice), fare.getStringExtra("TOTAL"));
         assertEquals("39.99", mServer.last("api/order/settlementOrder").param("lat"));
+    }
+
+    @Test
+    public void navigationHandsOverToAnInstalledAMap() {
+        PackageInfo amap = new PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(amap);
+        DFasterANavi n = navi(QuickCarHomeTest.order(mMe, 4));
+        n.findViewById(R.id.df_iv_waibudaohang).performClick();
+        // The sheet offers AMap (the only map app on the phone); the driver picks it.
+        AdapterView<?> sheet = ShadowDialog.getLatestDialog().findViewById(com.cocosw.bottomsheet.R.id.bottom_sheet_gridview);
+        sheet.performItemClick(null, 0, sheet.getAdapter().getItemId(0));
+        Intent handover = started(n, Intent.ACTION_VIEW);
+        assertEquals("com.autonavi.minimap", handover.getPackage());
+        assertTrue(handover.getDataString().contains("lat=39.99"));
     }
 
     @Test
