@@ -55,17 +55,7 @@ public class RouteTest {
     @Test
     public void publishesRouteFromTheFormForPassengersToSee() {
         LoginArea.Member driver = DriverShares.driver("13951030005");
-        StartRouteActivity form = AppTests.start(StartRouteActivity.class, new Intent());
-        AppTests.click(form, R.id.tv_start_position);
-        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("getOnAddress",
-                new AddressBean(DriverShares.LNG, DriverShares.LAT, "广州市", "体育西路", "广州·体育西路", "")));
-        shadowOf(Looper.getMainLooper()).idle();
-        AppTests.click(form, R.id.tv_end_position);
-        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("getOffAddress",
-                new AddressBean(113.30, 23.39, "广州市", "白云机场", "广州·白云机场", "")));
-        ((TitleBar) ShadowDialog.getLatestDialog().findViewById(R.id.titlebar)).rightText.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        AppTests.click(form, R.id.tv_publish);
+        StartRouteActivity form = publish(new AddressBean(113.30, 23.39, "广州市", "白云机场", "广州·白云机场", ""));
         AppTests.waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
 
         Intent detail = shadowOf(form).getNextStartedActivity();
@@ -80,17 +70,7 @@ public class RouteTest {
     public void routeToACityTheServerLacksSendsNoTripReport() {
         DriverShares.driver("13951030006");
         int sent = mServer.login.sms.size();
-        StartRouteActivity form = AppTests.start(StartRouteActivity.class, new Intent());
-        AppTests.click(form, R.id.tv_start_position);
-        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("getOnAddress",
-                new AddressBean(DriverShares.LNG, DriverShares.LAT, "广州市", "体育西路", "广州·体育西路", "")));
-        shadowOf(Looper.getMainLooper()).idle();
-        AppTests.click(form, R.id.tv_end_position);
-        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("getOffAddress",
-                new AddressBean(116.40, 39.90, "北京市", "天安门", "北京·天安门", "")));
-        ((TitleBar) ShadowDialog.getLatestDialog().findViewById(R.id.titlebar)).rightText.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        AppTests.click(form, R.id.tv_publish);
+        StartRouteActivity form = publish(new AddressBean(116.40, 39.90, "北京市", "天安门", "北京·天安门", ""));
         AppTests.waitFor(form::isFinishing);
 
         long end = System.currentTimeMillis() + 1000;
@@ -126,5 +106,20 @@ public class RouteTest {
         DriverShares.clickDialog(R.id.tv_confirm);
         AppTests.waitFor(detail::isFinishing);
         assertEquals(4, route.travelStatus);
+    }
+
+    /** Fills the publish form from 体育西路 to the given place and publishes. */
+    private static StartRouteActivity publish(AddressBean getOff) {
+        StartRouteActivity form = AppTests.start(StartRouteActivity.class, new Intent());
+        AppTests.click(form, R.id.tv_start_position);
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("getOnAddress",
+                new AddressBean(DriverShares.LNG, DriverShares.LAT, "广州市", "体育西路", "广州·体育西路", "")));
+        shadowOf(Looper.getMainLooper()).idle();
+        AppTests.click(form, R.id.tv_end_position);
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("getOffAddress", getOff));
+        ((TitleBar) ShadowDialog.getLatestDialog().findViewById(R.id.titlebar)).rightText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AppTests.click(form, R.id.tv_publish);
+        return form;
     }
 }
