@@ -4,8 +4,10 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -249,6 +251,17 @@ public final class AppTests {
         new IMChatManager(new Handler(Looper.getMainLooper(), m -> in[0] = m.what == 1), Robolectric.buildActivity(Activity.class).setup().get())
                 .loginIM(1, 7, nickName);
         waitFor(() -> in[0]);
+    }
+
+    /** The AMap app on the phone, taking the androidamap: links that hand a route over to it. */
+    public static void installAMap() {
+        ComponentName amap = new ComponentName("com.autonavi.minimap", "com.autonavi.minimap.MapActivity");
+        org.robolectric.shadows.ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addActivityIfNotPresent(amap);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("androidamap");
+        packages.addIntentFilterForActivity(amap, filter);
     }
 
     public static <T extends Activity> T start(Class<T> type, Intent intent) {

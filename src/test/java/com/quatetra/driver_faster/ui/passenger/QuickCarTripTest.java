@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -153,9 +152,7 @@ public class QuickCarTripTest {
 
     @Test
     public void navigationHandsOverToAnInstalledAMap() {
-        PackageInfo amap = new PackageInfo();
-        amap.packageName = "com.autonavi.minimap";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(amap);
+        AppTests.installAMap();
         DFasterANavi n = navi(QuickCarHomeTest.order(mMe, 4));
         n.findViewById(R.id.df_iv_waibudaohang).performClick();
         // The sheet offers AMap (the only map app on the phone); the driver picks it.

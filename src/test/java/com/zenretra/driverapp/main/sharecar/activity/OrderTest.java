@@ -6,10 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -31,7 +29,6 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowPackageManager;
 
 import java.math.BigDecimal;
 import java.time.Duration;
@@ -147,13 +144,7 @@ public class OrderTest {
         PassengerShareCarArea.Order o = DriverShares.taken(driver, DriverShares.trip("13951040009", "113.27,23.13", "113.32,23.14", "天河北", "1"));
         o.trip.payStatus = 2;
         OrderDetailActivity detail = open(o);
-        ComponentName amap = new ComponentName("com.autonavi.minimap", "com.autonavi.minimap.MapActivity");
-        ShadowPackageManager packages = shadowOf(detail.getPackageManager());
-        packages.addActivityIfNotPresent(amap);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataScheme("androidamap");
-        packages.addIntentFilterForActivity(amap, filter);
+        AppTests.installAMap();
         while (shadowOf(detail).getNextStartedActivity() != null) {
             // what the screen opened on its own before the tap
         }

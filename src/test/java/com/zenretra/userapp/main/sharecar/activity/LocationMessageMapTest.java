@@ -7,9 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -22,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPackageManager;
 
 /** The top bar's right button offers the map apps; the chosen one, if installed, gets a route to the shown point. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,13 +29,7 @@ public class LocationMessageMapTest {
     public void topBarHandsThePointToAnInstalledMapApp() {
         LocationMessageActivity screen = AppTests.start(LocationMessageActivity.class,
                 new Intent().putExtra("lat", 39.9).putExtra("lng", 116.4));
-        ComponentName amap = new ComponentName("com.autonavi.minimap", "com.autonavi.minimap.MapActivity");
-        ShadowPackageManager packages = shadowOf(screen.getPackageManager());
-        packages.addActivityIfNotPresent(amap);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataScheme("androidamap");
-        packages.addIntentFilterForActivity(amap, filter);
+        AppTests.installAMap();
 
         while (shadowOf(screen).getNextStartedActivity() != null) {
             // the location permission request the screen opens first
