@@ -94,13 +94,7 @@ public class WalletTest {
         assertEquals("135790", mServer.mine.wallets.get(m.memberSeq).password);
 
         AddCardActivity card = AppTests.start(AddCardActivity.class, new Intent());
-        DriverTests.click(card, R.id.iv_card);
-        DriverTests.pickPhoto(card);
-        DriverTests.click(card, R.id.iv_card_back);
-        DriverTests.pickPhoto(card);
-        EditText number = card.findViewById(R.id.et_num);
-        number.setText("6222020200112233446");
-        number.getOnFocusChangeListener().onFocusChange(number, false);
+        cardPhotosAndNumber(card, "6222020200112233446");
         AppTests.waitFor(() -> text(card, R.id.tv_bank_name).contains("工商银行"));
         ((EditText) card.findViewById(R.id.et_name)).setText("赵六");
         DriverTests.click(card, R.id.tv_confirm);
@@ -125,13 +119,7 @@ public class WalletTest {
             return true;
         });
         System.setProperty(HostRedirect.PROPERTY, mServer.url());
-        DriverTests.click(card, R.id.iv_card);
-        DriverTests.pickPhoto(card);
-        DriverTests.click(card, R.id.iv_card_back);
-        DriverTests.pickPhoto(card);
-        EditText number = card.findViewById(R.id.et_num);
-        number.setText("6225880123456783");
-        number.getOnFocusChangeListener().onFocusChange(number, false);
+        cardPhotosAndNumber(card, "6225880123456783");
         AppTests.waitFor(() -> !text(card, R.id.tv_bank_name).isEmpty());
         assertEquals("CMB:招商银行", text(card, R.id.tv_bank_name));
         ((EditText) card.findViewById(R.id.et_name)).setText("赵六");
@@ -171,5 +159,16 @@ public class WalletTest {
         assertEquals("1", sent.param("from_wallet_type"));
         assertEquals("5.00", sent.param("deposit_fee_sfc"));
         assertEquals("13.00", w.sfc.setScale(2).toPlainString());
+    }
+
+    /** Both photos of the card taken, then its number typed and left (which looks up its bank). */
+    private static void cardPhotosAndNumber(AddCardActivity card, String cardNumber) throws Exception {
+        DriverTests.click(card, R.id.iv_card);
+        DriverTests.pickPhoto(card);
+        DriverTests.click(card, R.id.iv_card_back);
+        DriverTests.pickPhoto(card);
+        EditText number = card.findViewById(R.id.et_num);
+        number.setText(cardNumber);
+        number.getOnFocusChangeListener().onFocusChange(number, false);
     }
 }
